@@ -1,0 +1,7 @@
+package com.beltavex.archeryplus.activities;
+
+/**
+ * 用于切换赛事活动
+ */
+public class SelectActivitiesFragmentEvent {
+}

@@ -1,0 +1,35 @@
+package com.beltavex.archeryplus.adapter.live;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.base.BaseAdapter;
+import com.beltavex.archeryplus.base.ViewHolder;
+import com.beltavex.archeryplus.entity.pay.PayRecord;
+import com.beltavex.archeryplus.util.tool.DateUtils;
+
+import java.util.List;
+
+public class PayRecordAdapter extends BaseAdapter<PayRecord> {
+
+    public PayRecordAdapter(Context context, List<PayRecord> list) {
+        super(context, list);
+    }
+
+    @Override
+    public View getLayoutView(ViewGroup parent, int viewType) {
+        return getView(parent, R.layout.recyclerview_item_pay_record);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        // Diamonds are shown with a leading "+" as a credit, while the send record uses "-".
+        holder.getTextView(R.id.diamond).setText("+"+list.get(position).getDiamond());
+        // "hh" is the 12-hour field with no AM/PM marker, so 13:05 and 01:05 look the same.
+        holder.getTextView(R.id.time).setText(DateUtils.
+                longTimeToStr(list.get(position).getTimestamp(),"yy/MM/dd  hh:mm"));
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.beltavex.archeryplus.base;
+
+/**
+ * Empty; has no members.
+ */
+public class RequestCode {
+}

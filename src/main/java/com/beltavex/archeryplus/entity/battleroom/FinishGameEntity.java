@@ -1,0 +1,44 @@
+package com.beltavex.archeryplus.entity.battleroom;
+
+import com.beltavex.archeryplus.entity.room.RoomInfo;
+
+public class FinishGameEntity {
+    private RoomInfo room;
+    private Extra extra;
+    private Error error;
+
+    public RoomInfo getRoom() {
+        return room;
+    }
+
+    public void setRoom(RoomInfo room) {
+        this.room = room;
+    }
+
+    public Extra getExtra() {
+        return extra;
+    }
+
+    public void setExtra(Extra extra) {
+        this.extra = extra;
+    }
+
+    public Error getError() {
+        return error;
+    }
+
+    public void setError(Error error) {
+        this.error = error;
+    }
+
+    /**
+     * Calls room.toString() directly, so this throws a NullPointerException when room is null;
+     * extra and error are left out.
+     */
+    @Override
+    public String toString() {
+        return "FinishGameEntity{" +
+                "room=" + room.toString() +
+                '}';
+    }
+}

@@ -1,0 +1,7 @@
+package com.beltavex.archeryplus.entity.train_analasyse.oveview;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ProfessionalOverView {
+}

@@ -1,0 +1,7 @@
+package com.beltavex.archeryplus.entity.trainanalasyse.oveview;
+
+/**
+ * Has no fields yet, so it carries no data.
+ */
+public class ProfessionalOverView {
+}

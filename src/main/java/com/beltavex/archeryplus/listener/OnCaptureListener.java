@@ -1,0 +1,8 @@
+package com.beltavex.archeryplus.listener;
+
+import android.graphics.Bitmap;
+
+public interface OnCaptureListener {
+    void onConfim();
+    void onCommit(Bitmap bitmap);
+}

@@ -1,0 +1,5 @@
+package com.beltavex.archeryplus.listener;
+
+public interface OnCloseListener {
+    void onClose();
+}

@@ -1,0 +1,6 @@
+package com.beltavex.archeryplus.listener;
+
+public interface OnConfirmListener {
+    void onConfim();
+    void onCancle();
+}

@@ -1,0 +1,5 @@
+package com.beltavex.archeryplus.listener;
+
+public interface OnDragviewCkListener {
+    void dragViewCk(Object object);
+}

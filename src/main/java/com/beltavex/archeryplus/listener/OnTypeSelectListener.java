@@ -1,0 +1,5 @@
+package com.beltavex.archeryplus.listener;
+
+public interface OnTypeSelectListener {
+    void onTypeSelect(int idx, String name);
+}

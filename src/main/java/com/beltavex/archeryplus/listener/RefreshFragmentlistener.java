@@ -1,0 +1,6 @@
+package com.beltavex.archeryplus.listener;
+
+public interface RefreshFragmentlistener {
+    void refresh();
+    void goTop();
+}

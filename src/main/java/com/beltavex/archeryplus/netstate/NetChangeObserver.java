@@ -1,0 +1,10 @@
+package com.beltavex.archeryplus.netstate;
+
+public class NetChangeObserver {
+
+    public void onConnect(NetWorkUtil.NetType type){
+    }
+
+    public void onDisConnect(){
+    }
+}

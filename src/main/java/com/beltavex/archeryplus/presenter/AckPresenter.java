@@ -1,0 +1,7 @@
+package com.beltavex.archeryplus.presenter;
+
+import java.util.List;
+
+public interface AckPresenter extends BasePresenter {
+    void confirmAck(List<String> list);
+}

@@ -1,0 +1,5 @@
+package com.beltavex.archeryplus.presenter;
+
+public interface AddressListPresent extends BasePresenter {
+    void getAddressList();
+}

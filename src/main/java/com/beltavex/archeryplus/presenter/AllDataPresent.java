@@ -1,0 +1,5 @@
+package com.beltavex.archeryplus.presenter;
+
+public interface AllDataPresent extends BasePresenter {
+    void getAllData(String year,int type);
+}

@@ -1,0 +1,5 @@
+package com.beltavex.archeryplus.presenter;
+
+public interface ArrowDetailPresenter extends BasePresenter {
+    void getArrowDetail(String userId);
+}

@@ -1,0 +1,5 @@
+package com.beltavex.archeryplus.presenter;
+
+public interface BattleHomePresenter extends BasePresenter {
+    void getBattle();
+}

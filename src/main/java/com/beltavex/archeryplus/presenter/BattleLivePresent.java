@@ -1,0 +1,5 @@
+package com.beltavex.archeryplus.presenter;
+
+public interface BattleLivePresent extends BasePresenter {
+    void getStartRoom();
+}

@@ -1,0 +1,5 @@
+package com.beltavex.archeryplus.presenter;
+
+public interface BindGymUserPresenter extends BasePresenter {
+    void getBindGymUser(String gymId);
+}

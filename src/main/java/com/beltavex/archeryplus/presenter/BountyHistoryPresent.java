@@ -1,0 +1,5 @@
+package com.beltavex.archeryplus.presenter;
+
+public interface BountyHistoryPresent extends BasePresenter {
+    void getBountyHistory();
+}

@@ -1,0 +1,5 @@
+package com.beltavex.archeryplus.presenter;
+
+public interface ChallengeGymPresent extends BasePresenter {
+    void getChallengeGym(int type);
+}

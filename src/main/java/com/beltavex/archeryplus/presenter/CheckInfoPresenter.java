@@ -1,0 +1,5 @@
+package com.beltavex.archeryplus.presenter;
+
+public interface CheckInfoPresenter extends BasePresenter {
+    void getCheckInfo();
+}

@@ -1,0 +1,5 @@
+package com.beltavex.archeryplus.presenter;
+
+public interface CheckPhonePresenter extends BasePresenter {
+    void checkPhone(String phone);
+}

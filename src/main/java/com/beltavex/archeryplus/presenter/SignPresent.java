@@ -1,0 +1,11 @@
+package com.beltavex.archeryplus.presenter;
+
+/**
+ * Sign action plus a separate sign-info query.
+ */
+public interface SignPresent extends BasePresenter {
+
+    void sign();
+
+    void getSignInfo();
+}

@@ -1,0 +1,9 @@
+package com.beltavex.archeryplus.presenter;
+
+/**
+ * Starts video training; takes no arguments.
+ */
+public interface VideoTrainPresent extends BasePresenter {
+
+    void startVideoTrain();
+}

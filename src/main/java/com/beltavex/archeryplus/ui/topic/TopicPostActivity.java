@@ -1,0 +1,90 @@
+package com.beltavex.archeryplus.ui.topic;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.base.BaseActivity;
+import com.beltavex.archeryplus.entity.topic.Topic;
+import com.beltavex.archeryplus.fragment.find.LastTopicFragment;
+
+/**
+ * Shows one topic's posts by hosting a LastTopicFragment under a title bar; opened with either a
+ * Topic object or a "topicId" plus "title" extra.
+ */
+public class TopicPostActivity extends BaseActivity {
+
+    @Bind(R.id.back)
+    ImageView back;
+    @Bind(R.id.content)
+    LinearLayout content;
+    @Bind(R.id.root)
+    LinearLayout root;
+    @Bind(R.id.title)
+    TextView title;
+
+    LastTopicFragment topicFragment;
+
+    Topic topic;
+
+
+    /**
+     * Passes only the Topic, so the title is taken from topic.getTitle(); the topic must not be
+     * null here.
+     */
+    public static void go(Context context, Topic topic) {
+        Intent intent = new Intent(context, TopicPostActivity.class);
+        intent.putExtra("topic", topic);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_topic_post;
+    }
+
+    @Override
+    protected void afterCreate(@Nullable Bundle savedInstanceState) {
+        String topicId = getIntent().getStringExtra("topicId");
+        String title1 = getIntent().getStringExtra("title");
+        topic = (Topic) getIntent().getSerializableExtra("topic");
+        topicFragment = new LastTopicFragment();
+        Bundle bundle = new Bundle();
+        // A Topic in the extras wins over "topicId"; the fragment receives exactly one of the two
+        // keys.
+        if (topic == null)
+            bundle.putSerializable("topicId", topicId);
+        else
+            bundle.putSerializable("topic", topic);
+        // Passed as false to the fragment under "show".
+        bundle.putBoolean("show", false);
+        // With no "title" extra, a Topic is required, since a null topic would throw here.
+        if (TextUtils.isEmpty(title1))
+            title.setText(topic.getTitle());
+        else
+            title.setText(title1);
+        topicFragment.setArguments(bundle);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        // Adds a fresh fragment on every create, so recreation after rotation can stack a second
+        // copy under the "lasttopic" tag.
+        ft.add(R.id.fragmentcontent, topicFragment, "lasttopic");
+        ft.commit();
+    }
+
+    @OnClick(R.id.back)
+    public void onViewClicked() {
+        removeStack(this);
+    }
+}

@@ -1,0 +1,10 @@
+package com.beltavex.archeryplus.util;
+
+/**
+ * Single hook for installing listeners.
+ */
+public interface StateManager {
+
+    void initListener();
+
+}

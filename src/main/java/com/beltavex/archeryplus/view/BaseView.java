@@ -1,0 +1,7 @@
+package com.beltavex.archeryplus.view;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface BaseView {
+}

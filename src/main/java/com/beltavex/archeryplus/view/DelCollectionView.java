@@ -1,0 +1,10 @@
+package com.beltavex.archeryplus.view;
+
+/**
+ * Success passes back the list position of the removed item.
+ */
+public interface DelCollectionView extends BaseTipsView {
+    void delCollectionSuccess(int position);
+
+    void delCollectionError(int code);
+}

@@ -1,0 +1,4 @@
+package com.beltavex.archeryplus.view;
+
+public interface MessageLoadView extends BaseLoadView {
+}

@@ -1,0 +1,7 @@
+package com.beltavex.archeryplus.view;
+
+/**
+ * Reuses PostListView callbacks without adding any.
+ */
+public interface MyPostView extends PostListView {
+}

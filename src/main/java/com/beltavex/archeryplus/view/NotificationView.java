@@ -1,0 +1,7 @@
+package com.beltavex.archeryplus.view;
+
+/**
+ * Declares nothing beyond BaseView.
+ */
+public interface NotificationView extends BaseView {
+}

@@ -1,0 +1,5 @@
+package com.beltavex.archeryplus.view;
+
+public interface ReconnectView extends BaseLoadView {
+    public void reconnect();
+}

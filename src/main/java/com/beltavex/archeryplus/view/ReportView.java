@@ -1,0 +1,6 @@
+package com.beltavex.archeryplus.view;
+
+public interface ReportView extends BaseLoadView {
+    void reportSuccess();
+    void showTips(String msg);
+}

@@ -1,0 +1,8 @@
+package com.beltavex.archeryplus.widget;
+
+/**
+ * Empty class with no members.
+ */
+public class RoundCornerTextView {
+
+}
