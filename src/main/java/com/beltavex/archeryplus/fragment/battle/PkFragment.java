@@ -1,8 +1,8 @@
 package com.beltavex.archeryplus.fragment.battle;
 
 import android.Manifest;
-import android.support.annotation.NonNull;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;

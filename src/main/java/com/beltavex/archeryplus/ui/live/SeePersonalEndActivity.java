@@ -1,7 +1,7 @@
 package com.beltavex.archeryplus.ui.live;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.BaseActivity;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -132,7 +132,7 @@ public class BattleEndActivity extends BaseActivity implements TimerManager.OnCo
     }
 
     @Override
-    protected void afterCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
+    protected void afterCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
         Loger.e("end 1");
         handIntent(getIntent());

@@ -1,8 +1,8 @@
 package com.beltavex.archeryplus.ui.simgle;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebChromeClient;

@@ -3,7 +3,7 @@ package com.beltavex.archeryplus.ui.video;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.WindowManager;
 
 import com.alibaba.fastjson.JSON;
