@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -39,15 +39,15 @@ import java.util.List;
  */
 public class GiftDialog extends Dialog implements BonusView {
 
-    @Bind(R.id.get) TextView get;
-    @Bind(R.id.box_top) ImageView boxTop;
-    @Bind(R.id.exp) TextView exp;
-    @Bind(R.id.gold) TextView gold;
-    @Bind(R.id.card) TextView card;
-    @Bind(R.id.gift_layout) LinearLayout giftLayout;
-    @Bind(R.id.box_bottom) ImageView boxBottom;
-    @Bind(R.id.box_layout) LinearLayout boxLayout;
-    @Bind(R.id.box) ImageView box;
+    @BindView(R.id.get) TextView get;
+    @BindView(R.id.box_top) ImageView boxTop;
+    @BindView(R.id.exp) TextView exp;
+    @BindView(R.id.gold) TextView gold;
+    @BindView(R.id.card) TextView card;
+    @BindView(R.id.gift_layout) LinearLayout giftLayout;
+    @BindView(R.id.box_bottom) ImageView boxBottom;
+    @BindView(R.id.box_layout) LinearLayout boxLayout;
+    @BindView(R.id.box) ImageView box;
     private final BonusPresenter bonusPresenter;
     private CheckExtra checkExtra;
     private boolean isEnd;

@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -39,16 +39,16 @@ import java.io.File;
  */
 public class ShareBottomsheetDialog extends BottomSheetDialog implements ShareListener {
 
-    @Bind(R.id.share_title) TextView shareTitle;
+    @BindView(R.id.share_title) TextView shareTitle;
 
-    @Bind(R.id.rb_wechat) RadioButton rbWechat;
-    @Bind(R.id.rb_wechatcircle) RadioButton rbWechatcircle;
-    @Bind(R.id.rb_qq) RadioButton rbQq;
-    @Bind(R.id.rb_qzone) RadioButton rbQzone;
-    @Bind(R.id.rb_microblog) RadioButton rbMicroblog;
-    @Bind(R.id.rb_copy) RadioButton rbCopy;
-    @Bind(R.id.radio_group) RadioGroup radioGroup;
-    @Bind(R.id.cancle) TextView cancle;
+    @BindView(R.id.rb_wechat) RadioButton rbWechat;
+    @BindView(R.id.rb_wechatcircle) RadioButton rbWechatcircle;
+    @BindView(R.id.rb_qq) RadioButton rbQq;
+    @BindView(R.id.rb_qzone) RadioButton rbQzone;
+    @BindView(R.id.rb_microblog) RadioButton rbMicroblog;
+    @BindView(R.id.rb_copy) RadioButton rbCopy;
+    @BindView(R.id.radio_group) RadioGroup radioGroup;
+    @BindView(R.id.cancle) TextView cancle;
     private Share share;
     private Context context;
     /**

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.beltavex.archeryplus.R;
@@ -24,19 +24,19 @@ import java.util.List;
  * Shows one round of a training record: target image, per-arrow scores and a zero-padded total.
  */
 public class PerfectDetailFragment extends BaseFragment {
-    @Bind(R.id.img)
+    @BindView(R.id.img)
     ImageView img;
-    @Bind(R.id.total)
+    @BindView(R.id.total)
     TextView total;
-    @Bind(R.id.recycler_view_score)
+    @BindView(R.id.recycler_view_score)
     RecyclerView recyclerViewScore;
-    @Bind(R.id.target_category)
+    @BindView(R.id.target_category)
     TextView targetCategory;
-    @Bind(R.id.round)
+    @BindView(R.id.round)
     TextView round;
-    @Bind(R.id.arrows)
+    @BindView(R.id.arrows)
     TextView arrows;
-    @Bind(R.id.distance)
+    @BindView(R.id.distance)
     TextView distance;
     private TrainRecord trainRecord;
     private int index;

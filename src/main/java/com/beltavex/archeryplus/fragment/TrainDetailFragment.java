@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -31,44 +31,44 @@ import java.util.List;
  */
 public class TrainDetailFragment extends BaseFragment {
 
-    @Bind(R.id.img_layout)
+    @BindView(R.id.img_layout)
     RelativeLayout imgLayout;
-    @Bind(R.id.img)
+    @BindView(R.id.img)
     ImageView img;
 
     private TrainRecord trainRecord;
     private int index;
 
     TrainScoreAdapter scoreAdapter;
-    @Bind(R.id.total)
+    @BindView(R.id.total)
     TextView total;
-    @Bind(R.id.recycler_view_score)
+    @BindView(R.id.recycler_view_score)
     RecyclerView recyclerViewScore;
-    @Bind(R.id.model_info)
+    @BindView(R.id.model_info)
     TextView modelInfo;
-    @Bind(R.id.address)
+    @BindView(R.id.address)
     TextView address;
-    @Bind(R.id.target_category)
+    @BindView(R.id.target_category)
     TextView targetCategory;
-    @Bind(R.id.round)
+    @BindView(R.id.round)
     TextView round;
-    @Bind(R.id.info_layout)
+    @BindView(R.id.info_layout)
     LinearLayout infoLayout;
-    @Bind(R.id.arrows)
+    @BindView(R.id.arrows)
     TextView arrows;
-    @Bind(R.id.bow_detail)
+    @BindView(R.id.bow_detail)
     TextView bowDetail;
-    @Bind(R.id.distance)
+    @BindView(R.id.distance)
     TextView distance;
-    @Bind(R.id.release_banner)
+    @BindView(R.id.release_banner)
     TextView releaseBanner;
-    @Bind(R.id.arrow_detail)
+    @BindView(R.id.arrow_detail)
     TextView arrowDetail;
-    @Bind(R.id.more_layout)
+    @BindView(R.id.more_layout)
     LinearLayout moreLayout;
-    @Bind(R.id.strentch)
+    @BindView(R.id.strentch)
     ImageView strentch;
-    @Bind(R.id.more_info)
+    @BindView(R.id.more_info)
     TextView moreInfo;
 
     // 创建实例

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.LazyFragment;
@@ -22,9 +22,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * strip mirrors the pager's titles.
  */
 public class BattleFragment extends LazyFragment {
-    @Bind(R.id.tablayout)
+    @BindView(R.id.tablayout)
     TabLayout tablayout;
-    @Bind(R.id.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
     final List<Fragment> list = new ArrayList<>();
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.umeng.analytics.MobclickAgent;
@@ -49,13 +49,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * and permissions before opening ScanActivity.
  */
 public class PkFragment extends LazyFragment implements GetInfoView, InitConfigView {
-    @Bind(R.id.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
-    @Bind(R.id.type_view)
+    @BindView(R.id.type_view)
     TypeView typeView;
-    @Bind(R.id.battle_go)
+    @BindView(R.id.battle_go)
     ImageView battleGo;
-    @Bind(R.id.record_count)
+    @BindView(R.id.record_count)
     TextView recordCount;
 
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -60,26 +60,26 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class TrainFragment extends LazyFragment implements OnItemClickListener,RefreshFragmentlistener,ChartView,TrainRecordView, Chart.OnFocusListener{
 
-    @Bind(R.id.date)
+    @BindView(R.id.date)
     TextView date;
-    @Bind(R.id.condition)
+    @BindView(R.id.condition)
     TextView condition;
-    @Bind(R.id.current_date)
+    @BindView(R.id.current_date)
     TextView currentDate;
-    @Bind(R.id.count)
+    @BindView(R.id.count)
     TextView count;
-    @Bind(R.id.arrow_count)
+    @BindView(R.id.arrow_count)
     TextView arrowCount;
-    @Bind(R.id.average)
+    @BindView(R.id.average)
     TextView average;
-    @Bind(R.id.recycler_record)
+    @BindView(R.id.recycler_record)
     RecyclerView recyclerRecord;
-    @Bind(R.id.go_train)
+    @BindView(R.id.go_train)
     ImageView goTrain;
     private List<TrainRecord> recordList = new ArrayList<>();
     private List<Integer> numList = new ArrayList<>();
     TrainReviewAdapter recordAdapter;
-    @Bind(R.id.chart)
+    @BindView(R.id.chart)
     Chart roundChart;
 
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.beltavex.archeryplus.R;
@@ -33,11 +33,11 @@ import java.util.Map;
  * whichever tab is currently selected.
  */
 public class FindFragment extends LazyFragment implements View.OnClickListener, RefreshFragmentlistener {
-    @Bind(R.id.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
-    @Bind(R.id.search)
+    @BindView(R.id.search)
     ImageView ivserach;
-    @Bind(R.id.tablayout)
+    @BindView(R.id.tablayout)
     SlidingTabLayout tablayout;
     /**
      * Tab titles in page order; getCount and getPageTitle read this array, so its length fixes the

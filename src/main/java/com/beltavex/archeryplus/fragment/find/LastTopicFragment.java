@@ -9,7 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.andview.refreshview.XRefreshView;
@@ -49,11 +49,11 @@ import java.util.List;
 public class LastTopicFragment extends LazyFragment implements TopicPostAdapter.TopicPostAdapterListenter,
         DelPostView, PostListView, ThumView {
 
-    @Bind(R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @Bind(R.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     XRefreshView refreshLayout;
-    @Bind(R.id.sendpost)
+    @BindView(R.id.sendpost)
     ImageView sendPost;
 
     private int photosize;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
 import com.beltavex.archeryplus.R;
@@ -28,13 +28,13 @@ import java.util.List;
  */
 
 public class NewsFragment extends LazyFragment implements NewsAdapter.NewsAdapterListenter, RefreshFragmentlistener, NewsView {
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @Bind(R.id.refresh_layout)
+    @BindView(R.id.refresh_layout)
     XRefreshView refreshLayout;
-    @Bind(R.id.content)
+    @BindView(R.id.content)
     LinearLayout content;
-    @Bind(R.id.root)
+    @BindView(R.id.root)
     LinearLayout root;
     private NewsAdapter adapter;
     List<Info> infoList = new ArrayList<Info>();

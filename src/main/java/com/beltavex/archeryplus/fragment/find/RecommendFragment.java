@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.andview.refreshview.XRefreshView;
@@ -48,13 +48,13 @@ import java.util.List;
  * 推荐
  */
 public class RecommendFragment extends LazyFragment implements RecommendAdapter.RecommendAdapterListenter, RefreshFragmentlistener, BannerView, DelPostView, RecommendView, ThumView {
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @Bind(R.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     XRefreshView refreshLayout;
 
-    @Bind(R.id.root)
+    @BindView(R.id.root)
     LinearLayout root;
 
     RecommendAdapter recommendAdapter;

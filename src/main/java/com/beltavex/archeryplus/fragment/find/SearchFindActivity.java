@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.beltavex.archeryplus.R;
@@ -49,19 +49,19 @@ import java.util.List;
  */
 
 public class SearchFindActivity extends BaseActivity implements TextWatcher , FindsearchAdapter.FindsearchAdapterListenter, OnItemClickListener, PagerManager.OnReloadListener, DiscoveryView, ThumView {
-    @Bind(R.id.root)
+    @BindView(R.id.root)
     LinearLayout root;
-    @Bind(R.id.content)
+    @BindView(R.id.content)
     LinearLayout content;
-    @Bind(R.id.tips)
+    @BindView(R.id.tips)
     TextView tips;
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @Bind(R.id.search)
+    @BindView(R.id.search)
     ImageView search;
-    @Bind(R.id.clear)
+    @BindView(R.id.clear)
     ImageView clear;
-    @Bind(R.id.et_search)
+    @BindView(R.id.et_search)
     EditText etSearch;
 
     private FindsearchAdapter adapter;

@@ -13,7 +13,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.andview.refreshview.XRefreshView;
@@ -66,19 +66,19 @@ import java.util.List;
  */
 public class TopicFragment extends LazyFragment implements TopicPostAdapter.TopicPostAdapterListenter, RefreshFragmentlistener
         , DelPostView,PostListView,ThumView,TopicListView {
-    @Bind(R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @Bind(R.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     XRefreshView refreshLayout;
     TopicPostAdapter adapter;
-    @Bind(R.id.root)
+    @BindView(R.id.root)
     RelativeLayout root;
     /**
      * Shows the reload page over root; reset() hides it once the topic loads.
      */
     private PagerManager pagerManager;
     private int photosize;
-    @Bind(R.id.sendpost)
+    @BindView(R.id.sendpost)
     FloatingActionButton sendPost;
     /**
      * Set by pull-to-refresh so the next page result replaces the list instead of appending to it.

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -63,13 +63,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class BattleHistoryFragment extends LazyFragment implements OnItemClickListener, RefreshFragmentlistener, BaiduLocationManager.OnLocationListener, PagerManager.OnReloadListener
         , LiveRecommendView, LocationGymView{
-    @Bind(R.id.root)
+    @BindView(R.id.root)
     FrameLayout root;
-    @Bind(R.id.content)
+    @BindView(R.id.content)
     RelativeLayout content;
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @Bind(R.id.refresh_layout)
+    @BindView(R.id.refresh_layout)
     XRefreshView refreshLayout;
 
     private List<Live> historyList = new ArrayList<>();

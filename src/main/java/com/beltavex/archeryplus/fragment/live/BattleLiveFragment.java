@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
 import com.umeng.analytics.MobclickAgent;
@@ -37,13 +37,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class BattleLiveFragment extends LazyFragment implements OnItemClickListener, RefreshFragmentlistener,PagerManager.OnReloadListener
         , LiveListView {
-    @Bind(R.id.root)
+    @BindView(R.id.root)
     LinearLayout root;
-    @Bind(R.id.content)
+    @BindView(R.id.content)
     LinearLayout content;
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @Bind(R.id.refresh_layout)
+    @BindView(R.id.refresh_layout)
     XRefreshView refreshLayout;
     List<XianChang> liveList = new ArrayList<>();
     private boolean isRecommend;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.andview.refreshview.XRefreshView;
@@ -39,13 +39,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class AllGymActivity extends BaseActivity implements OnItemClickListener, SearchGymView {
 
-    @Bind(R.id.refresh_layout)
+    @BindView(R.id.refresh_layout)
     XRefreshView refreshView;
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerview;
-    @Bind(R.id.tips)
+    @BindView(R.id.tips)
     TextView tips;
-    @Bind(R.id.selectcity)
+    @BindView(R.id.selectcity)
     TextView selectcity;
     private SearchAllGymAdapter adapter;
     List<GymBean> list = new ArrayList<>();

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.andview.refreshview.XRefreshView;
@@ -37,17 +37,17 @@ import java.util.List;
  */
 public class BindedUserActivity extends BaseActivity implements OnItemClickListener, PagerManager.OnReloadListener, BindGymUserView {
 
-    @Bind(R.id.root)
+    @BindView(R.id.root)
     LinearLayout root;
-    @Bind(R.id.content)
+    @BindView(R.id.content)
     LinearLayout content;
-    @Bind(R.id.tips)
+    @BindView(R.id.tips)
     TextView tips;
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @Bind(R.id.refresh_layout)
+    @BindView(R.id.refresh_layout)
     XRefreshView refreshLayout;
-    @Bind(R.id.title)
+    @BindView(R.id.title)
     TextView title;
     private BindedUserAdapter adapter;
     private List<BindUser> list = new ArrayList<>();

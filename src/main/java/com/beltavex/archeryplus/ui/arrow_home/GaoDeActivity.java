@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.maps2d.AMap;
@@ -26,11 +26,11 @@ import com.beltavex.archeryplus.util.tool.Loger;
  */
 public class GaoDeActivity extends BaseActivity {
 
-    @Bind(R.id.back)
+    @BindView(R.id.back)
     ImageView mBack;
-    @Bind(R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
-    @Bind(R.id.map_view)
+    @BindView(R.id.map_view)
     MapView mMapView;
     private AMap aMap;
     private String title;

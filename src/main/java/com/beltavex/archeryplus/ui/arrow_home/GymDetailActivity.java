@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.umeng.analytics.MobclickAgent;
@@ -47,33 +47,33 @@ public class GymDetailActivity extends BaseActivity implements ArrowDetailView, 
     public static double x_pi = 52.35987755982988;
     public static double a = 6378245.0;
     public static double ee = 0.006693421622965943;
-    @Bind(R.id.rlbg)
+    @BindView(R.id.rlbg)
     ImageView rlbg;
-    @Bind(R.id.gymadd)
+    @BindView(R.id.gymadd)
     TextView gymadd;
-    @Bind(R.id.gymtel)
+    @BindView(R.id.gymtel)
     TextView gymtel;
-    @Bind(R.id.worktime)
+    @BindView(R.id.worktime)
     TextView worktime;
-    @Bind(R.id.establishtime)
+    @BindView(R.id.establishtime)
     TextView establishtime;
-    @Bind(R.id.gymarea)
+    @BindView(R.id.gymarea)
     TextView gymarea;
-    @Bind(R.id.gymScale)
+    @BindView(R.id.gymScale)
     TextView gymScale;
-    @Bind(R.id.gymIntroduce)
+    @BindView(R.id.gymIntroduce)
     TextView gymIntroduce;
-    @Bind(R.id.album)
+    @BindView(R.id.album)
     TextView album;
-    @Bind(R.id.gymicon)
+    @BindView(R.id.gymicon)
     ImageView gymicon;
-    @Bind(R.id.gymname1)
+    @BindView(R.id.gymname1)
     TextView gymname1;
-    @Bind(R.id.bindnum)
+    @BindView(R.id.bindnum)
     TextView bindnum;
-    @Bind(R.id.seebinded)
+    @BindView(R.id.seebinded)
     TextView seebinded;
-    @Bind(R.id.bindgym)
+    @BindView(R.id.bindgym)
     TextView bindgym;
     private ArrowDetailPresenter arrowDetailPresenter;
     private String gymId;

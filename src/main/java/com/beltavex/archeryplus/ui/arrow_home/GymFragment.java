@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -51,27 +51,27 @@ import java.util.List;
  */
 public class GymFragment extends LazyFragment implements OnItemClickListener,RefreshFragmentlistener,CitySelectpopwindow.PopCitySelect
         ,LocationManager.OnLocationListener,GymShowView,SearchGymView{
-    @Bind(R.id.city)
+    @BindView(R.id.city)
     TextView city;
-    @Bind(R.id.recyalerview)
+    @BindView(R.id.recyalerview)
     RecyclerView recyclerView;
     /**
      * Backing list shared with the adapter by reference; it is cleared and refilled in place, so
      * the adapter sees the change after notifyDataSetChanged.
      */
     List<GymBean> list=new ArrayList<>();
-    @Bind(R.id.background)
+    @BindView(R.id.background)
     ImageView background;
-    @Bind(R.id.gymname)
+    @BindView(R.id.gymname)
     TextView gymname;
-    @Bind(R.id.rlselectgym)
+    @BindView(R.id.rlselectgym)
     RelativeLayout rlselectgym;
-    @Bind(R.id.cordinlayout)
+    @BindView(R.id.cordinlayout)
     CoordinatorLayout cordinlayout;
-    @Bind(R.id.applayout)
+    @BindView(R.id.applayout)
     AppBarLayout applayout;
     private PagerManager pagerManager;
-    @Bind(R.id.gymicon)
+    @BindView(R.id.gymicon)
     ImageView gymicon;
     private SearchGymPresenter searchPresenter;
     private GymShowPresenter gymShowPresenter;

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.andview.refreshview.XRefreshView;
@@ -45,21 +45,21 @@ import java.util.List;
  */
 public class SearchGymActivity extends BaseActivity implements TextWatcher, OnItemClickListener, PagerManager.OnReloadListener, SearchGymView {
 
-    @Bind(R.id.root)
+    @BindView(R.id.root)
     LinearLayout root;
-    @Bind(R.id.content)
+    @BindView(R.id.content)
     LinearLayout content;
-    @Bind(R.id.tips)
+    @BindView(R.id.tips)
     TextView tips;
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @Bind(R.id.refresh_layout)
+    @BindView(R.id.refresh_layout)
     XRefreshView refreshLayout;
-    @Bind(R.id.search)
+    @BindView(R.id.search)
     ImageView search;
-    @Bind(R.id.clear)
+    @BindView(R.id.clear)
     ImageView clear;
-    @Bind(R.id.et_search)
+    @BindView(R.id.et_search)
     EditText etSearch;
     /**
      * Last text seen by afterTextChanged. It is empty or null until the user types, and every

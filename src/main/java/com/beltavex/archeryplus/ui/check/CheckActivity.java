@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -51,21 +51,21 @@ import java.util.List;
  * des  签到页面
  */
 public class CheckActivity extends BaseActivity implements AdapterView.OnItemClickListener,OnItemClickListener, BonusView,CheckInfoView, CheckRemindView ,CheckView{
-    @Bind(R.id.remind_time)
+    @BindView(R.id.remind_time)
     TextView remindTime;
-    @Bind(R.id.remind)
+    @BindView(R.id.remind)
     TextView remind;
-    @Bind(R.id.month)
+    @BindView(R.id.month)
     TextView monthLang;
-    @Bind(R.id.check_record)
+    @BindView(R.id.check_record)
     TextView checkRecord;
-    @Bind(R.id.check)
+    @BindView(R.id.check)
     TextView check;
-    @Bind(R.id.recycler_view_bonus)
+    @BindView(R.id.recycler_view_bonus)
     RecyclerView recyclerViewBonus;
-    @Bind(R.id.recheck_card)
+    @BindView(R.id.recheck_card)
     TextView recheckCard;
-    @Bind(R.id.gift_layout)
+    @BindView(R.id.gift_layout)
     LinearLayout giftLayout;
 
     private CheckInfoPresenter infoPresenter;

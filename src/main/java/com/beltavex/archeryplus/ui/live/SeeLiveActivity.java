@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.pili.pldroid.player.PLMediaPlayer;
@@ -34,12 +34,12 @@ public class SeeLiveActivity extends BaseActivity implements SeeLiveFragment.OnM
      * container's first child, so it stays null until the first swap.
      */
     PLVideoTextureView fontVideo;
-    @Bind(R.id.back_video)
+    @BindView(R.id.back_video)
     PLVideoTextureView backVideo;
 
-    @Bind(R.id.container)
+    @BindView(R.id.container)
     LinearLayout container;
-    @Bind(R.id.tips)
+    @BindView(R.id.tips)
     TextView tips;
     /**
      * Set once the back player reports prepared; nothing in this class reads it back.

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnFocusChange;
 
@@ -72,32 +72,32 @@ import org.greenrobot.eventbus.EventBus;
 public class StartLiveActivity extends BaseActivity implements
         ShareListener, LiveView {
 
-    @Bind(R.id.contaniner)
+    @BindView(R.id.contaniner)
     LinearLayout container;
-    @Bind(R.id.share_microblog)
+    @BindView(R.id.share_microblog)
     TextView share_microblog;
 
 
-    @Bind(R.id.share_wechat)
+    @BindView(R.id.share_wechat)
     TextView share_wechat;
-    @Bind(R.id.share_friendcircle)
+    @BindView(R.id.share_friendcircle)
     TextView share_friendcircle;
-    @Bind(R.id.share_qq)
+    @BindView(R.id.share_qq)
     TextView share_qq;
-    @Bind(R.id.share_qqspace)
+    @BindView(R.id.share_qqspace)
     TextView share_qqspace;
-    @Bind(R.id.et_title)
+    @BindView(R.id.et_title)
     EditText etTitle;
-    @Bind(R.id.close)
+    @BindView(R.id.close)
     ImageView close;
-    @Bind(R.id.location)
+    @BindView(R.id.location)
     TextView location;
-    @Bind(R.id.change_camera)
+    @BindView(R.id.change_camera)
     ImageView changecamera;
-    @Bind(R.id.share_link)
+    @BindView(R.id.share_link)
     TextView share_link;
     private LivePresenter livePresenter;
-    @Bind(R.id.share_layout)
+    @BindView(R.id.share_layout)
     LinearLayout shareLayout;
     String shareType;
     Share share;

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -79,23 +79,23 @@ import org.greenrobot.eventbus.ThreadMode;
 public class BattleCenterActivity extends BaseActivity implements OnItemClickListener,
 
         OnTypeSelectListener, BattleRoomView, JoinRoomView, UnBindView {
-    @Bind(R.id.title)
+    @BindView(R.id.title)
     TextView title;
-    @Bind(R.id.bow_layout)
+    @BindView(R.id.bow_layout)
     LinearLayout bowLayout;
 
-    @Bind(R.id.game_mode)
+    @BindView(R.id.game_mode)
     TextView gameMode;
-    @Bind(R.id.mode_layout)
+    @BindView(R.id.mode_layout)
     LinearLayout modeLayout;
 
-    @Bind(R.id.recycler_view_room)
+    @BindView(R.id.recycler_view_room)
     RecyclerView recyclerViewRoom;
-    @Bind(R.id.refresh_layout)
+    @BindView(R.id.refresh_layout)
     XRefreshView refreshLayout;
-    @Bind(R.id.create_room)
+    @BindView(R.id.create_room)
     ImageView createRoom;
-    @Bind(R.id.start_live)
+    @BindView(R.id.start_live)
     ImageView startLive;
     /**
      * The adapter is built on this same list object, so every update clears and refills it in
@@ -107,7 +107,7 @@ public class BattleCenterActivity extends BaseActivity implements OnItemClickLis
     private ChangeBowtypeWindow changeBowtypeWindow;
     private BattleRoomPresenter battleRoomPresenter;
     JoinRoomPresenter joinRoomPresenter;
-    @Bind(R.id.game_bow)
+    @BindView(R.id.game_bow)
     TextView gameBow;
     RoomInfo roomInfo = new RoomInfo();
 

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -71,33 +71,33 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class BattleEndActivity extends BaseActivity implements TimerManager.OnCountDownListener, BattleDetailView, ElevateView, FinishGameView {
-    @Bind(R.id.back)
+    @BindView(R.id.back)
     ImageView back;
-    @Bind(R.id.expandable_listview)
+    @BindView(R.id.expandable_listview)
     ExpandableListView expandableListview;
-    @Bind(R.id.owner_img)
+    @BindView(R.id.owner_img)
     ImageView ownerImg;
-    @Bind(R.id.owner_win)
+    @BindView(R.id.owner_win)
     ImageView ownerWin;
-    @Bind(R.id.balt)
+    @BindView(R.id.balt)
     ImageView balt;
-    @Bind(R.id.joiner_win)
+    @BindView(R.id.joiner_win)
     ImageView joinerWin;
-    @Bind(R.id.joiner_img)
+    @BindView(R.id.joiner_img)
     ImageView joinerImg;
-    @Bind(R.id.fail)
+    @BindView(R.id.fail)
     TextView fail;
-    @Bind(R.id.joiner_name)
+    @BindView(R.id.joiner_name)
     TextView joinerName;
-    @Bind(R.id.ower_name)
+    @BindView(R.id.ower_name)
     TextView owerName;
-    @Bind(R.id.score)
+    @BindView(R.id.score)
     TextView score;
-    @Bind(R.id.report)
+    @BindView(R.id.report)
     TextView report;
-    @Bind(R.id.elevate)
+    @BindView(R.id.elevate)
     TextView elevate;
-    @Bind(R.id.end)
+    @BindView(R.id.end)
     TextView end;
     private List<BattleScore> scoreList = new ArrayList<>();
     private List<ScreenShoot> shootList = new ArrayList<>();
@@ -105,9 +105,9 @@ public class BattleEndActivity extends BaseActivity implements TimerManager.OnCo
     private BattleDetailPresenter detailPresenter;
     private BaseDialog dialog;
     private FinishGamePresenter finishGamePresenter;
-    @Bind(R.id.end_layout)
+    @BindView(R.id.end_layout)
     LinearLayout endLayout;
-    @Bind(R.id.activity_battle_detail)
+    @BindView(R.id.activity_battle_detail)
     RelativeLayout activityBattleDetail;
 
     private FinishGameDialog finishGameDialog;

@@ -15,7 +15,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
@@ -61,45 +61,45 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class CreateRoomActivity extends BaseActivity implements CreateRoomView {
 
-    @Bind(R.id.recycler_view_bow)
+    @BindView(R.id.recycler_view_bow)
     RecyclerView recyclerViewBow;
 
-    @Bind(R.id.check_barebow)
+    @BindView(R.id.check_barebow)
     CheckBox checkBarebow;
-    @Bind(R.id.check_composite)
+    @BindView(R.id.check_composite)
     CheckBox checkComposite;
-    @Bind(R.id.check_reverse)
+    @BindView(R.id.check_reverse)
     CheckBox checkReverse;
-    @Bind(R.id.check_tradition)
+    @BindView(R.id.check_tradition)
     CheckBox checkTradition;
-    @Bind(R.id.check_hunting)
+    @BindView(R.id.check_hunting)
     CheckBox checkHunting;
-    @Bind(R.id.bottom_layout)
+    @BindView(R.id.bottom_layout)
     LinearLayout bottomLayout;
 
 
-    @Bind(R.id.tv_game_mode)
+    @BindView(R.id.tv_game_mode)
     CheckBox tvGameMode;
-    @Bind(R.id.tv_round_num)
+    @BindView(R.id.tv_round_num)
     CheckBox tvRoundNum;
-    @Bind(R.id.tv_arrow_num)
+    @BindView(R.id.tv_arrow_num)
     CheckBox tvArrowNum;
-    @Bind(R.id.tv_time)
+    @BindView(R.id.tv_time)
     CheckBox tvTime;
-    @Bind(R.id.checkbox_layout)
+    @BindView(R.id.checkbox_layout)
     LinearLayout checkboxLayout;
 
-    @Bind(R.id.recycler_view_distance)
+    @BindView(R.id.recycler_view_distance)
     RecyclerView recyclerViewDistance;
-    @Bind(R.id.recycler_view_mode)
+    @BindView(R.id.recycler_view_mode)
     RecyclerView recyclerViewMode;
-    @Bind(R.id.recycler_view_round)
+    @BindView(R.id.recycler_view_round)
     RecyclerView recyclerViewRound;
-    @Bind(R.id.tv_bow_category)
+    @BindView(R.id.tv_bow_category)
     CheckBox tvBowCategory;
-    @Bind(R.id.recycler_view_time)
+    @BindView(R.id.recycler_view_time)
     RecyclerView recyclerViewTime;
-    @Bind(R.id.recycler_view_arrow)
+    @BindView(R.id.recycler_view_arrow)
     RecyclerView recyclerViewArrow;
 
     private String bowcategory;//弓种选择

@@ -12,7 +12,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -68,31 +68,31 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class ReceiveScoreActivity extends BaseActivity implements DefeatGameView, FinishGameView, PrepareGameView, Timer.OnFinishListener {
 
-    @Bind(R.id.title)
+    @BindView(R.id.title)
     TextView title;
-    @Bind(R.id.username)
+    @BindView(R.id.username)
     TextView userName;
-    @Bind(R.id.distance)
+    @BindView(R.id.distance)
     TextView distance;
-    @Bind(R.id.bow_category)
+    @BindView(R.id.bow_category)
     TextView bowCategory;
-    @Bind(R.id.round_info)
+    @BindView(R.id.round_info)
     TextView roundInfo;
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @Bind(R.id.give_up)
+    @BindView(R.id.give_up)
     TextView giveUp;
-    @Bind(R.id.next)
+    @BindView(R.id.next)
     TextView next;
     private ScoreResultAdapter resultAdapter;
     private FinishGamePresenter finishGamePresenter;
     private DefeatGamePresenter defeatGamePresenter;
     private RoomInfo roomInfo;
-    @Bind(R.id.tips)
+    @BindView(R.id.tips)
     TextView tips;
-    @Bind(R.id.time)
+    @BindView(R.id.time)
     TextView tvTime;
-    @Bind(R.id.speak)
+    @BindView(R.id.speak)
     CheckBox speak;
     private Timer timer;
     public boolean submit;

@@ -13,7 +13,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -67,19 +67,19 @@ public class SubmitScoreActivity extends BaseActivity implements SubmmitView {
     private List<String> scoreList = new ArrayList<>();
     private List<String> borderList = new ArrayList<>();
 
-    @Bind(R.id.speak)
+    @BindView(R.id.speak)
     CheckBox speak;
-    @Bind(R.id.title)
+    @BindView(R.id.title)
     TextView title;
-    @Bind(R.id.score)
+    @BindView(R.id.score)
     TextView score;
-    @Bind(R.id.time)
+    @BindView(R.id.time)
     TextView time;
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @Bind(R.id.score_keybord)
+    @BindView(R.id.score_keybord)
     RecyclerView scoreRecycler;
-    @Bind(R.id.end)
+    @BindView(R.id.end)
     TextView end;
 
     /**

@@ -17,7 +17,7 @@ import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -77,29 +77,29 @@ import org.greenrobot.eventbus.ThreadMode;
  * 等待加入页面
  */
 public class WaitJoinActivity extends BaseActivity implements RoomUserAdapter.OnAddUserListener, LeaveRoomView, PrepareGameView, StartGameView, TickView {
-    @Bind(R.id.countdown)
+    @BindView(R.id.countdown)
     TextView countdown;
-    @Bind(R.id.title)
+    @BindView(R.id.title)
     TextView title;
-    @Bind(R.id.recycler_view_user)
+    @BindView(R.id.recycler_view_user)
     RecyclerView recyclerViewUser;
-    @Bind(R.id.bow_category)
+    @BindView(R.id.bow_category)
     TextView bowCategory;
-    @Bind(R.id.distance)
+    @BindView(R.id.distance)
     TextView distance;
-    @Bind(R.id.username)
+    @BindView(R.id.username)
     TextView userName;
-    @Bind(R.id.round_info)
+    @BindView(R.id.round_info)
     TextView roundInfo;
-    @Bind(R.id.wait)
+    @BindView(R.id.wait)
     TextView wait;
-    @Bind(R.id.share)
+    @BindView(R.id.share)
     TextView shareRoom;
-    @Bind(R.id.speak)
+    @BindView(R.id.speak)
     CheckBox speak;
-    @Bind(R.id.add_user_layout)
+    @BindView(R.id.add_user_layout)
     RelativeLayout addUserLayout;
-    @Bind(R.id.tick_user_layout)
+    @BindView(R.id.tick_user_layout)
     RelativeLayout tickUserLayout;
     private boolean isOwner;
     private RoomInfo roomInfo;

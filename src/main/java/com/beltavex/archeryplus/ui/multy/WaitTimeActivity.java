@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -47,13 +47,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class WaitTimeActivity extends BaseActivity implements ShootView {
 
-    @Bind(R.id.round)
+    @BindView(R.id.round)
     TextView round;
-    @Bind(R.id.progressView)
+    @BindView(R.id.progressView)
     TextView progressView;
-    @Bind(R.id.end_early)
+    @BindView(R.id.end_early)
     TextView endEarly;
-    @Bind(R.id.speak)
+    @BindView(R.id.speak)
     CheckBox speak;
     private int currentRound;
     private ShootPresenter shootPresenter;

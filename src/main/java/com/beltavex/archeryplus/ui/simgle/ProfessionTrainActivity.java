@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -32,23 +32,23 @@ import java.util.Map;
 public class ProfessionTrainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, SubmmitTrainView, UploadView, TargetView.OnTargetScoreListener {
 
 
-    @Bind(R.id.title)
+    @BindView(R.id.title)
     TextView title;
-    @Bind(R.id.rb_professional)
+    @BindView(R.id.rb_professional)
     RadioButton rbProfessional;
-    @Bind(R.id.rb_quick)
+    @BindView(R.id.rb_quick)
     RadioButton rbQuick;
-    @Bind(R.id.radio_group)
+    @BindView(R.id.radio_group)
     RadioGroup radioGroup;
-    @Bind(R.id.target_view)
+    @BindView(R.id.target_view)
     TargetView targetView;
-    @Bind(R.id.recycler_view_score)
+    @BindView(R.id.recycler_view_score)
     RecyclerView recyclerViewScore;
-    @Bind(R.id.recycler_view_bow)
+    @BindView(R.id.recycler_view_bow)
     RecyclerView recyclerViewBow;
     List<String> typeList = new ArrayList<>();
     List<String> scoreList = new ArrayList<>();
-    @Bind(R.id.contaniner)
+    @BindView(R.id.contaniner)
     RelativeLayout contaniner;
     private int current;
     private int count;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -33,22 +33,22 @@ import java.util.List;
 public class ProfessionalActivity extends BaseActivity {
 
 
-    @Bind(R.id.exit)
+    @BindView(R.id.exit)
     ImageView exit;
 
-    @Bind(R.id.expandable_listview)
+    @BindView(R.id.expandable_listview)
     ExpandableListView expandableListview;
 
     private List<String> list = new ArrayList<>();
 
 
     private ModelSetAdapter modelSetAdapter;
-    @Bind(R.id.rb_a)
+    @BindView(R.id.rb_a)
     RadioButton rbA;
-    @Bind(R.id.rb_b)
+    @BindView(R.id.rb_b)
     RadioButton rbB;
 
-    @Bind(R.id.radio_group)
+    @BindView(R.id.radio_group)
     RadioGroup radioGroup;
 
     private TrainParam trainParam;

@@ -25,7 +25,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.beltavex.archeryplus.R;
@@ -74,41 +74,41 @@ public class ProffesionRecordActivity extends BaseActivity implements CompoundBu
 
     boolean quick;
 
-    @Bind(R.id.top)
+    @BindView(R.id.top)
     RelativeLayout top;
-    @Bind(R.id.title)
+    @BindView(R.id.title)
     TextView title;
-    @Bind(R.id.recycler_view_sum)
+    @BindView(R.id.recycler_view_sum)
     RecyclerView recyclerViewSum;
-    @Bind(R.id.recycler_view_score)
+    @BindView(R.id.recycler_view_score)
     RecyclerView recyclerViewScore;
-    @Bind(R.id.tv_total_round)
+    @BindView(R.id.tv_total_round)
     TextView tvTotalRound;
-    @Bind(R.id.tv_round)
+    @BindView(R.id.tv_round)
     TextView tvRound;
-    @Bind(R.id.tv_total_score)
+    @BindView(R.id.tv_total_score)
     TextView tvTotalScore;
-    @Bind(R.id.tv_score)
+    @BindView(R.id.tv_score)
     TextView tvScore;
-    @Bind(R.id.tv_last)
+    @BindView(R.id.tv_last)
     TextView tvLast;
-    @Bind(R.id.tv_next)
+    @BindView(R.id.tv_next)
     TextView tvNext;
-    @Bind(R.id.drag_indicator)
+    @BindView(R.id.drag_indicator)
     ImageView dragIndicator;
-    @Bind(R.id.drag_toplayout)
+    @BindView(R.id.drag_toplayout)
     DragTrainLayout dragTopLayout;
-    @Bind(R.id.record_type)
+    @BindView(R.id.record_type)
     CheckBox recordType;
-    @Bind(R.id.recycler_input)
+    @BindView(R.id.recycler_input)
     RecyclerView recyclerViewInput;
-    @Bind(R.id.target_view)
+    @BindView(R.id.target_view)
     TargetView targetView;
-    @Bind(R.id.delete)
+    @BindView(R.id.delete)
     ImageView delete;
-    @Bind(R.id.exit)
+    @BindView(R.id.exit)
     TextView exit;
-    @Bind(R.id.confirm)
+    @BindView(R.id.confirm)
     TextView confirm;
 
     /**

@@ -14,7 +14,7 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -32,15 +32,15 @@ import java.util.List;
  * arrows.
  */
 public class QuickRecordDetailActivity extends BaseActivity {
-    @Bind(R.id.back)
+    @BindView(R.id.back)
     ImageView back;
-    @Bind(R.id.title)
+    @BindView(R.id.title)
     TextView title;
-    @Bind(R.id.tv_total_round)
+    @BindView(R.id.tv_total_round)
     TextView tvTotalRound;
-    @Bind(R.id.tv_total_score)
+    @BindView(R.id.tv_total_score)
     TextView tvTotalScore;
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private TrainRecord trainRecord;

@@ -22,7 +22,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -64,27 +64,27 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class QuickTrainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener,OssView,SubmmitTrainView,UploadView, TargetView.OnTargetScoreListener {
 
-    @Bind(R.id.back)
+    @BindView(R.id.back)
     ImageView back;
-    @Bind(R.id.recycler_view_bow)
+    @BindView(R.id.recycler_view_bow)
     RecyclerView bowRecyclerView;
-    @Bind(R.id.radio_group)
+    @BindView(R.id.radio_group)
     RadioGroup radioGroup;
-    @Bind(R.id.target_view)
+    @BindView(R.id.target_view)
     TargetView targetView;
-    @Bind(R.id.rb_quick)
+    @BindView(R.id.rb_quick)
     RadioButton rbQuick;
-    @Bind(R.id.rb_professional)
+    @BindView(R.id.rb_professional)
     RadioButton rbProfessional;
-    @Bind(R.id.current_round)
+    @BindView(R.id.current_round)
     TextView currentRound;
-    @Bind(R.id.total_round)
+    @BindView(R.id.total_round)
     TextView totalRound;
-    @Bind(R.id.score)
+    @BindView(R.id.score)
     TextView score;
-    @Bind(R.id.recycler_view_score)
+    @BindView(R.id.recycler_view_score)
     RecyclerView scoreRecyclerView;
-    @Bind(R.id.contaniner)
+    @BindView(R.id.contaniner)
     RelativeLayout container;
 
     BowAdapter bowAdapter;

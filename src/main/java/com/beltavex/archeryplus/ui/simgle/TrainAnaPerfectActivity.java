@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -50,21 +50,21 @@ import java.util.ArrayList;
  */
 
 public class TrainAnaPerfectActivity extends BaseActivity implements DatePickerDialog.OnDatePickListener, PerfectRecordView, ShareView, TrainDetailView, TrainSummaryView {
-    @Bind(R.id.bow)
+    @BindView(R.id.bow)
     TextView bow;
-    @Bind(R.id.date)
+    @BindView(R.id.date)
     TextView date;
-    @Bind(R.id.count)
+    @BindView(R.id.count)
     TextView count;
-    @Bind(R.id.arrow)
+    @BindView(R.id.arrow)
     TextView arrow;
-    @Bind(R.id.best)
+    @BindView(R.id.best)
     TextView best;
-    @Bind(R.id.web_record)
+    @BindView(R.id.web_record)
     WebView webRecord;
-    @Bind(R.id.web_detail)
+    @BindView(R.id.web_detail)
     WebView webDetail;
-    @Bind(R.id.share)
+    @BindView(R.id.share)
     ImageView shareButton;
     private ArrayList<String> list1 = new ArrayList();
     private final int BOW_RECORD = 5;

@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -46,25 +46,25 @@ import java.util.List;
  * and month, while the presenter fills the day, session and arrow counters.
  */
 public class TrainOverViewActivity extends BaseActivity implements DatePickerDialog.OnDatePickListener, ShareView, TrainOverView {
-    @Bind(R.id.title)
+    @BindView(R.id.title)
     TextView title;
-    @Bind(R.id.date)
+    @BindView(R.id.date)
     TextView date;
-    @Bind(R.id.date_select)
+    @BindView(R.id.date_select)
     ImageView dateSelect;
-    @Bind(R.id.day)
+    @BindView(R.id.day)
     TextView day;
-    @Bind(R.id.count)
+    @BindView(R.id.count)
     TextView count;
-    @Bind(R.id.arrow)
+    @BindView(R.id.arrow)
     TextView arrow;
-    @Bind(R.id.web_professional)
+    @BindView(R.id.web_professional)
     WebView webProfessional;
-    @Bind(R.id.web_perfect300)
+    @BindView(R.id.web_perfect300)
     WebView webPerfect300;
-    @Bind(R.id.web_heart_rate)
+    @BindView(R.id.web_heart_rate)
     WebView webHeartRate;
-    @Bind(R.id.share)
+    @BindView(R.id.share)
     ImageView shareButton;
     /**
      * These initial values are overwritten in afterCreate with the current year and month, so they

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -48,15 +48,15 @@ import java.util.List;
  */
 public class TrainRecordActivity extends BaseActivity implements OnSwipeMenuItemClickListener, DatePickerDialog.OnDatePickListener, OnItemClickListener, PagerManager.OnReloadListener, DeleteTrainView, TrainRecordView {
 
-    @Bind(R.id.root)
+    @BindView(R.id.root)
     LinearLayout root;
-    @Bind(R.id.content)
+    @BindView(R.id.content)
     LinearLayout content;
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     SwipeMenuRecyclerView recyclerView;
-    @Bind(R.id.refresh_layout)
+    @BindView(R.id.refresh_layout)
     XRefreshView refreshLayout;
-    @Bind(R.id.date)
+    @BindView(R.id.date)
     TextView date;
     private List<TrainRecord> recordList = new ArrayList<>();
     TrainRecordAdapter recordAdapter;

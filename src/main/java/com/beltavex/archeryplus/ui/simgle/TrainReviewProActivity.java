@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
@@ -55,39 +55,39 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TrainReviewProActivity extends BaseActivity implements ViewPager.OnPageChangeListener, DatePickerDialog.OnDatePickListener, HeartRateView, ShareView, TrainDetailView, TrainSummaryView {
-    @Bind(R.id.score_target)
+    @BindView(R.id.score_target)
     TextView scoreTarget;
-    @Bind(R.id.score_distance)
+    @BindView(R.id.score_distance)
     TextView scoreDistance;
-    @Bind(R.id.date)
+    @BindView(R.id.date)
     TextView date;
-    @Bind(R.id.date_select)
+    @BindView(R.id.date_select)
     ImageView dateSelect;
-    @Bind(R.id.radio_tradition)
+    @BindView(R.id.radio_tradition)
     RadioButton radioTradition;
-    @Bind(R.id.radio_hunting)
+    @BindView(R.id.radio_hunting)
     RadioButton radioHunting;
-    @Bind(R.id.radio_barebow)
+    @BindView(R.id.radio_barebow)
     RadioButton radioBarebow;
-    @Bind(R.id.radio_reverse)
+    @BindView(R.id.radio_reverse)
     RadioButton radioReverse;
-    @Bind(R.id.radio_composite)
+    @BindView(R.id.radio_composite)
     RadioButton radioComposite;
-    @Bind(R.id.bow_info)
+    @BindView(R.id.bow_info)
     TextView bowInfo;
-    @Bind(R.id.count)
+    @BindView(R.id.count)
     TextView count;
-    @Bind(R.id.arrow)
+    @BindView(R.id.arrow)
     TextView arrow;
-    @Bind(R.id.web_detail)
+    @BindView(R.id.web_detail)
     WebView webDetail;
-    @Bind(R.id.web_heart)
+    @BindView(R.id.web_heart)
     WebView webHeart;
-    @Bind(R.id.tab_layout)
+    @BindView(R.id.tab_layout)
     TabLayout tabLayout;
-    @Bind(R.id.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
-    @Bind(R.id.share)
+    @BindView(R.id.share)
     ImageView shareButton;
 
     private SharePresenter sharePresenter;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.beltavex.archeryplus.R;
@@ -28,16 +28,16 @@ import java.util.List;
  * @des 全部话题
  */
 public class AllTopicActivity extends BaseActivity implements OnItemClickListener,TopicListView {
-    @Bind(R.id.back)
+    @BindView(R.id.back)
     ImageView back;
 
-    @Bind(R.id.root)
+    @BindView(R.id.root)
     LinearLayout root;
 
-    @Bind(R.id.content)
+    @BindView(R.id.content)
     LinearLayout content;
 
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     TopicAdapter topicAdapter;
     private PagerManager pagerManager;

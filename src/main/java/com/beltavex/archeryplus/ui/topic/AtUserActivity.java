@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.adapter.topic.SelectFriendAdapter;
@@ -34,23 +34,23 @@ public class AtUserActivity extends BaseActivity implements OnItemClickListener,
     /**
      * Friend picker: returns the chosen Friend to the caller under the extra key "friend".
      */
-    @Bind(R.id.title)
+    @BindView(R.id.title)
     TextView title;
 
-    @Bind(R.id.root)
+    @BindView(R.id.root)
     LinearLayout root;
 
-    @Bind(R.id.et_search)
+    @BindView(R.id.et_search)
     EditText editText;
-    @Bind(R.id.recyalerview)
+    @BindView(R.id.recyalerview)
     RecyclerView recyclerView;
     private FriendListPresenter friendListPresenter;
 
     private SelectFriendAdapter selectFriendAdapter;
-    @Bind(R.id.complete)
+    @BindView(R.id.complete)
     TextView complete;
 
-    @Bind(R.id.cancel)
+    @BindView(R.id.cancel)
     TextView cancel;
     List<Friend> list=new ArrayList<>();
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.andview.refreshview.XRefreshView;
@@ -56,19 +56,19 @@ import java.util.Set;
 public class MyCollectActivity extends BaseActivity
         implements CollectionAdapter.CollectionAdapterListenter, CollectView, CollectionView, DelCollectionView, ThumView {
 
-    @Bind(R.id.back)
+    @BindView(R.id.back)
     ImageView back;
-    @Bind(R.id.edit)
+    @BindView(R.id.edit)
     TextView edit;
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     SwipeMenuRecyclerView recyclerView;
-    @Bind(R.id.refresh_layout)
+    @BindView(R.id.refresh_layout)
     XRefreshView refreshLayout;
-    @Bind(R.id.delete)
+    @BindView(R.id.delete)
     TextView delete;
-    @Bind(R.id.content)
+    @BindView(R.id.content)
     LinearLayout content;
-    @Bind(R.id.root)
+    @BindView(R.id.root)
     LinearLayout root;
     private CollectPresenter collectPresenter;
     private List<Collection> collectionList = new ArrayList<>();

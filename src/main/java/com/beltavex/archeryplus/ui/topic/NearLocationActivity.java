@@ -20,7 +20,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocation;
@@ -49,11 +49,11 @@ public class NearLocationActivity extends BaseActivity implements TextWatcher, P
 
 
     private ArrayList<PoiItem> poiItems = new ArrayList<>();
-    @Bind(R.id.title)
+    @BindView(R.id.title)
     TextView title;
-    @Bind(R.id.et_search)
+    @BindView(R.id.et_search)
     EditText editText;
-    @Bind(R.id.recyalerview)
+    @BindView(R.id.recyalerview)
     RecyclerView recyclerView;
     private NearLocationAdapter adapter;
     private String locationName;

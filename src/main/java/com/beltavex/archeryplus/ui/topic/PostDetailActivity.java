@@ -33,7 +33,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jaeger.ninegridimageview.NineGridImageView;
@@ -86,43 +86,43 @@ import java.util.List;
 public class PostDetailActivity extends BaseActivity implements TextWatcher, ReplyAdapter.ReplyAdapterListenter, DelPostView, FocusView, PostListView, ReplyListView, ReplyPostView, ThumView {
 
 
-    @Bind(R.id.share)
+    @BindView(R.id.share)
     ImageView share;
-    @Bind(R.id.head)
+    @BindView(R.id.head)
     CircleImageView head;
-    @Bind(R.id.username)
+    @BindView(R.id.username)
     TextView username;
-    @Bind(R.id.focus)
+    @BindView(R.id.focus)
     TextView focus;
-    @Bind(R.id.deletepost)
+    @BindView(R.id.deletepost)
     TextView deletepost;
-    @Bind(R.id.time)
+    @BindView(R.id.time)
     TextView time;
-    @Bind(R.id.content)
+    @BindView(R.id.content)
     TextView content;
-    @Bind(R.id.singleimg)
+    @BindView(R.id.singleimg)
     ImageView imageView1;
-    @Bind(R.id.ninegridlayout)
+    @BindView(R.id.ninegridlayout)
     NineGridImageView ninegridlayout;
-    @Bind(R.id.thumb_img)
+    @BindView(R.id.thumb_img)
     ImageView thumbImg;
-    @Bind(R.id.thumb)
+    @BindView(R.id.thumb)
     TextView thumb;
-    @Bind(R.id.comment)
+    @BindView(R.id.comment)
     TextView comment;
-    @Bind(R.id.tag)
+    @BindView(R.id.tag)
     TextView tag;
-    @Bind(R.id.address)
+    @BindView(R.id.address)
     TextView address;
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @Bind(R.id.et_comment)
+    @BindView(R.id.et_comment)
     EditText etComment;
-    @Bind(R.id.send)
+    @BindView(R.id.send)
     TextView send;
-    @Bind(R.id.nestdcrollview)
+    @BindView(R.id.nestdcrollview)
     NestedScrollView nestedScrollView;
-    @Bind(R.id.ll1)
+    @BindView(R.id.ll1)
     LinearLayout ll1;
     ViewTreeObserver.OnGlobalLayoutListener treelistener;
     private Post post;

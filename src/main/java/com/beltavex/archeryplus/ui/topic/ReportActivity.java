@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.beltavex.archeryplus.R;
@@ -27,11 +27,11 @@ import com.beltavex.archeryplus.view.ReportView;
  */
 public class ReportActivity extends BaseActivity implements ReportView {
 
-    @Bind(R.id.back)
+    @BindView(R.id.back)
     ImageView back;
-    @Bind(R.id.report)
+    @BindView(R.id.report)
     TextView report;
-    @Bind(R.id.et_report)
+    @BindView(R.id.et_report)
     EditText etReport;
     private ReportPresenter reportPresenter;
     private String postId;

@@ -21,7 +21,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocation;
@@ -80,17 +80,17 @@ public class SendPostActivity extends BaseActivity implements AddPhotoAdapter.On
      * Bound by the generated view binder, which also routes taps on this view to onViewClicked;
      * the id and the annotation must stay in step with the layout.
      */
-    @Bind(R.id.send)
+    @BindView(R.id.send)
     TextView send;
-    @Bind(R.id.et_content)
+    @BindView(R.id.et_content)
     EditText etContent;
-    @Bind(R.id.topic)
+    @BindView(R.id.topic)
     TextView topic;
-    @Bind(R.id.recycler_photo)
+    @BindView(R.id.recycler_photo)
     RecyclerView recyclerPhoto;
-    @Bind(R.id.location)
+    @BindView(R.id.location)
     TextView location;
-    @Bind(R.id.at)
+    @BindView(R.id.at)
     ImageView at;
 
     /**

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.beltavex.archeryplus.R;
@@ -25,13 +25,13 @@ import com.beltavex.archeryplus.fragment.find.LastTopicFragment;
  */
 public class TopicPostActivity extends BaseActivity {
 
-    @Bind(R.id.back)
+    @BindView(R.id.back)
     ImageView back;
-    @Bind(R.id.content)
+    @BindView(R.id.content)
     LinearLayout content;
-    @Bind(R.id.root)
+    @BindView(R.id.root)
     LinearLayout root;
-    @Bind(R.id.title)
+    @BindView(R.id.title)
     TextView title;
 
     LastTopicFragment topicFragment;

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -67,39 +67,39 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SeeVideoFragment extends DialogFragment implements ClickView, FocusView, FriendInfoView {
     private LiveVideo liveVideo;
-    @Bind(R.id.drag_layout)
+    @BindView(R.id.drag_layout)
     DragLayout dragLayout;
-    @Bind(R.id.video_target)
+    @BindView(R.id.video_target)
     KSYTextureView videoTarget;
-    @Bind(R.id.video_person)
+    @BindView(R.id.video_person)
     KSYTextureView videoPerson;
-    @Bind(R.id.head)
+    @BindView(R.id.head)
     CircleImageView head;
-    @Bind(R.id.username)
+    @BindView(R.id.username)
     TextView username;
-    @Bind(R.id.level)
+    @BindView(R.id.level)
     TextView level;
-    @Bind(R.id.focus)
+    @BindView(R.id.focus)
     TextView focus;
 
-    @Bind(R.id.recycler_view_user)
+    @BindView(R.id.recycler_view_user)
     RecyclerView recyclerViewUser;
 
-    @Bind(R.id.top_layout)
+    @BindView(R.id.top_layout)
     LinearLayout topLayout;
-    @Bind(R.id.danmaku_container_room)
+    @BindView(R.id.danmaku_container_room)
     DanMuView danMuView;
-    @Bind(R.id.dpv_broadcast)
+    @BindView(R.id.dpv_broadcast)
     DanMuParentView dpvBroadcast;
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     MessageAdapter messageAdapter;
     List<Message> list = new ArrayList<>();
-    @Bind(R.id.media_controller)
+    @BindView(R.id.media_controller)
     LinearLayout mediaController;
-    @Bind(R.id.layout)
+    @BindView(R.id.layout)
     RelativeLayout layout;
-    @Bind(R.id.video_layout)
+    @BindView(R.id.video_layout)
     LinearLayout videoLayout;
     private String url = "http://video.example/sample/sample.m3u8";
     private DanMuHelper mDanMuHelper;

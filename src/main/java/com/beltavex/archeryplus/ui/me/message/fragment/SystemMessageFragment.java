@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
 import com.beltavex.archeryplus.R;
@@ -30,13 +30,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class SystemMessageFragment extends LazyFragment implements BaseAdapter.OnItemLongClickListener, OnItemClickListener {
 
-    @Bind(R.id.root)
+    @BindView(R.id.root)
     LinearLayout root;
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @Bind(R.id.empty_layout)
+    @BindView(R.id.empty_layout)
     LinearLayout emptyLayout;
-    @Bind(R.id.refresh_layout)
+    @BindView(R.id.refresh_layout)
     XRefreshView refreshLayout;
 
     private PagerManager pagerManager;
