@@ -30,7 +30,7 @@ import com.beltavex.archeryplus.ui.me.BattleScoreActivity;
 import com.beltavex.archeryplus.util.sys.ScreenInfo;
 import com.beltavex.archeryplus.util.tool.AppManager;
 import com.beltavex.archeryplus.util.tool.ToasUtil;
-import com.beltavex.archeryplus.view.GetInfoView;
+import com.beltavex.archeryplus.view.GetInfoLoadView;
 import com.beltavex.archeryplus.view.InitConfigView;
 import com.beltavex.archeryplus.widget.TypeView;
 import com.zhy.m.permission.MPermissions;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Battle entry screen: bow carousel, match count, and the start button that checks login, socket
  * and permissions before opening ScanActivity.
  */
-public class PkFragment extends LazyFragment implements GetInfoView, InitConfigView {
+public class PkFragment extends LazyFragment implements GetInfoLoadView, InitConfigView {
     @Bind(R.id.view_pager)
     ViewPager viewPager;
     @Bind(R.id.type_view)

@@ -38,7 +38,7 @@ import com.beltavex.archeryplus.ui.topic.PostDetailActivity;
 import com.beltavex.archeryplus.util.PagerManager;
 import com.beltavex.archeryplus.util.tool.AppManager;
 import com.beltavex.archeryplus.util.tool.Loger;
-import com.beltavex.archeryplus.view.DiscoveryView;
+import com.beltavex.archeryplus.view.DiscoveryLoadView;
 import com.beltavex.archeryplus.view.ThumView;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import java.util.List;
  * 搜索页面
  */
 
-public class SearchFindActivity extends BaseActivity implements TextWatcher , FindsearchAdapter.FindsearchAdapterListenter, OnItemClickListener, PagerManager.OnReloadListener, DiscoveryView, ThumView {
+public class SearchFindActivity extends BaseActivity implements TextWatcher , FindsearchAdapter.FindsearchAdapterListenter, OnItemClickListener, PagerManager.OnReloadListener, DiscoveryLoadView, ThumView {
     @Bind(R.id.root)
     LinearLayout root;
     @Bind(R.id.content)

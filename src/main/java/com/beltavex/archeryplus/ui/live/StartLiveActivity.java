@@ -54,7 +54,7 @@ import com.beltavex.archeryplus.util.tool.AppManager;
 import com.beltavex.archeryplus.util.tool.FileUtils;
 import com.beltavex.archeryplus.util.tool.Loger;
 import com.beltavex.archeryplus.util.tool.ToasUtil;
-import com.beltavex.archeryplus.view.LiveView;
+import com.beltavex.archeryplus.view.LiveLoadView;
 
 import io.socket.emitter.Emitter;
 
@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.EventBus;
  * a quit signal.
  */
 public class StartLiveActivity extends BaseActivity implements
-        ShareListener, LiveView {
+        ShareListener, LiveLoadView {
 
     @Bind(R.id.contaniner)
     LinearLayout container;

@@ -63,7 +63,7 @@ import com.beltavex.archeryplus.util.sys.NetworkUtil;
 import com.beltavex.archeryplus.util.tool.Loger;
 import com.beltavex.archeryplus.util.tool.ToasUtil;
 import com.beltavex.archeryplus.view.BattleRoomView;
-import com.beltavex.archeryplus.view.JoinRoomView;
+import com.beltavex.archeryplus.view.JoinRoomLoadView;
 import com.beltavex.archeryplus.view.UnBindView;
 import com.beltavex.archeryplus.widget.LinearDivider;
 
@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class BattleCenterActivity extends BaseActivity implements OnItemClickListener,
 
-        OnTypeSelectListener, BattleRoomView, JoinRoomView, UnBindView {
+        OnTypeSelectListener, BattleRoomView, JoinRoomLoadView, UnBindView {
     @Bind(R.id.title)
     TextView title;
     @Bind(R.id.bow_layout)

@@ -56,8 +56,8 @@ import com.beltavex.archeryplus.util.tool.ImageUtils;
 import com.beltavex.archeryplus.util.tool.Loger;
 import com.beltavex.archeryplus.util.tool.ToasUtil;
 import com.beltavex.archeryplus.view.BattleDetailView;
-import com.beltavex.archeryplus.view.ElevateView;
-import com.beltavex.archeryplus.view.FinishGameView;
+import com.beltavex.archeryplus.view.ElevateLoadView;
+import com.beltavex.archeryplus.view.FinishGameLoadView;
 
 import io.socket.emitter.Emitter;
 
@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class BattleEndActivity extends BaseActivity implements TimerManager.OnCountDownListener, BattleDetailView, ElevateView, FinishGameView {
+public class BattleEndActivity extends BaseActivity implements TimerManager.OnCountDownListener, BattleDetailView, ElevateLoadView, FinishGameLoadView {
     @Bind(R.id.back)
     ImageView back;
     @Bind(R.id.expandable_listview)

@@ -33,8 +33,8 @@ import com.beltavex.archeryplus.service.WindowManagers;
 import com.beltavex.archeryplus.ui.me.FriendInfoActivity;
 import com.beltavex.archeryplus.util.PagerManager;
 import com.beltavex.archeryplus.util.tool.Loger;
-import com.beltavex.archeryplus.view.FriendListView;
-import com.beltavex.archeryplus.view.InviteUserView;
+import com.beltavex.archeryplus.view.FriendListLoadView;
+import com.beltavex.archeryplus.view.InviteUserLoadView;
 import com.beltavex.archeryplus.widget.LinearDivider;
 
 import io.socket.emitter.Emitter;
@@ -47,7 +47,7 @@ import java.util.List;
  * and offers a way back when someone joins that room.
  */
 public class InviteFriendActivity extends BaseActivity implements InviteFriendAdapter.OnAddUserListener, OnItemClickListener,
-        PagerManager.OnReloadListener, FriendListView, InviteUserView {
+        PagerManager.OnReloadListener, FriendListLoadView, InviteUserLoadView {
     @Bind(R.id.recycler_view)
     RecyclerView recyclerView;
     @Bind(R.id.root)

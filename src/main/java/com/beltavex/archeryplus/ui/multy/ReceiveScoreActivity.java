@@ -51,7 +51,7 @@ import com.beltavex.archeryplus.util.tool.AppManager;
 import com.beltavex.archeryplus.util.tool.Loger;
 import com.beltavex.archeryplus.util.tool.ToasUtil;
 import com.beltavex.archeryplus.view.DefeatGameView;
-import com.beltavex.archeryplus.view.FinishGameView;
+import com.beltavex.archeryplus.view.FinishGameLoadView;
 import com.beltavex.archeryplus.view.PrepareGameView;
 import com.beltavex.archeryplus.widget.LinearDivider;
 import com.beltavex.archeryplus.widget.Timer;
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ReceiveScoreActivity extends BaseActivity implements DefeatGameView, FinishGameView, PrepareGameView, Timer.OnFinishListener {
+public class ReceiveScoreActivity extends BaseActivity implements DefeatGameView, FinishGameLoadView, PrepareGameView, Timer.OnFinishListener {
 
     @Bind(R.id.title)
     TextView title;

@@ -36,7 +36,7 @@ import com.beltavex.archeryplus.util.PagerManager;
 import com.beltavex.archeryplus.util.tool.DateUtils;
 import com.beltavex.archeryplus.util.tool.Loger;
 import com.beltavex.archeryplus.util.tool.Translucent;
-import com.beltavex.archeryplus.view.DeleteTrainView;
+import com.beltavex.archeryplus.view.DeleteTrainLoadView;
 import com.beltavex.archeryplus.view.TrainRecordView;
 import com.beltavex.archeryplus.widget.SpaceItemDecoration;
 
@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * Paged monthly training record list with pull to refresh, load more and swipe to delete.
  */
-public class TrainRecordActivity extends BaseActivity implements OnSwipeMenuItemClickListener, DatePickerDialog.OnDatePickListener, OnItemClickListener, PagerManager.OnReloadListener, DeleteTrainView, TrainRecordView {
+public class TrainRecordActivity extends BaseActivity implements OnSwipeMenuItemClickListener, DatePickerDialog.OnDatePickListener, OnItemClickListener, PagerManager.OnReloadListener, DeleteTrainLoadView, TrainRecordView {
 
     @Bind(R.id.root)
     LinearLayout root;

@@ -22,7 +22,7 @@ import com.beltavex.archeryplus.listener.OnItemClickListener;
 import com.beltavex.archeryplus.presenter.FriendListPresenter;
 import com.beltavex.archeryplus.presenter.impl.FriendListPresenterImpl;
 import com.beltavex.archeryplus.util.PagerManager;
-import com.beltavex.archeryplus.view.FriendListView;
+import com.beltavex.archeryplus.view.FriendListLoadView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 选择@好友
  */
-public class AtUserActivity extends BaseActivity implements OnItemClickListener, FriendListView {
+public class AtUserActivity extends BaseActivity implements OnItemClickListener, FriendListLoadView {
     /**
      * Friend picker: returns the chosen Friend to the caller under the extra key "friend".
      */

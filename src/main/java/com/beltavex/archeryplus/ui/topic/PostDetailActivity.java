@@ -72,7 +72,7 @@ import com.beltavex.archeryplus.util.tool.ImageUtils;
 import com.beltavex.archeryplus.util.tool.Loger;
 import com.beltavex.archeryplus.util.tool.ToasUtil;
 import com.beltavex.archeryplus.view.DelPostView;
-import com.beltavex.archeryplus.view.FocusView;
+import com.beltavex.archeryplus.view.FocusLoadView;
 import com.beltavex.archeryplus.view.PostListView;
 import com.beltavex.archeryplus.view.ReplyListView;
 import com.beltavex.archeryplus.view.ReplyPostView;
@@ -83,7 +83,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class PostDetailActivity extends BaseActivity implements TextWatcher, ReplyAdapter.ReplyAdapterListenter, DelPostView, FocusView, PostListView, ReplyListView, ReplyPostView, ThumView {
+public class PostDetailActivity extends BaseActivity implements TextWatcher, ReplyAdapter.ReplyAdapterListenter, DelPostView, FocusLoadView, PostListView, ReplyListView, ReplyPostView, ThumView {
 
 
     @Bind(R.id.share)

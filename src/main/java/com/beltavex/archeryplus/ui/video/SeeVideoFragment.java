@@ -48,8 +48,8 @@ import com.beltavex.archeryplus.util.tool.ImageUtils;
 import com.beltavex.archeryplus.util.tool.Loger;
 import com.beltavex.archeryplus.util.tool.ToasUtil;
 import com.beltavex.archeryplus.view.ClickView;
-import com.beltavex.archeryplus.view.FocusView;
-import com.beltavex.archeryplus.view.FriendInfoView;
+import com.beltavex.archeryplus.view.FocusLoadView;
+import com.beltavex.archeryplus.view.FriendInfoLoadView;
 import com.beltavex.archeryplus.widget.CircleImageView;
 import com.beltavex.archeryplus.widget.DragLayout;
 
@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.EventBus;
  * "person" player and a "target" camera player, and swaps them between the main area and a
  * draggable small window.
  */
-public class SeeVideoFragment extends DialogFragment implements ClickView, FocusView, FriendInfoView {
+public class SeeVideoFragment extends DialogFragment implements ClickView, FocusLoadView, FriendInfoLoadView {
     private LiveVideo liveVideo;
     @Bind(R.id.drag_layout)
     DragLayout dragLayout;
