@@ -1,0 +1,7 @@
+package com.beltavex.archeryplus.entity.event;
+
+/**
+ * Posted after signing in for points; carries no data.
+ */
+public class SignEvent {
+}
