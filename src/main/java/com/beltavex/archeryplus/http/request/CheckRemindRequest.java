@@ -1,0 +1,7 @@
+package com.beltavex.archeryplus.http.request;
+
+/**
+ * Turns on the check-in reminder; the body carries no fields of its own.
+ */
+public class CheckRemindRequest extends BaseRequest {
+}
