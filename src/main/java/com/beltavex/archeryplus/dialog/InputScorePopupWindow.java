@@ -26,7 +26,7 @@ import com.beltavex.archeryplus.util.tool.EditorShare;
 import com.beltavex.archeryplus.util.tool.FileUtils;
 import com.beltavex.archeryplus.util.tool.Loger;
 import com.beltavex.archeryplus.widget.KeyBorderView;
-import com.beltavex.archeryplus.widget.target.TargetView;
+import com.beltavex.archeryplus.widget.target.TargetScaleView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class InputScorePopupWindow extends BasePopupWindow {
     @BindView(R.id.switch_input)
     CheckBox switchInput;
     @BindView(R.id.target_view)
-    TargetView targetView;
+    TargetScaleView targetView;
     @BindView(R.id.keyboard)
     KeyBorderView keyboard;
     @BindView(R.id.target_container)
@@ -137,7 +137,7 @@ public class InputScorePopupWindow extends BasePopupWindow {
         // dismiss on outside touches.
         this.setBackgroundDrawable(new ColorDrawable(0));
 
-        targetView.setOnShowListener(new TargetView.OnShowListener() {
+        targetView.setOnShowListener(new TargetScaleView.OnShowListener() {
             @Override
             public void showAtLocation(PopupWindow window, int position, int x, int y) {
                 window.showAtLocation(parent, position, x, y);
@@ -153,7 +153,7 @@ public class InputScorePopupWindow extends BasePopupWindow {
             targetView.setHighScore(10);
         }
 
-        targetView.setOnLongPressListener(new TargetView.OnLongPressListener() {
+        targetView.setOnLongPressListener(new TargetScaleView.OnLongPressListener() {
             @Override
             public View onPress() {
                 return content;
@@ -321,7 +321,7 @@ public class InputScorePopupWindow extends BasePopupWindow {
 
     }
 
-    public TargetView getTargetView() {
+    public TargetScaleView getTargetView() {
         return targetView;
     }
 

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.widget.KeyBorderView;
-import com.beltavex.archeryplus.widget.target.TargetView;
+import com.beltavex.archeryplus.widget.target.TargetScaleView;
 
 /**
  * Binds the popup's views and routes clicks on delete, last, confirm and empty to onViewClicked.
@@ -38,7 +38,7 @@ public class InputScorePopupWindow_ViewBinding implements Unbinder {
     target.switchInput = Utils.findRequiredViewAsType(source, R.id.switch_input, "field 'switchInput'", CheckBox.class);
     // Each findRequiredViewAsType throws if the id is absent or the view is not of the given
     // class.
-    target.targetView = Utils.findRequiredViewAsType(source, R.id.target_view, "field 'targetView'", TargetView.class);
+    target.targetView = Utils.findRequiredViewAsType(source, R.id.target_view, "field 'targetView'", TargetScaleView.class);
     target.keyboard = Utils.findRequiredViewAsType(source, R.id.keyboard, "field 'keyboard'", KeyBorderView.class);
     target.targetContainer = Utils.findRequiredViewAsType(source, R.id.target_container, "field 'targetContainer'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.delete, "field 'delete' and method 'onViewClicked'");
