@@ -1,0 +1,7 @@
+package com.beltavex.archeryplus.entity.edu;
+
+/**
+ * One course I bought; no caller reads its parts.
+ */
+public class MineEdu {
+}
