@@ -1,7 +1,7 @@
 package com.beltavex.archeryplus.entity.arena;
 
 import java.io.Serializable;
-import java.util.Map;
+import java.util.HashMap;
 
 /**
  * Rule of an arena: rounds, arrows per round and the points of each ring.
@@ -13,7 +13,7 @@ public class ArenaRule implements Serializable {
     private String description;
     private int totalRound;
     private int arrowPerRound;
-    private Map<String, Integer> scoreMap;
+    private HashMap<String, Integer> scoreMap;
 
     public String getId() {
         return id;
@@ -55,11 +55,11 @@ public class ArenaRule implements Serializable {
         this.arrowPerRound = arrowPerRound;
     }
 
-    public Map<String, Integer> getScoreMap() {
+    public HashMap<String, Integer> getScoreMap() {
         return scoreMap;
     }
 
-    public void setScoreMap(Map<String, Integer> scoreMap) {
+    public void setScoreMap(HashMap<String, Integer> scoreMap) {
         this.scoreMap = scoreMap;
     }
 }

@@ -1,0 +1,7 @@
+package com.beltavex.archeryplus.entity.live;
+
+/**
+ * Answer of the live home call; the presenter passes it on whole.
+ */
+public class LiveAndTeachEntity {
+}
