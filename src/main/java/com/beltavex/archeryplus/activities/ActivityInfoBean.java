@@ -1,10 +1,12 @@
 package com.beltavex.archeryplus.activities;
 
 import com.beltavex.archeryplus.entity.match.Contest;
+
 import java.util.List;
 
 /**
- * One row of the activity page: either my contests, the placeholder between the blocks, or the new contests.
+ * One row of the activity page: either my contests, the placeholder between the blocks, or the new
+ * contests.
  */
 public class ActivityInfoBean {
 

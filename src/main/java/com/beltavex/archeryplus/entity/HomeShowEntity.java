@@ -1,6 +1,7 @@
 package com.beltavex.archeryplus.entity;
 
 import com.beltavex.archeryplus.entity.live.Share;
+
 import java.util.List;
 
 /**

@@ -12,11 +12,11 @@ public class LoginBean {
     private boolean register;
 
     public boolean isregister() {
-       return register;
+        return register;
     }
 
     public void setRegister(boolean register) {
-       this.register = register;
+        this.register = register;
     }
 
     public String getUserId() {

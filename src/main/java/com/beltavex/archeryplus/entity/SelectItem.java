@@ -3,7 +3,8 @@ package com.beltavex.archeryplus.entity;
 import java.util.List;
 
 /**
- * One choice row of the training set-up: a title, its options, the chosen index and the unit shown after each option.
+ * One choice row of the training set-up: a title, its options, the chosen index and the unit shown
+ * after each option.
  */
 public class SelectItem {
 
@@ -13,14 +14,14 @@ public class SelectItem {
     private String type;
 
     public SelectItem(String title, List<String> data, int select) {
-       this.title = title;
-       this.data = data;
-       this.select = select;
+        this.title = title;
+        this.data = data;
+        this.select = select;
     }
 
     public SelectItem(String title, List<String> data, int select, String type) {
-       this(title, data, select);
-       this.type = type;
+        this(title, data, select);
+        this.type = type;
     }
 
     public String getTitle() {

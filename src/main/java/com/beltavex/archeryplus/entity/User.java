@@ -54,8 +54,8 @@ public class User {
         private String name;
 
         public GymBean(String id, String name) {
-           this.id = id;
-           this.name = name;
+            this.id = id;
+            this.name = name;
         }
 
         public String getId() {

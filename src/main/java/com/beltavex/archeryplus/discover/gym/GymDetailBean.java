@@ -1,11 +1,13 @@
 package com.beltavex.archeryplus.discover.gym;
 
 import com.beltavex.archeryplus.entity.gym.GymBannerBean;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Gym detail as the server sends it: the gym itself, its banner, the bound users and the best challenger per bow.
+ * Gym detail as the server sends it: the gym itself, its banner, the bound users and the best
+ * challenger per bow.
  */
 public class GymDetailBean {
 
@@ -150,7 +152,8 @@ public class GymDetailBean {
     }
 
     /**
-     * Best challenger of the gym for each bow category (ct traditional, ml hunting, gg barebow, fh compound, fq recurve).
+     * Best challenger of the gym for each bow category (ct traditional, ml hunting, gg barebow, fh
+     * compound, fq recurve).
      */
     public static class ChallengeBean {
 

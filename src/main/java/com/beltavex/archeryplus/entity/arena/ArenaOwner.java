@@ -1,6 +1,7 @@
 package com.beltavex.archeryplus.entity.arena;
 
 import com.beltavex.archeryplus.entity.bounty.HistoryVideo;
+
 import java.util.ArrayList;
 
 /**

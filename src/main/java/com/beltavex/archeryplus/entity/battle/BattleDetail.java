@@ -3,11 +3,13 @@ package com.beltavex.archeryplus.entity.battle;
 import com.beltavex.archeryplus.entity.live.ScreenShoot;
 import com.beltavex.archeryplus.entity.live.Share;
 import com.beltavex.archeryplus.entity.room.Owner;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * A finished battle: both players, the scores of each round, the screenshots and the room settings.
+ * A finished battle: both players, the scores of each round, the screenshots and the room
+ * settings.
  */
 public class BattleDetail implements Serializable {
 

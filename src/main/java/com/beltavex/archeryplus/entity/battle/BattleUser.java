@@ -3,7 +3,8 @@ package com.beltavex.archeryplus.entity.battle;
 import java.io.Serializable;
 
 /**
- * A player of a battle as the older result screen shows it; room owners and joiners are of this kind.
+ * A player of a battle as the older result screen shows it; room owners and joiners are of this
+ * kind.
  */
 public class BattleUser implements Serializable {
 

@@ -3,7 +3,8 @@ package com.beltavex.archeryplus.entity.battle;
 import java.util.List;
 
 /**
- * One choice of the create-room form: a title, the hint shown before choosing, the options and the chosen value.
+ * One choice of the create-room form: a title, the hint shown before choosing, the options and the
+ * chosen value.
  */
 public class CreateItem {
 
@@ -13,10 +14,10 @@ public class CreateItem {
     private String value;
 
     public CreateItem(String title, String hint, List<String> list, String value) {
-       this.title = title;
-       this.hint = hint;
-       this.list = list;
-       this.value = value;
+        this.title = title;
+        this.hint = hint;
+        this.list = list;
+        this.value = value;
     }
 
     public String getTitle() {

@@ -1,6 +1,7 @@
 package com.beltavex.archeryplus.entity.battle;
 
 import com.beltavex.archeryplus.entity.room.RoomInfo;
+
 import java.util.List;
 
 /**

@@ -3,7 +3,8 @@ package com.beltavex.archeryplus.entity.battle;
 import java.util.List;
 
 /**
- * The current contest of the battle home page with its sign-up, ranking, round and final ("weed") stages.
+ * The current contest of the battle home page with its sign-up, ranking, round and final ("weed")
+ * stages.
  */
 public class HomeBattleBean {
 

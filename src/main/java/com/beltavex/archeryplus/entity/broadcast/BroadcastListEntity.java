@@ -1,6 +1,7 @@
 package com.beltavex.archeryplus.entity.broadcast;
 
 import com.beltavex.archeryplus.entity.live.Share;
+
 import java.util.List;
 
 /**
@@ -39,7 +40,7 @@ public class BroadcastListEntity {
         private String userId;
         private String username;
         private String avatar;
-        private String level;
+        private int level;
         private String association;
         private Share share;
 
@@ -123,11 +124,11 @@ public class BroadcastListEntity {
             this.avatar = avatar;
         }
 
-        public String getLevel() {
+        public int getLevel() {
             return level;
         }
 
-        public void setLevel(String level) {
+        public void setLevel(int level) {
             this.level = level;
         }
 

@@ -9,8 +9,8 @@ public class Report {
     private String content;
 
     public Report(String type, String content) {
-       this.type = type;
-       this.content = content;
+        this.type = type;
+        this.content = content;
     }
 
     public String getType() {

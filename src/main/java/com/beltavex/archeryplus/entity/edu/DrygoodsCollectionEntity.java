@@ -1,6 +1,7 @@
 package com.beltavex.archeryplus.entity.edu;
 
 import com.beltavex.archeryplus.entity.news.Info;
+
 import java.util.List;
 
 /**

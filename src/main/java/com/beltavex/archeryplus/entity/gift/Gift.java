@@ -1,7 +1,8 @@
 package com.beltavex.archeryplus.entity.gift;
 
 /**
- * A gift that can be sent in a live room; resource is the animation file, fileName where it was saved.
+ * A gift that can be sent in a live room; resource is the animation file, fileName where it was
+ * saved.
  */
 public class Gift {
 

@@ -2,6 +2,7 @@ package com.beltavex.archeryplus.entity.history;
 
 import com.beltavex.archeryplus.entity.live.Share;
 import com.beltavex.archeryplus.entity.room.Owner;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,10 +1,12 @@
 package com.beltavex.archeryplus.entity.history;
 
 import com.beltavex.archeryplus.entity.live.Share;
+
 import java.io.Serializable;
 
 /**
- * A recorded personal live broadcast: the shooter's video and the target camera video, with their offsets.
+ * A recorded personal live broadcast: the shooter's video and the target camera video, with their
+ * offsets.
  */
 public class LiveVideo implements Serializable {
 

@@ -5,7 +5,8 @@ import com.beltavex.archeryplus.entity.match.MatchExtra;
 import com.beltavex.archeryplus.entity.room.RoomInfo;
 
 /**
- * One item of the live list; type ends with the kind (battle, live or match) and the matching field is filled.
+ * One item of the live list; type ends with the kind (battle, live or match) and the matching
+ * field is filled.
  */
 public class XianChang {
 

@@ -1,6 +1,7 @@
 package com.beltavex.archeryplus.entity.news;
 
 import com.beltavex.archeryplus.entity.topic.UserBean;
+
 import java.io.Serializable;
 import java.util.List;
 

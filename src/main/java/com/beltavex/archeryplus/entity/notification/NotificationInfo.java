@@ -1,7 +1,8 @@
 package com.beltavex.archeryplus.entity.notification;
 
 /**
- * A notification as pushed and kept on the phone; postId, replyId and createTime are copied from ex when it arrives.
+ * A notification as pushed and kept on the phone; postId, replyId and createTime are copied from
+ * ex when it arrives.
  */
 public class NotificationInfo {
 

@@ -9,8 +9,8 @@ public class ChargeOption {
     private int diamond;
 
     public ChargeOption(int money, int diamond) {
-       this.money = money;
-       this.diamond = diamond;
+        this.money = money;
+        this.diamond = diamond;
     }
 
     public int getMoney() {

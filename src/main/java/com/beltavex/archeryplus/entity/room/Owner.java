@@ -2,10 +2,12 @@ package com.beltavex.archeryplus.entity.room;
 
 import com.beltavex.archeryplus.entity.battle.BattleUser;
 import com.beltavex.archeryplus.entity.vip.Vip;
+
 import java.io.Serializable;
 
 /**
- * A player in a battle room (owner or joiner): who he is, what he shoots with, his stage in the room and his streams.
+ * A player in a battle room (owner or joiner): who he is, what he shoots with, his stage in the
+ * room and his streams.
  */
 public class Owner extends BattleUser implements Serializable {
 

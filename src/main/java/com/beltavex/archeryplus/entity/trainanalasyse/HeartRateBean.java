@@ -1,0 +1,7 @@
+package com.beltavex.archeryplus.entity.trainanalasyse;
+
+/**
+ * Answer of the heart-rate call; the presenter passes it on whole.
+ */
+public class HeartRateBean {
+}
