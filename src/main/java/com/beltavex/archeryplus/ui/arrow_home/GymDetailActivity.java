@@ -20,7 +20,7 @@ import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.dialog.BindGymDialog;
 import com.beltavex.archeryplus.dialog.BindedGymDialog;
 import com.beltavex.archeryplus.entity.User;
-import com.beltavex.archeryplus.entity.arrow.ArrowDetail;
+import com.beltavex.archeryplus.entity.gym.ArrowDetail;
 import com.beltavex.archeryplus.presenter.ArrowDetailPresenter;
 import com.beltavex.archeryplus.presenter.BindGymPresenter;
 import com.beltavex.archeryplus.presenter.impl.ArrowDetailPresenterImpl;
