@@ -230,13 +230,9 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public void startAutoPlay() {
+    private void startAutoPlay() {
         handler.removeCallbacks(autoTask);
         handler.postDelayed(autoTask, delayTime);
-    }
-
-    public void stopAutoPlay() {
-        handler.removeCallbacks(autoTask);
     }
 
     private int toRealPosition(int position) {
