@@ -83,8 +83,11 @@ public class PhotoView extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        zoom.reset();
-        fit();
+        if (zoom != null) {
+            // null while ImageView's constructor sets android:src
+            zoom.reset();
+            fit();
+        }
     }
 
     @Override
