@@ -1,0 +1,27 @@
+// Part of the CityPickerView replacement (com.lljjcoder, not served here): a chosen province.
+package com.lljjcoder.bean;
+
+public class ProvinceBean {
+
+    private final String id;
+    private final String name;
+
+    public ProvinceBean(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    /** Administrative division code. */
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
