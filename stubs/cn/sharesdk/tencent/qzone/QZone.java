@@ -1,0 +1,14 @@
+// Part of the plain ShareSDK stand-in (cn.sharesdk, not served here): the QZone platform.
+package cn.sharesdk.tencent.qzone;
+
+import cn.sharesdk.framework.Platform;
+
+public class QZone extends Platform {
+
+    public static final String NAME = "QZone";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+}
