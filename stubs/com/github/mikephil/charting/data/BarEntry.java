@@ -1,0 +1,10 @@
+// Part of the MPAndroidChart 3.1 replacement (com.github.mikephil.charting, not served here), which
+// draws bar and pie charts with Canvas from the data sets the app builds.
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+
+    public BarEntry(float x, float y) {
+        super(x, y);
+    }
+}
