@@ -1,4 +1,4 @@
-// Part of the plain player stand-ins (PLDroidPlayer's package; the KSYun and LiteAV stand-ins use it
+// Part of the plain player stand-ins (PLDroidPlayer's package; the KSYun and JiaoZi stand-ins use it
 // too): none of these players is served with JVM code, the real ones decode in native code. This is
 // the playback clock: no media is decoded; on the main looper it goes prepared -> playing -> (for a
 // file or http source) completed after a nominal length, and reports each step to its Callback.
