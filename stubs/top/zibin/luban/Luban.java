@@ -8,9 +8,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +69,7 @@ public class Luban {
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(source.getAbsolutePath(), options);
+            decode(source, options);
             int longSide = Math.max(options.outWidth, options.outHeight);
             if (longSide <= 0) {
                 return source;
@@ -77,7 +80,7 @@ public class Luban {
             }
             options = new BitmapFactory.Options();
             options.inSampleSize = sample;
-            Bitmap bitmap = BitmapFactory.decodeFile(source.getAbsolutePath(), options);
+            Bitmap bitmap = decode(source, options);
             if (bitmap == null) {
                 return source;
             }
@@ -90,6 +93,15 @@ public class Luban {
                 bitmap.recycle();
             }
             return target;
+        }
+
+        private static Bitmap decode(File file, BitmapFactory.Options options) throws IOException {
+            InputStream in = new BufferedInputStream(new FileInputStream(file));
+            try {
+                return BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                in.close();
+            }
         }
     }
 }

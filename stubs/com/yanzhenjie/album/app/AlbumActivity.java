@@ -29,7 +29,9 @@ import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.api.AlbumMultipleWrapper;
 
-import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -170,6 +172,19 @@ public class AlbumActivity extends Activity {
         super.onDestroy();
     }
 
+    private static Bitmap thumbnail(String path, BitmapFactory.Options options) {
+        try {
+            InputStream in = new FileInputStream(path);
+            try {
+                return BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     private class FilesAdapter extends BaseAdapter {
         private final int checkedColor;
 
@@ -207,9 +222,7 @@ public class AlbumActivity extends Activity {
             } else if (file.getMediaType() == AlbumFile.TYPE_IMAGE) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = 8;
-                Bitmap bitmap = new File(file.getPath()).isFile()
-                        ? BitmapFactory.decodeFile(file.getPath(), options) : null;
-                image.setImageBitmap(bitmap);
+                image.setImageBitmap(thumbnail(file.getPath(), options));
             }
             final TextView mark = new TextView(AlbumActivity.this);
             mark.setGravity(Gravity.CENTER);
