@@ -51,7 +51,7 @@ public class SwipeBackLayout extends FrameLayout {
                 boolean out = releasedChild.getLeft() > getWidth() / 3 || xvel > dragHelper.getMinVelocity() * 4;
                 finishing = out;
                 dragHelper.settleCapturedViewAt(out ? getWidth() : 0, 0);
-                invalidate();
+                postOnAnimation(settle);
             }
         });
         dragHelper.setEdgeTrackingEnabled(EDGE_LEFT);
@@ -80,7 +80,7 @@ public class SwipeBackLayout extends FrameLayout {
         }
         finishing = true;
         dragHelper.smoothSlideViewTo(content, getWidth(), 0);
-        invalidate();
+        postOnAnimation(settle);
     }
 
     private void finishActivity() {
@@ -101,13 +101,16 @@ public class SwipeBackLayout extends FrameLayout {
         return true;
     }
 
-    @Override
-    public void computeScroll() {
-        if (dragHelper.continueSettling(true)) {
-            postInvalidateOnAnimation();
-        } else if (finishing && content != null && content.getLeft() >= getWidth()) {
-            finishing = false;
-            finishActivity();
+    /** Moves the content one frame further until it has settled. */
+    private final Runnable settle = new Runnable() {
+        @Override
+        public void run() {
+            if (dragHelper.continueSettling(false)) {
+                postOnAnimation(this);
+            } else if (finishing && content != null && content.getLeft() >= getWidth()) {
+                finishing = false;
+                finishActivity();
+            }
         }
-    }
+    };
 }
