@@ -376,7 +376,12 @@ public class XRefreshView extends LinearLayout {
         }
         if (getHeight() == 0) {
             // not laid out yet: jump there, the next layout places the children
+            int old = mOffsetY;
             mOffsetY = target;
+            if (old > 0 && target <= 0) {
+                mHeader.hide();
+                mHeader.onStateNormal();
+            }
             requestLayout();
             return;
         }
