@@ -11,7 +11,7 @@ import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.BaseAdapter;
 import com.beltavex.archeryplus.base.ViewHolder;
 import com.beltavex.archeryplus.util.tool.ImageUtils;
-import com.beltavex.archeryplus.util.tool.TextFormat;
+import com.beltavex.archeryplus.util.NumberUtils;
 import com.beltavex.archeryplus.widget.itemdecoration.BottomSpaceDecoration;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class ArenaEndGroupAdapter extends BaseAdapter<ArrayList<String>> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.getTextView(R.id.round_info).setText("第"+ TextFormat.numberToString(position+1)+"回合");
+        holder.getTextView(R.id.round_info).setText("第"+ NumberUtils.numberToString(position+1)+"回合");
 
         // "1" means the round has no screenshot. In that case nothing is loaded, so a recycled
         // card can keep a previous image.

@@ -1,0 +1,208 @@
+package com.beltavex.archeryplus.base;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.Consts;
+import com.alibaba.fastjson.JSONObject;
+import com.beltavex.archeryplus.ui.call.ChatPlayer;
+import com.beltavex.archeryplus.util.tool.EditorShare;
+import com.beltavex.archeryplus.util.tool.Loger;
+
+import java.net.URISyntaxException;
+import java.util.HashSet;
+import java.util.Set;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
+
+/**
+ * The application. The SDKs start in init(), which runs once the user has agreed to the terms
+ * (first launch: from the splash dialog; later launches: here at start). It also owns the
+ * battle socket, opened with the address the server gives in init-config.
+ */
+public class ArcheryApp extends Application {
+
+    /**
+     * Folder in the object storage that uploads go to: PREFIX + user id + "/" + file.
+     */
+    public static final String PREFIX = "android/";
+
+    /**
+     * Set when a battle has ended (or was left), so late socket events are ignored.
+     */
+    public static boolean end;
+
+    /**
+     * Route tables in the form ARouter's annotation processor writes them (package
+     * com.alibaba.android.arouter.routes): ARouter's own services and this app's screens.
+     */
+    private static final String[] ROUTE_TABLES = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+    };
+
+    private static ArcheryApp instance;
+
+    private boolean hasInit;
+    private Socket socket;
+    private String callTarget;
+
+    public static ArcheryApp getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        DemoCache.setContext(this);
+        DemoCache.setVersion(versionName());
+        // Agreed on an earlier launch: start the SDKs now.
+        if (!EditorShare.isFirst()) {
+            init();
+        }
+    }
+
+    /**
+     * Starts the SDKs; runs once.
+     */
+    public void init() {
+        if (hasInit) {
+            return;
+        }
+        hasInit = true;
+        initRouter();
+    }
+
+    /**
+     * ARouter looks for its route tables by scanning the installed dex files. It also keeps the
+     * table names of the installed version in its cache and loads them from there, which is the
+     * path used here: the tables of this build are written into that cache before init.
+     */
+    private void initRouter() {
+        Set<String> tables = new HashSet<>();
+        for (String table : ROUTE_TABLES) {
+            try {
+                Class.forName(table);
+                tables.add(table);
+            } catch (ClassNotFoundException e) {
+                Loger.e("ARouter table not in this build: " + table);
+            }
+        }
+        PackageInfo info = packageInfo();
+        SharedPreferences.Editor editor = getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, MODE_PRIVATE).edit();
+        editor.putStringSet(Consts.AROUTER_SP_KEY_MAP, tables);
+        if (info != null) {
+            editor.putString(Consts.LAST_VERSION_NAME, info.versionName);
+            editor.putInt(Consts.LAST_VERSION_CODE, info.versionCode);
+        }
+        editor.commit();
+        ARouter.init(this);
+    }
+
+    private PackageInfo packageInfo() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    private String versionName() {
+        PackageInfo info = packageInfo();
+        return info == null ? "" : info.versionName;
+    }
+
+    /**
+     * Opens the battle socket to url (from init-config); on every (re)connect the user is
+     * announced with sendInitMessage. A socket already open to another address is closed first.
+     */
+    public void connectSocket(String url) {
+        if (url == null) {
+            return;
+        }
+        if (socket != null) {
+            if (socket.connected()) {
+                return;
+            }
+            socket.off();
+            socket.close();
+        }
+        try {
+            socket = IO.socket(url);
+        } catch (URISyntaxException e) {
+            Loger.e("socket地址错误" + url);
+            return;
+        }
+        socket.on(Socket.EVENT_CONNECT, new Emitter.Listener() {
+            @Override
+            public void call(Object... args) {
+                Loger.e("socket连接成功");
+                sendInitMessage();
+            }
+        });
+        socket.on(Socket.EVENT_DISCONNECT, new Emitter.Listener() {
+            @Override
+            public void call(Object... args) {
+                Loger.e("socket断开");
+            }
+        });
+        socket.connect();
+    }
+
+    /**
+     * The battle socket, or null before init-config gave its address.
+     */
+    public Socket getSocket() {
+        return socket;
+    }
+
+    /**
+     * Announces this user (id, token, app version) on the socket; the server answers with
+     * "init_callback".
+     */
+    public void sendInitMessage() {
+        if (socket == null) {
+            return;
+        }
+        JSONObject object = new JSONObject();
+        object.put("userId", DemoCache.getUserId());
+        object.put("accessToken", DemoCache.getToken());
+        object.put("version", DemoCache.getVersion());
+        socket.emit("init", object.toString());
+    }
+
+    /**
+     * Sends one live-room message on the socket.
+     */
+    public void sendMsg(String event, JSONObject object) {
+        if (socket == null) {
+            return;
+        }
+        socket.emit(event, object.toString());
+    }
+
+    /**
+     * Voice chat with the opponent during a battle: the owner calls, the joiner accepts, either
+     * side hangs up when the battle ends.
+     */
+    public void startCall(String targetId) {
+        callTarget = targetId;
+        ChatPlayer.getInstance().startChat(targetId);
+    }
+
+    public void acceptCall() {
+        ChatPlayer.getInstance().startChat(callTarget);
+    }
+
+    public void hangUp() {
+        callTarget = null;
+        ChatPlayer.getInstance().stopChat();
+    }
+}
