@@ -1,14 +1,14 @@
 package com.beltavex.archeryplus.fragment.battle;
 
 import android.Manifest;
-import android.support.annotation.NonNull;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.umeng.analytics.MobclickAgent;
@@ -49,13 +49,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * and permissions before opening ScanActivity.
  */
 public class PkFragment extends LazyFragment implements GetInfoLoadView, InitConfigView {
-    @Bind(R.id.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
-    @Bind(R.id.type_view)
+    @BindView(R.id.type_view)
     TypeView typeView;
-    @Bind(R.id.battle_go)
+    @BindView(R.id.battle_go)
     ImageView battleGo;
-    @Bind(R.id.record_count)
+    @BindView(R.id.record_count)
     TextView recordCount;
 
 

@@ -2,9 +2,9 @@ package com.beltavex.archeryplus.fragment.find;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.beltavex.archeryplus.R;
@@ -49,19 +49,19 @@ import java.util.List;
  */
 
 public class SearchFindActivity extends BaseActivity implements TextWatcher , FindsearchAdapter.FindsearchAdapterListenter, OnItemClickListener, PagerManager.OnReloadListener, DiscoveryLoadView, ThumView {
-    @Bind(R.id.root)
+    @BindView(R.id.root)
     LinearLayout root;
-    @Bind(R.id.content)
+    @BindView(R.id.content)
     LinearLayout content;
-    @Bind(R.id.tips)
+    @BindView(R.id.tips)
     TextView tips;
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @Bind(R.id.search)
+    @BindView(R.id.search)
     ImageView search;
-    @Bind(R.id.clear)
+    @BindView(R.id.clear)
     ImageView clear;
-    @Bind(R.id.et_search)
+    @BindView(R.id.et_search)
     EditText etSearch;
 
     private FindsearchAdapter adapter;

@@ -4,16 +4,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
-import android.support.annotation.NonNull;
-import android.support.design.widget.FloatingActionButton;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.andview.refreshview.XRefreshView;
@@ -66,19 +66,19 @@ import java.util.List;
  */
 public class TopicFragment extends LazyFragment implements TopicPostAdapter.TopicPostAdapterListenter, RefreshFragmentlistener
         , DelPostView,PostListView,ThumView,TopicListView {
-    @Bind(R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @Bind(R.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     XRefreshView refreshLayout;
     TopicPostAdapter adapter;
-    @Bind(R.id.root)
+    @BindView(R.id.root)
     RelativeLayout root;
     /**
      * Shows the reload page over root; reset() hides it once the topic loads.
      */
     private PagerManager pagerManager;
     private int photosize;
-    @Bind(R.id.sendpost)
+    @BindView(R.id.sendpost)
     FloatingActionButton sendPost;
     /**
      * Set by pull-to-refresh so the next page result replaces the list instead of appending to it.

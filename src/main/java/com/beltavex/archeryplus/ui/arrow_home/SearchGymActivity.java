@@ -2,11 +2,11 @@ package com.beltavex.archeryplus.ui.arrow_home;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.andview.refreshview.XRefreshView;
@@ -45,21 +45,21 @@ import java.util.List;
  */
 public class SearchGymActivity extends BaseActivity implements TextWatcher, OnItemClickListener, PagerManager.OnReloadListener, SearchGymView {
 
-    @Bind(R.id.root)
+    @BindView(R.id.root)
     LinearLayout root;
-    @Bind(R.id.content)
+    @BindView(R.id.content)
     LinearLayout content;
-    @Bind(R.id.tips)
+    @BindView(R.id.tips)
     TextView tips;
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @Bind(R.id.refresh_layout)
+    @BindView(R.id.refresh_layout)
     XRefreshView refreshLayout;
-    @Bind(R.id.search)
+    @BindView(R.id.search)
     ImageView search;
-    @Bind(R.id.clear)
+    @BindView(R.id.clear)
     ImageView clear;
-    @Bind(R.id.et_search)
+    @BindView(R.id.et_search)
     EditText etSearch;
     /**
      * Last text seen by afterTextChanged. It is empty or null until the user types, and every

@@ -2,15 +2,15 @@ package com.beltavex.archeryplus.ui.simgle;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -48,15 +48,15 @@ import java.util.List;
  */
 public class TrainRecordActivity extends BaseActivity implements OnSwipeMenuItemClickListener, DatePickerDialog.OnDatePickListener, OnItemClickListener, PagerManager.OnReloadListener, DeleteTrainLoadView, TrainRecordView {
 
-    @Bind(R.id.root)
+    @BindView(R.id.root)
     LinearLayout root;
-    @Bind(R.id.content)
+    @BindView(R.id.content)
     LinearLayout content;
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     SwipeMenuRecyclerView recyclerView;
-    @Bind(R.id.refresh_layout)
+    @BindView(R.id.refresh_layout)
     XRefreshView refreshLayout;
-    @Bind(R.id.date)
+    @BindView(R.id.date)
     TextView date;
     private List<TrainRecord> recordList = new ArrayList<>();
     TrainRecordAdapter recordAdapter;

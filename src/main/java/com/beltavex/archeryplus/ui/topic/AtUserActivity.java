@@ -2,15 +2,15 @@ package com.beltavex.archeryplus.ui.topic;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.adapter.topic.SelectFriendAdapter;
@@ -34,23 +34,23 @@ public class AtUserActivity extends BaseActivity implements OnItemClickListener,
     /**
      * Friend picker: returns the chosen Friend to the caller under the extra key "friend".
      */
-    @Bind(R.id.title)
+    @BindView(R.id.title)
     TextView title;
 
-    @Bind(R.id.root)
+    @BindView(R.id.root)
     LinearLayout root;
 
-    @Bind(R.id.et_search)
+    @BindView(R.id.et_search)
     EditText editText;
-    @Bind(R.id.recyalerview)
+    @BindView(R.id.recyalerview)
     RecyclerView recyclerView;
     private FriendListPresenter friendListPresenter;
 
     private SelectFriendAdapter selectFriendAdapter;
-    @Bind(R.id.complete)
+    @BindView(R.id.complete)
     TextView complete;
 
-    @Bind(R.id.cancel)
+    @BindView(R.id.cancel)
     TextView cancel;
     List<Friend> list=new ArrayList<>();
 

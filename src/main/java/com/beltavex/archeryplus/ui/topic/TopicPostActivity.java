@@ -3,15 +3,15 @@ package com.beltavex.archeryplus.ui.topic;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.beltavex.archeryplus.R;
@@ -25,13 +25,13 @@ import com.beltavex.archeryplus.fragment.find.LastTopicFragment;
  */
 public class TopicPostActivity extends BaseActivity {
 
-    @Bind(R.id.back)
+    @BindView(R.id.back)
     ImageView back;
-    @Bind(R.id.content)
+    @BindView(R.id.content)
     LinearLayout content;
-    @Bind(R.id.root)
+    @BindView(R.id.root)
     LinearLayout root;
-    @Bind(R.id.title)
+    @BindView(R.id.title)
     TextView title;
 
     LastTopicFragment topicFragment;
