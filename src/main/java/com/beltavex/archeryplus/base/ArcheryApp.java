@@ -39,12 +39,20 @@ public class ArcheryApp extends Application {
 
     /**
      * Route tables in the form ARouter's annotation processor writes them (package
-     * com.alibaba.android.arouter.routes): ARouter's own services and this app's screens.
+     * com.alibaba.android.arouter.routes): ARouter's own services, then one root per group of
+     * this app's screens.
      */
     private static final String[] ROUTE_TABLES = {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
-            "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arena",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$battle",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$bounty",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$drygoods",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$register",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$shop",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$train",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$vip",
     };
 
     private static ArcheryApp instance;
@@ -83,7 +91,8 @@ public class ArcheryApp extends Application {
     /**
      * ARouter looks for its route tables by scanning the installed dex files. It also keeps the
      * table names of the installed version in its cache and loads them from there, which is the
-     * path used here: the tables of this build are written into that cache before init.
+     * path used here: the tables of this build are written into that cache before init (a group
+     * whose screens are not in the build yet has no table class and is left out).
      */
     private void initRouter() {
         Set<String> tables = new HashSet<>();
