@@ -3,12 +3,7 @@ package com.beltavex.archeryplus.widget;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
-<<<<<<< HEAD
  * Turns AppBarLayout offsets into expanded / collapsed / idle states and reports only changes.
-=======
- * Turns AppBarLayout offsets into expanded / collapsed / in-between states and reports only
- * changes of state.
->>>>>>> widgets
  */
 public abstract class MyAppBarListener implements AppBarLayout.OnOffsetChangedListener {
 
@@ -21,11 +16,7 @@ public abstract class MyAppBarListener implements AppBarLayout.OnOffsetChangedLi
     private State currentState = State.IDLE;
 
     @Override
-<<<<<<< HEAD
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-=======
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
->>>>>>> widgets
         State state;
         if (verticalOffset == 0) {
             state = State.EXPANDED;
