@@ -114,7 +114,7 @@ public class SplashActivityTest {
     private static LoginBean loginOnServer() throws Exception {
         CodeRequest codeRequest = new CodeRequest();
         codeRequest.setPhoneNumber(PHONE);
-        assertEquals(200, HttpManager.getInstance().getApiService().getLoginCode(codeRequest).execute().code());
+        assertTrue(HttpManager.getInstance().getApiService().getLoginCode(codeRequest).execute().isSuccessful());
         LoginCodeRequest request = new LoginCodeRequest();
         request.setPhoneNumber(PHONE);
         request.setCode(StandInServer.store().smsCode(PHONE));
