@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.adapter.GuideAdapter;
 import com.beltavex.archeryplus.base.BaseActivity;
-import com.beltavex.archeryplus.ui.register.LoginActivity;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 
 import java.util.ArrayList;
@@ -32,6 +31,9 @@ public class GuideActivity extends BaseActivity {
      * Version of this guide; the splash screen compares the stored one with 1.
      */
     public static final int GUIDE_VERSION = 1;
+
+    private static final String MAIN = "com.beltavex.archeryplus.ui.MainActivity";
+    private static final String LOGIN = "com.beltavex.archeryplus.ui.register.LoginActivity";
 
     private static final int[] PAGE_COLORS = {R.color.guide_page1, R.color.guide_page2, R.color.guide_page3};
 
@@ -114,9 +116,9 @@ public class GuideActivity extends BaseActivity {
     private void finishGuide() {
         EditorShare.putInt("guide_version", GUIDE_VERSION);
         if (!TextUtils.isEmpty(EditorShare.getString("token"))) {
-            launcher(MainActivity.class);
+            launcherbyClsName(MAIN);
         } else {
-            launcher(LoginActivity.class);
+            launcherbyClsName(LOGIN);
         }
         finish();
     }
