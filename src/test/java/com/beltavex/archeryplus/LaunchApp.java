@@ -61,8 +61,13 @@ public class LaunchApp {
         System.out.println("[launch] launcher activity: " + name);
         intent.setClassName(RuntimeEnvironment.getApplication(), name);
 
-        ActivityController<? extends Activity> controller = Robolectric
-                .buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup();
+        Class<? extends Activity> launcher;
+        try {
+            launcher = Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("the launcher activity " + name + " is not in the build yet (pom excludes)");
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, intent).setup();
         AppRun.pump(100);
         Activity activity = controller.get();
 
