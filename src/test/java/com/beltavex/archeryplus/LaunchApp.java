@@ -73,8 +73,8 @@ public class LaunchApp {
 
         Dialog consent = AppRun.dialog();
         if (consent != null) {
-            System.out.println("[launch] first-run dialog:");
-            dump(consent.getWindow().getDecorView(), "  ");
+            System.out.println("[launch] first-run dialog: "
+                    + ((TextView) consent.findViewById(R.id.content)).getText());
             AppRun.tap(consent, R.id.confirm);
             System.out.println("[launch] agreed");
         }
@@ -92,7 +92,7 @@ public class LaunchApp {
                 waited += 500;
                 next = AppRun.nextStarted();
                 if (!splashShot && activity.getClass().getSimpleName().equals("SplashActivity")
-                        && isShown(activity, R.id.skip)) {
+                        && countingDown(activity)) {
                     render(activity.getWindow().getDecorView(), new File("target/launch-splash.png"));
                     splashShot = true;
                 }
@@ -138,9 +138,11 @@ public class LaunchApp {
         render(decor, new File(System.getProperty("app.screenshot", "target/launch-app.png")));
     }
 
-    private static boolean isShown(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        return view != null && view.isShown();
+    /** The splash screen's countdown is at its last second ("1s 跳过"), its image loaded by then. */
+    private static boolean countingDown(Activity activity) {
+        View view = activity.findViewById(R.id.skip);
+        return view instanceof TextView && view.isShown()
+                && ((TextView) view).getText().toString().matches("(?s)1s.*");
     }
 
     private static void dump(View v, String indent) {
