@@ -54,6 +54,7 @@ import com.beltavex.archeryplus.entity.danmu.RichMessage;
 import com.beltavex.archeryplus.entity.event.ClickThumbEvent;
 import com.beltavex.archeryplus.entity.event.RongLoginEvent;
 import com.beltavex.archeryplus.entity.live.LiveEntity;
+import com.beltavex.archeryplus.entity.live.Share;
 import com.beltavex.archeryplus.entity.message.MessageExtra;
 import com.beltavex.archeryplus.entity.user.UserHomepage;
 import com.beltavex.archeryplus.entity.watch.RoomUser;
@@ -803,7 +804,7 @@ public class PersonalLiveFrament extends Fragment implements RoomUserView, OnIte
     }
 
     private void showShare() {
-        String share = liveEntity.getShare();
+        Share share = liveEntity.getShare();
         ShareLivePopWindow shareLivePopWindow = new ShareLivePopWindow(getActivity(), share, title);
         shareLivePopWindow.showAtLocation(close, Gravity.BOTTOM, 0, 0);
 

@@ -1,0 +1,195 @@
+/*
+ * Stand-in backend routes of the live and video area (not the real backend): personal lives
+ * (start/stop, who watches, gifts sent in them), the live-now list, live replays and reports.
+ * Lives, gift records and reports are kept in the store ("broadcasts", "giftRecords",
+ * "reports"); the gift list comes from seed.json ("gifts").
+ */
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static server.StandInServer.obj;
+
+public class LiveRoutes implements StandInServer.Routes {
+
+    @Override
+    public void register(StandInServer s) {
+        // 开始直播: a new personal live of the user, with the title sent
+        s.post("weiguan", r -> {
+            JSONObject me = r.user();
+            String title = r.json().getString("title");
+            String id = r.store().newId();
+            JSONObject share = obj("title", title == null ? me.getString("username") + "的直播" : title,
+                    "content", me.getString("username") + "正在直播", "url", r.baseUrl() + "web/live/" + id, "count", 0);
+            JSONObject live = obj("broadcastId", id, "title", title, "userId", me.getString("userId"),
+                    "username", me.getString("username"), "avatar", me.getString("avatar"), "level", me.getIntValue("level"),
+                    "association", me.getString("site"), "cover", me.getString("avatar"),
+                    "broadcastUrl", "rtmp://127.0.0.1/live/" + id, "watcherNumber", 0, "live", true,
+                    "watchers", new JSONArray(), "share", share, "createdAt", System.currentTimeMillis());
+            for (JSONObject old : r.store().findAll("broadcasts", "userId", me.getString("userId"))) {
+                old.put("live", false);
+            }
+            r.store().insert("broadcasts", live);
+            return obj("broadcastId", id, "title", title, "pushUrl", "rtmp://127.0.0.1/live/" + id, "share", share);
+        });
+
+        // 结束直播: the user's live ends and becomes a replay
+        s.delete("weiguan", r -> {
+            JSONObject me = r.user();
+            boolean any = false;
+            for (JSONObject live : r.store().findAll("broadcasts", "userId", me.getString("userId"))) {
+                if (live.getBooleanValue("live")) {
+                    live.put("live", false);
+                    any = true;
+                }
+            }
+            if (!any) {
+                throw new StandInServer.Fail(404, "没有正在进行的直播");
+            }
+            return null;
+        });
+
+        // 直播间观众: watchers of a live; asking as a signed-in viewer counts as watching
+        s.get("broadcast/{roomId}", r -> {
+            JSONObject live = live(r);
+            JSONObject me = r.userOrNull();
+            JSONArray watchers = live.getJSONArray("watchers");
+            if (me != null && !me.getString("userId").equals(live.getString("userId"))
+                    && !watchers.contains(me.getString("userId"))) {
+                watchers.add(me.getString("userId"));
+                live.put("watcherNumber", watchers.size());
+            }
+            JSONArray users = new JSONArray();
+            for (Object userId : watchers) {
+                JSONObject u = r.store().userById((String) userId);
+                if (u != null) {
+                    users.add(obj("userId", u.getString("userId"), "avatar", u.getString("avatar")));
+                }
+            }
+            return obj("watcherNumber", watchers.size(), "end", !live.getBooleanValue("live"), "users", users);
+        });
+
+        // 现场: lives going on now
+        s.get("xianchang", r -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject live : StandInServer.newestFirst(r.store().list("broadcasts"))) {
+                if (live.getBooleanValue("live")) {
+                    list.add(obj("type", "broadcast", "broadcast", live));
+                }
+            }
+            return obj("xianchang", list);
+        });
+
+        // 礼物列表
+        s.get("gift", r -> obj("version", 1, "gifts", r.store().list("gifts")));
+
+        // 送礼物: paid in diamonds, recorded against the live (roomId)
+        s.post("gift/{giftId}", r -> {
+            JSONObject me = r.user();
+            JSONObject gift = r.store().find("gifts", "id", r.param("giftId"));
+            if (gift == null) {
+                throw new StandInServer.Fail(404, "礼物不存在");
+            }
+            String roomId = r.json().getString("roomId");
+            if (roomId == null || r.store().find("broadcasts", "broadcastId", roomId) == null) {
+                throw new StandInServer.Fail(404, "直播不存在");
+            }
+            int diamond = me.getIntValue("diamond");
+            if (diamond < gift.getIntValue("diamond")) {
+                throw new StandInServer.Fail(402, "钻石不足");
+            }
+            me.put("diamond", diamond - gift.getIntValue("diamond"));
+            r.store().insert("giftRecords", obj("roomId", roomId, "giftId", gift.getString("id"),
+                    "userId", me.getString("userId"), "createdAt", System.currentTimeMillis()));
+            return null;
+        });
+
+        // 收到的礼物: per sender and gift, with the number of senders and the diamonds
+        s.get("gift/{broadcastId}", r -> {
+            r.user();
+            Map<String, JSONObject> rows = new LinkedHashMap<>();
+            Set<String> senders = new LinkedHashSet<>();
+            int diamonds = 0;
+            for (JSONObject record : r.store().findAll("giftRecords", "roomId", r.param("broadcastId"))) {
+                JSONObject gift = r.store().find("gifts", "id", record.getString("giftId"));
+                JSONObject u = r.store().userById(record.getString("userId"));
+                if (gift == null || u == null) {
+                    continue;
+                }
+                senders.add(u.getString("userId"));
+                diamonds += gift.getIntValue("diamond");
+                String key = u.getString("userId") + "-" + gift.getString("id");
+                JSONObject row = rows.get(key);
+                if (row == null) {
+                    row = obj("key", key, "gift", gift, "user", obj("userId", u.getString("userId"),
+                            "username", u.getString("username"), "avatar", u.getString("avatar")), "giftNumber", 0);
+                    rows.put(key, row);
+                }
+                row.put("giftNumber", row.getIntValue("giftNumber") + 1);
+            }
+            return obj("sender", senders.size(), "diamonds", diamonds, "gifts", new JSONArray(new java.util.ArrayList<>(rows.values())));
+        });
+
+        // 个人直播回放 of a user
+        s.get("history/broadcast/{id}", r -> {
+            JSONArray history = new JSONArray();
+            for (JSONObject live : StandInServer.newestFirst(r.store().findAll("broadcasts", "userId", r.param("id")))) {
+                if (!live.getBooleanValue("live")) {
+                    history.add(obj("id", live.getString("broadcastId"), "title", live.getString("title"),
+                            "cover", live.getString("cover"), "userId", live.getString("userId"),
+                            "username", live.getString("username"), "avatar", live.getString("avatar"),
+                            "level", live.getIntValue("level"), "association", live.getString("association"),
+                            "playUrl", r.baseUrl() + "files/replay-" + live.getString("broadcastId") + ".m3u8",
+                            "clicks", live.getIntValue("clicks"), "share", live.get("share")));
+                }
+            }
+            return obj("history", history);
+        });
+
+        // 回放点击数
+        s.post("history/broadcast/{id}", r -> {
+            JSONObject live = r.store().find("broadcasts", "broadcastId", r.param("id"));
+            if (live == null) {
+                throw new StandInServer.Fail(404, "视频不存在");
+            }
+            live.put("clicks", live.getIntValue("clicks") + 1);
+            return null;
+        });
+
+        // 举报: a live, a replay or a contest
+        s.post("broadcast/report/{broadcastId}", r -> report(r, "broadcast", r.param("broadcastId")));
+        s.post("history/report/{videoId}", r -> report(r, "video", r.param("videoId")));
+        s.post("match/report/{matchId}", r -> report(r, "match", r.param("matchId")));
+    }
+
+    private static JSONObject live(StandInServer.Req r) {
+        JSONObject live = r.store().find("broadcasts", "broadcastId", r.param("roomId"));
+        if (live == null) {
+            throw new StandInServer.Fail(404, "直播不存在");
+        }
+        return live;
+    }
+
+    private static Object report(StandInServer.Req r, String kind, String id) {
+        JSONObject me = r.user();
+        JSONObject body = r.json();
+        List<JSONObject> same = r.store().findAll("reports", "target", kind + ":" + id);
+        for (JSONObject old : same) {
+            if (me.getString("userId").equals(old.getString("userId"))) {
+                throw new StandInServer.Fail(409, "您已举报过");
+            }
+        }
+        JSONObject report = new JSONObject(body);
+        report.put("target", kind + ":" + id);
+        report.put("userId", me.getString("userId"));
+        r.store().insert("reports", report);
+        return null;
+    }
+}
