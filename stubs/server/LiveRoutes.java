@@ -9,6 +9,7 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -53,7 +54,7 @@ public class LiveRoutes implements StandInServer.Routes {
             if (!any) {
                 throw new StandInServer.Fail(404, "没有正在进行的直播");
             }
-            return null;
+            return new JSONObject();
         });
 
         // 直播间观众: watchers of a live; asking as a signed-in viewer counts as watching
@@ -90,7 +91,7 @@ public class LiveRoutes implements StandInServer.Routes {
         // 礼物列表
         s.get("gift", r -> obj("version", 1, "gifts", r.store().list("gifts")));
 
-        // 送礼物: paid in diamonds, recorded against the live (roomId)
+        // 送礼物: paid in diamonds (403 when there are too few), recorded against the live (roomId)
         s.post("gift/{giftId}", r -> {
             JSONObject me = r.user();
             JSONObject gift = r.store().find("gifts", "id", r.param("giftId"));
@@ -103,12 +104,12 @@ public class LiveRoutes implements StandInServer.Routes {
             }
             int diamond = me.getIntValue("diamond");
             if (diamond < gift.getIntValue("diamond")) {
-                throw new StandInServer.Fail(402, "钻石不足");
+                throw new StandInServer.Fail(403, "钻石不足");
             }
             me.put("diamond", diamond - gift.getIntValue("diamond"));
             r.store().insert("giftRecords", obj("roomId", roomId, "giftId", gift.getString("id"),
                     "userId", me.getString("userId"), "createdAt", System.currentTimeMillis()));
-            return null;
+            return new JSONObject();
         });
 
         // 收到的礼物: per sender and gift, with the number of senders and the diamonds
@@ -134,7 +135,8 @@ public class LiveRoutes implements StandInServer.Routes {
                 }
                 row.put("giftNumber", row.getIntValue("giftNumber") + 1);
             }
-            return obj("sender", senders.size(), "diamonds", diamonds, "gifts", new JSONArray(new java.util.ArrayList<>(rows.values())));
+            return obj("sender", senders.size(), "diamonds", diamonds, "gifts",
+                    StandInServer.pageAfter(new ArrayList<>(rows.values()), "key", r.query("key"), r.queryInt("pageSize", 20)));
         });
 
         // 个人直播回放 of a user
@@ -160,7 +162,7 @@ public class LiveRoutes implements StandInServer.Routes {
                 throw new StandInServer.Fail(404, "视频不存在");
             }
             live.put("clicks", live.getIntValue("clicks") + 1);
-            return null;
+            return new JSONObject();
         });
 
         // 举报: a live, a replay or a contest
@@ -190,6 +192,6 @@ public class LiveRoutes implements StandInServer.Routes {
         report.put("target", kind + ":" + id);
         report.put("userId", me.getString("userId"));
         r.store().insert("reports", report);
-        return null;
+        return new JSONObject();
     }
 }
