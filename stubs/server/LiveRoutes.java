@@ -1,8 +1,8 @@
 /*
  * Stand-in backend routes of the live and video area (not the real backend): personal lives
- * (start/stop, who watches, gifts sent in them), the live-now list, live replays and reports.
- * Lives, gift records and reports are kept in the store ("broadcasts", "giftRecords",
- * "reports"); the gift list comes from seed.json ("gifts").
+ * (start/stop, who watches, gifts sent in them), the live-now list, live and battle replays and
+ * reports. Lives, gift records and reports are kept in the store ("broadcasts", "giftRecords",
+ * "reports"); the gifts and battle replays come from seed.json ("gifts", "battleVideos").
  */
 package server;
 
@@ -162,6 +162,27 @@ public class LiveRoutes implements StandInServer.Routes {
                 throw new StandInServer.Fail(404, "视频不存在");
             }
             live.put("clicks", live.getIntValue("clicks") + 1);
+            return new JSONObject();
+        });
+
+        // 对战回放 of a user (as owner or joiner), and the recommended ones
+        s.get("history/battle/{id}", r -> {
+            JSONArray history = new JSONArray();
+            for (JSONObject video : StandInServer.newestFirst(r.store().list("battleVideos"))) {
+                if (r.param("id").equals(video.getJSONObject("owner").getString("userId"))
+                        || video.getJSONObject("joiner") != null && r.param("id").equals(video.getJSONObject("joiner").getString("userId"))) {
+                    history.add(video);
+                }
+            }
+            return obj("history", history);
+        });
+        s.get("history/battle", r -> obj("history", StandInServer.newestFirst(r.store().list("battleVideos"))));
+        s.post("history/battle/{id}", r -> {
+            JSONObject video = r.store().find("battleVideos", "id", r.param("id"));
+            if (video == null) {
+                throw new StandInServer.Fail(404, "视频不存在");
+            }
+            video.put("clicks", video.getIntValue("clicks") + 1);
             return new JSONObject();
         });
 

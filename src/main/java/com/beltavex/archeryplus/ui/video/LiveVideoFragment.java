@@ -50,9 +50,9 @@ import com.beltavex.archeryplus.widget.CircleImageView;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 个人直播回放: full-screen dialog playing the recording of a personal live ("live" LiveVideo,
- * "position" in the caller's list), with its own play/seek bar, the host's head and name, share,
- * report and close. Opening it counts a click, which is sent back as ClickVideoEvent.
+ * 个人直播回放: full-screen dialog playing the recording of a personal live ("live" LiveVideo),
+ * with its own play/seek bar, the host's head and name, share, report and close. Opening it counts a click; ClickVideoEvent(1) then refreshes the
+ * personal-video tab.
  */
 public class LiveVideoFragment extends DialogFragment implements ClickView {
 
@@ -95,7 +95,6 @@ public class LiveVideoFragment extends DialogFragment implements ClickView {
     RelativeLayout layout;
 
     private LiveVideo liveVideo;
-    private int position;
     private DanMuHelper mDanMuHelper;
     private boolean isShow = true;
     private boolean tracking;
@@ -113,7 +112,6 @@ public class LiveVideoFragment extends DialogFragment implements ClickView {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (null != arguments) {
-            position = arguments.getInt("position", 0);
             liveVideo = (LiveVideo) arguments.getSerializable("live");
         }
     }
@@ -303,7 +301,7 @@ public class LiveVideoFragment extends DialogFragment implements ClickView {
 
     @Override
     public void clickSuccess() {
-        EventBus.getDefault().post(new ClickVideoEvent(position));
+        EventBus.getDefault().post(new ClickVideoEvent(1));
     }
 
     @Override

@@ -20,12 +20,12 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * 对战回放: the two players' recordings of a battle, one above the other, driven together by one
- * play/seek bar (MultyVideoController). Opening it counts a click, sent back as ClickVideoEvent.
+ * play/seek bar (MultyVideoController). Opening it counts a click; ClickVideoEvent(0) then
+ * refreshes the battle-video tab.
  */
 public class SeeMultyVideoActivity extends BaseActivity implements ClickView {
 
     private BattleVideo battleVideo;
-    private int position;
     private MultyVideoController controller;
     private PLVideoTextureView ownerVideo;
     private PLVideoTextureView joinerVideo;
@@ -49,7 +49,6 @@ public class SeeMultyVideoActivity extends BaseActivity implements ClickView {
 
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
-        position = getIntent().getIntExtra("position", 0);
         battleVideo = JSON.parseObject(getIntent().getStringExtra("json"), BattleVideo.class);
         ownerVideo = findViewById(R.id.video_owner);
         joinerVideo = findViewById(R.id.video_joiner);
@@ -98,7 +97,7 @@ public class SeeMultyVideoActivity extends BaseActivity implements ClickView {
 
     @Override
     public void clickSuccess() {
-        EventBus.getDefault().post(new ClickVideoEvent(position));
+        EventBus.getDefault().post(new ClickVideoEvent(0));
     }
 
     @Override
