@@ -1,12 +1,12 @@
 package com.beltavex.archeryplus.ui.live;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSONObject;
+import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.entity.gift.Gift;
 import com.beltavex.archeryplus.entity.live.Broadcast;
@@ -176,11 +176,9 @@ public class LiveJobsTest {
         Broadcast broadcast = new Broadcast();
         broadcast.setUserId("10001");
         broadcast.setUsername("测试射手");
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PersonLiveEndActivity.class);
-        intent.putExtra("type", 0);
-        intent.putExtra("broadcast", broadcast);
-        intent.putExtra("seeNum", 12);
-        PersonLiveEndActivity end = Robolectric.buildActivity(PersonLiveEndActivity.class, intent).setup().get();
+        // the viewer's live screen opens it so when the host ends the live
+        PersonLiveEndActivity.go(Robolectric.buildActivity(FragmentActivity.class).setup().get(), 0, broadcast, 12);
+        PersonLiveEndActivity end = (PersonLiveEndActivity) AppRun.open(AppRun.nextStarted()).get();
         assertEquals("测试射手", ((TextView) end.findViewById(R.id.username)).getText().toString());
         assertEquals("12人观看", ((TextView) end.findViewById(R.id.see_num)).getText().toString());
         assertEquals(View.VISIBLE, end.findViewById(R.id.focus).getVisibility());
@@ -190,11 +188,10 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void job72_endScreenOfMyOwnLiveHasNoFollowButton() {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PersonLiveEndActivity.class);
-        intent.putExtra("type", 1);
-        intent.putExtra("seeNum", 3);
-        PersonLiveEndActivity end = Robolectric.buildActivity(PersonLiveEndActivity.class, intent).setup().get();
+    public void job72_endScreenOfMyOwnLiveHasNoFollowButton() throws Exception {
+        // the host's live screen opens it so after stopping the live
+        PersonLiveEndActivity.go(Robolectric.buildActivity(FragmentActivity.class).setup().get(), 1, 3);
+        PersonLiveEndActivity end = (PersonLiveEndActivity) AppRun.open(AppRun.nextStarted()).get();
         assertEquals("3人观看", ((TextView) end.findViewById(R.id.see_num)).getText().toString());
         assertEquals(View.GONE, end.findViewById(R.id.focus).getVisibility());
     }

@@ -1,8 +1,7 @@
 package com.beltavex.archeryplus.ui.live;
 
-import android.os.Looper;
-
 import com.alibaba.fastjson.JSONObject;
+import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 
 import java.util.concurrent.Callable;
@@ -10,11 +9,10 @@ import java.util.concurrent.Callable;
 import server.StandInServer;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Small helpers of the live-area tests: the stand-in server, signing in as a seed user, and
- * running the main looper until the app has got its answers.
+ * Helpers of the live-area tests on top of AppRun: fresh stand-in data, signing in as a seed
+ * user, and pumping the main looper until the app has got its answers.
  */
 final class LiveTestSupport {
 
@@ -25,7 +23,7 @@ final class LiveTestSupport {
 
     /** Starts the stand-in server (before any class reads the server address) with fresh data. */
     static void startServer() {
-        StandInServer.ensureStarted();
+        AppRun.server();
         StandInServer.reset();
     }
 
@@ -40,11 +38,10 @@ final class LiveTestSupport {
     static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            AppRun.pump(20);
             if (condition.call()) {
                 return;
             }
-            Thread.sleep(20);
         }
         assertTrue("timed out waiting", condition.call());
     }
