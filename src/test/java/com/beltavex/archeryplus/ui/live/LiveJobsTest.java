@@ -11,6 +11,7 @@ import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.entity.gift.Gift;
 import com.beltavex.archeryplus.entity.live.Broadcast;
 import com.beltavex.archeryplus.entity.live.LiveEntity;
+import com.beltavex.archeryplus.entity.room.Owner;
 import com.beltavex.archeryplus.presenter.impl.LivePresenterImpl;
 import com.beltavex.archeryplus.presenter.impl.SendGiftPresenterImpl;
 import com.beltavex.archeryplus.view.LiveLoadView;
@@ -37,8 +38,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Jobs of the live area against the stand-in server: start and stop a personal live (66), the
- * host's received-gift page (67), the end screen of a personal live (72), and the rules of
- * sending a gift.
+ * host's received-gift page (67), the end screens of a personal and a two-player live (72), and
+ * the rules of sending a gift.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
@@ -194,6 +195,26 @@ public class LiveJobsTest {
         PersonLiveEndActivity end = (PersonLiveEndActivity) AppRun.open(AppRun.nextStarted()).get();
         assertEquals("3人观看", ((TextView) end.findViewById(R.id.see_num)).getText().toString());
         assertEquals(View.GONE, end.findViewById(R.id.focus).getVisibility());
+    }
+
+    @Test
+    public void job72_resultScreenOfATwoPlayerLive() throws Exception {
+        signIn(LiveTestSupport.PHONE);
+        Owner owner = new Owner();
+        owner.setUserId("10001");
+        owner.setUsername("测试射手");
+        Owner joiner = new Owner();
+        joiner.setUserId("10002");
+        joiner.setUsername("小王弓箭");
+        // the battle live screen opens it when the battle is over; 2: the joiner won
+        MultyLiveEndActivity.go(Robolectric.buildActivity(FragmentActivity.class).setup().get(), owner, joiner, 2, 8);
+        MultyLiveEndActivity end = (MultyLiveEndActivity) AppRun.open(AppRun.nextStarted()).get();
+        assertEquals("测试射手", ((TextView) end.findViewById(R.id.ower_name)).getText().toString());
+        assertEquals("小王弓箭", ((TextView) end.findViewById(R.id.joiner_name)).getText().toString());
+        assertEquals("8人观看", ((TextView) end.findViewById(R.id.see_num)).getText().toString());
+        assertEquals(View.VISIBLE, end.findViewById(R.id.joiner_win).getVisibility());
+        assertEquals(View.INVISIBLE, end.findViewById(R.id.owner_win).getVisibility());
+        assertEquals(View.INVISIBLE, end.findViewById(R.id.tie).getVisibility());
     }
 
     @Test
