@@ -1,13 +1,17 @@
 package com.beltavex.archeryplus.ui.live;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.dialog.ReportLiveDialog;
+import com.beltavex.archeryplus.dialog.ReportVideoPopupWindow;
 import com.beltavex.archeryplus.entity.gift.Gift;
 import com.beltavex.archeryplus.entity.live.Broadcast;
 import com.beltavex.archeryplus.entity.live.LiveEntity;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +43,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Jobs of the live area against the stand-in server: start and stop a personal live (66), the
- * host's received-gift page (67), the end screens of a personal and a two-player live (72), and
- * the rules of sending a gift.
+ * host's received-gift page (67), the end screens of a personal and a two-player live (72), reporting
+ * a replay (77), and the rules of sending a gift and of reporting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
@@ -215,6 +220,40 @@ public class LiveJobsTest {
         assertEquals(View.VISIBLE, end.findViewById(R.id.joiner_win).getVisibility());
         assertEquals(View.INVISIBLE, end.findViewById(R.id.owner_win).getVisibility());
         assertEquals(View.INVISIBLE, end.findViewById(R.id.tie).getVisibility());
+    }
+
+    @Test
+    public void job77_reportALiveReplayWithAReason() throws Exception {
+        signIn("13800000001");
+        FragmentActivity replay = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        View anchor = replay.getWindow().getDecorView();
+        // the replay screen's report button opens it for the replay and its host
+        ReportVideoPopupWindow popup = new ReportVideoPopupWindow(replay, "live-1", "10001", ReportVideoPopupWindow.LIVE);
+        popup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+        RecyclerView reasons = content.findViewById(R.id.recycler_view);
+        assertEquals(3, reasons.getAdapter().getItemCount());
+        reasons.getChildAt(0).performClick();
+        await(() -> !popup.isShowing());
+        JSONObject report = StandInServer.store().find("reports", "target", "video:live-1");
+        assertEquals("违法违禁", report.getString("content"));
+        assertEquals("10002", report.getString("userId"));
+    }
+
+    @Test
+    public void reportRules_noReasonChosenSendsNothing() {
+        signIn("13800000001");
+        FragmentActivity live = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ReportLiveDialog dialog = new ReportLiveDialog(live, "live-1", "10001");
+        dialog.show();
+        dialog.findViewById(R.id.confirm).performClick();
+        AppRun.pump(50);
+        assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertTrue(StandInServer.store().list("reports").isEmpty());
     }
 
     @Test
