@@ -21,6 +21,7 @@ import com.beltavex.archeryplus.presenter.impl.SendGiftPresenterImpl;
 import com.beltavex.archeryplus.view.LiveLoadView;
 import com.beltavex.archeryplus.view.SendGiftView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,6 +121,12 @@ public class LiveJobsTest {
     @Before
     public void setUp() {
         LiveTestSupport.startServer();
+    }
+
+    /** Lets the clicked views re-enable themselves (ButterKnife posts that to the main looper). */
+    @After
+    public void tearDown() {
+        AppRun.pump(20);
     }
 
     private LiveEntity startLive(String title) throws Exception {
