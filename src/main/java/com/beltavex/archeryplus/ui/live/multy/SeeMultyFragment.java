@@ -34,6 +34,8 @@ public class SeeMultyFragment extends Fragment {
     private int index;
     private String playUrl;
     private boolean playing;
+    /** start() came before the view was made: play once it is there. */
+    private boolean pending;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -80,11 +82,24 @@ public class SeeMultyFragment extends Fragment {
         return root;
     }
 
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (pending) {
+            pending = false;
+            start();
+        }
+    }
+
     /**
      * 开始播放当前选手的流
      */
     public void start() {
-        if (videoView == null || playing || TextUtils.isEmpty(playUrl)) {
+        if (videoView == null) {
+            pending = true;
+            return;
+        }
+        if (playing || TextUtils.isEmpty(playUrl)) {
             return;
         }
         try {
@@ -102,6 +117,7 @@ public class SeeMultyFragment extends Fragment {
      * 停止播放
      */
     public void closeLive() {
+        pending = false;
         if (videoView != null && playing) {
             videoView.stop();
         }
@@ -129,6 +145,7 @@ public class SeeMultyFragment extends Fragment {
     public void onDestroyView() {
         if (videoView != null) {
             videoView.release();
+            videoView = null;
         }
         playing = false;
         super.onDestroyView();
