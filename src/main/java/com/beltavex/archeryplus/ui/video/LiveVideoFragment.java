@@ -269,10 +269,15 @@ public class LiveVideoFragment extends DialogFragment implements ClickView {
 
     @OnClick({R.id.score, R.id.share, R.id.owner_head, R.id.report, R.id.close})
     public void onClick(View view) {
+        if (view.getId() == R.id.close) {
+            getActivity().finish();
+            return;
+        }
+        // a page made without a "live" argument (the layer fragments) has nothing to act on
+        if (liveVideo == null) {
+            return;
+        }
         switch (view.getId()) {
-            case R.id.close:
-                getActivity().finish();
-                break;
             case R.id.owner_head:
                 new LiveInfoDialog(getContext(), liveVideo.getUserId()).show();
                 break;
