@@ -76,7 +76,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-@Route(path = "/shop/orderDetail")
+@Route(path = "/shop/order/detail")
 public class OrderDetailActivity extends BaseActivity implements OrderDetailLoadView, ScorePayView, OrderControlLoadView, OrderLoadView, WXPayEntryActivity.OnPayFinishListener {
 
     private OrderDetailPresent orderDetailPresent;

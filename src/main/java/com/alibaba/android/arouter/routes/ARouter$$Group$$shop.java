@@ -4,9 +4,12 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.beltavex.shopping.AddressManageActivity;
+import com.beltavex.shopping.GoodsDetailActivity;
+import com.beltavex.shopping.LogicActivity;
 import com.beltavex.shopping.OrderDetailActivity;
 import com.beltavex.shopping.PaySuccesActivity;
 import com.beltavex.shopping.ReceiveAddressActivity;
+import com.beltavex.shopping.ScoreOrderDetailActivity;
 import java.util.Map;
 
 /**
@@ -19,7 +22,9 @@ public class ARouter$$Group$$shop implements IRouteGroup {
     atlas.put("/shop/address", RouteMeta.build(RouteType.ACTIVITY, AddressManageActivity.class, "/shop/address", "shop", null, -1, -2147483648));
     atlas.put("/shop/address/edit", RouteMeta.build(RouteType.ACTIVITY, ReceiveAddressActivity.class, "/shop/address/edit", "shop", null, -1, -2147483648));
     atlas.put("/shop/order/detail", RouteMeta.build(RouteType.ACTIVITY, OrderDetailActivity.class, "/shop/order/detail", "shop", null, -1, -2147483648));
-    atlas.put("/shop/orderDetail", RouteMeta.build(RouteType.ACTIVITY, OrderDetailActivity.class, "/shop/orderDetail", "shop", null, -1, -2147483648));
+    atlas.put("/shop/goods/detail", RouteMeta.build(RouteType.ACTIVITY, GoodsDetailActivity.class, "/shop/goods/detail", "shop", null, -1, -2147483648));
+    atlas.put("/shop/logic", RouteMeta.build(RouteType.ACTIVITY, LogicActivity.class, "/shop/logic", "shop", null, -1, -2147483648));
+    atlas.put("/shop/score/order/detail", RouteMeta.build(RouteType.ACTIVITY, ScoreOrderDetailActivity.class, "/shop/score/order/detail", "shop", null, -1, -2147483648));
     atlas.put("/shop/pay/success", RouteMeta.build(RouteType.ACTIVITY, PaySuccesActivity.class, "/shop/pay/success", "shop", null, -1, -2147483648));
   }
 }

@@ -1,9 +1,11 @@
 package com.beltavex.archeryplus.entity.shop;
 
+import java.io.Serializable;
+
 /**
  * A goods item of the mall: price in yuan and in points.
  */
-public class Goods {
+public class Goods implements Serializable {
 
     private String id;
     private String name;

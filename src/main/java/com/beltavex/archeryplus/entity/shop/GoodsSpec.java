@@ -1,11 +1,12 @@
 package com.beltavex.archeryplus.entity.shop;
 
+import java.io.Serializable;
 import java.util.Map;
 
 /**
  * A chosen specification of a goods item: its values by name and its photo.
  */
-public class GoodsSpec {
+public class GoodsSpec implements Serializable {
 
     private String id;
     private String photo;
