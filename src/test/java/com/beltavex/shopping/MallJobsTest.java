@@ -2,14 +2,19 @@ package com.beltavex.shopping;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.entity.shop.Goods;
 import com.beltavex.archeryplus.entity.shop.GoodsSpec;
+import com.beltavex.archeryplus.entity.shop.ShopAddress;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,8 +32,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * Jobs 122-125: browse the mall and a goods item, place an order (it stays unpaid), see and
- * cancel it, follow its logistics; and the rules they rest on.
+ * Jobs 122-126: browse the mall and a goods item, place an order (it stays unpaid), see and
+ * cancel it, follow its logistics, edit a shipping address; and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallJobsTest {
@@ -73,6 +78,7 @@ public class MallJobsTest {
 
         Activity order = AppRun.open(pay).get();
         order.findViewById(R.id.alipay_layout).performClick();
+        AppRun.pump(100);
         order.findViewById(R.id.pay).performClick();
         AppRun.pump(1500);
 
@@ -135,6 +141,42 @@ public class MallJobsTest {
         assertEquals("积分不足", ShadowToast.getTextOfLatestToast());
         assertEquals(120, StandInServer.store().userById(MallTests.USER_ID).getIntValue("points"));
         assertNull(AppRun.nextStarted());
+    }
+
+    @Test
+    public void editShippingAddressFromTheList() throws Exception {
+        ARouter.getInstance().build("/shop/address").navigation(RuntimeEnvironment.getApplication());
+        Intent next = AppRun.nextStarted();
+        assertEquals(AddressManageActivity.class.getName(), next.getComponent().getClassName());
+        Activity manage = AppRun.open(next).get();
+        AppRun.pump(500);
+        assertEquals(1, ((RecyclerView) manage.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        Activity edit = AppRun.open(addressEdit()).get();
+        ((EditText) edit.findViewById(R.id.et_contact)).setText("新收货人");
+        edit.findViewById(R.id.complete).performClick();
+        AppRun.pump(500);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        JSONObject address = StandInServer.store().find("addresses", "id", "1401");
+        assertEquals("新收货人", address.getString("name"));
+        assertEquals(true, address.getBooleanValue("isDefault"));
+    }
+
+    @Test
+    public void addressNeedsAContact() throws Exception {
+        Activity edit = AppRun.open(addressEdit()).get();
+        ((EditText) edit.findViewById(R.id.et_contact)).setText("");
+        edit.findViewById(R.id.complete).performClick();
+        AppRun.pump(300);
+        assertEquals("请输入联系人", ShadowToast.getTextOfLatestToast());
+        assertEquals("测试射手", StandInServer.store().find("addresses", "id", "1401").getString("name"));
+    }
+
+    /** The edit screen as the address list opens it for its first row. */
+    private static Intent addressEdit() {
+        ShopAddress address = JSON.parseObject(StandInServer.store().find("addresses", "id", "1401").toJSONString(), ShopAddress.class);
+        return new Intent(RuntimeEnvironment.getApplication(), ReceiveAddressActivity.class)
+                .putExtra("edit", true).putExtra("address", address).putExtra("position", 0);
     }
 
     private static Intent goodsDetail(String goodsId) {

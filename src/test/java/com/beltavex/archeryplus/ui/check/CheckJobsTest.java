@@ -2,6 +2,7 @@ package com.beltavex.archeryplus.ui.check;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
@@ -13,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.List;
@@ -40,7 +40,7 @@ public class CheckJobsTest {
         AppRun.pump(800);
         check.findViewById(R.id.check).performClick();
         AppRun.pump(800);
-        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已签到", ((TextView) check.findViewById(R.id.check)).getText().toString());
         List<JSONObject> records = StandInServer.store().findAll("checkins", "userId", MallTests.USER_ID);
         assertEquals(1, records.size());
         assertTrue(records.get(0).getJSONArray("dates").contains(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));

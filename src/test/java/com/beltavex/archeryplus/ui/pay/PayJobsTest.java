@@ -107,7 +107,7 @@ public class PayJobsTest {
         medal.setMale("男");
         medal.setDistance(18);
         medal.setAchievement("B");
-        SetMedalShowActivity.go(RuntimeEnvironment.getApplication(), medal);
+        SetMedalShowActivity.go(medals, medal);
         Activity show = AppRun.open(AppRun.nextStarted()).get();
         show.findViewById(R.id.setShow).performClick();
         AppRun.pump(500);
@@ -121,7 +121,8 @@ public class PayJobsTest {
         medal.setMale("男");
         medal.setDistance(10);
         medal.setAchievement("A");
-        SetMedalShowActivity.go(RuntimeEnvironment.getApplication(), medal);
+        Activity medals = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MedalDetailActivity.class)).get();
+        SetMedalShowActivity.go(medals, medal);
         Activity show = AppRun.open(AppRun.nextStarted()).get();
         show.findViewById(R.id.setShow).performClick();
         AppRun.pump(500);
