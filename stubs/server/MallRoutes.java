@@ -262,10 +262,11 @@ public class MallRoutes implements StandInServer.Routes {
             return obj("dailyTasks", tasks);
         });
 
-        // a task done in the background (read, watch, share): counts toward the task of that type
+        // a task done in the background (read, watch, share): counts toward the daily task whose
+        // "task" number the app sent
         s.post("points", r -> {
             r.user();
-            JSONObject t = r.store().find("tasks", "type", r.json().getString("type"));
+            JSONObject t = r.store().find("tasks", "task", r.json().getString("task"));
             if (t != null && !t.getBooleanValue("finished")) {
                 int progress = t.getIntValue("progress") + 1;
                 t.put("progress", progress);

@@ -99,9 +99,17 @@ public class MallJobsTest {
                         StandInServer.obj("AcceptStation", "已揽收", "AcceptTime", "2024-01-02 10:00:00")}))));
         String orderId = order.getString("id");
 
-        ARouter.getInstance().build("/shop/order/detail").withString("orderId", orderId).navigation(RuntimeEnvironment.getApplication());
+        Activity list = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)).get();
+        AppRun.pump(800);
+        RecyclerView orders = list.findViewById(R.id.recycler_view);
+        assertEquals(1, orders.getAdapter().getItemCount());
+        orders.measure(0, 0);
+        orders.layout(0, 0, 480, 800);
+        orders.getChildAt(0).performClick();
+        AppRun.pump(300);
         Intent next = AppRun.nextStarted();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(orderId, next.getStringExtra("orderId"));
         Activity detail = AppRun.open(next).get();
         AppRun.pump(500);
         MallTests.tapText(detail.getWindow().getDecorView(), "取消订单");
