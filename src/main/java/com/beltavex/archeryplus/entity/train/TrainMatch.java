@@ -18,6 +18,8 @@ public class TrainMatch extends Match implements Serializable {
 
     private long time;
 
+    private int distance;
+
     /**
      * Changing this id breaks reading of instances stored under the old id.
      */
@@ -45,5 +47,13 @@ public class TrainMatch extends Match implements Serializable {
 
     public void setTime(long time) {
         this.time = time;
+    }
+
+    public int getDistance() {
+        return distance;
+    }
+
+    public void setDistance(int distance) {
+        this.distance = distance;
     }
 }

@@ -150,6 +150,11 @@ public class TargetScaleView extends View implements GestureDetector.OnGestureLi
         return highScore;
     }
 
+    public void setSelectPosition(int selectPosition) {
+        this.selectPosition = selectPosition;
+        invalidate();
+    }
+
     public void setHighScore(int highScore) {
         this.highScore = highScore;
     }
