@@ -41,12 +41,8 @@ public class TargetPoint implements Serializable, Cloneable {
     }
 
     @Override
-    public TargetPoint clone() {
-        try {
-            return (TargetPoint) super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
+    public TargetPoint clone() throws CloneNotSupportedException {
+        return (TargetPoint) super.clone();
     }
 
     public int getViewWidth() {

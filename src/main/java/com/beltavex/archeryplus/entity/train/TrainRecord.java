@@ -251,4 +251,23 @@ public class TrainRecord implements Serializable {
                 ", share=" + share +
                 '}';
     }
+
+    /**
+     * Where, with which bow and how the arrows were released, as the older detail page shows them.
+     */
+    private String address;
+    private String bowDetails;
+    private String releaseManner;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getBowDetails() {
+        return bowDetails;
+    }
+
+    public String getReleaseManner() {
+        return releaseManner;
+    }
 }

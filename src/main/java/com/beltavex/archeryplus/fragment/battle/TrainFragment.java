@@ -437,6 +437,14 @@ public class TrainFragment extends LazyFragment implements OnItemClickListener,R
     }
 
     @Override
+    public void getChartError(int code) {
+    }
+
+    @Override
+    public void loadMore() {
+    }
+
+    @Override
     public void getChartWeekSuccess(TrainChartEntity chartEntity) {
         Loger.e("箭客Week " + JSON.toJSONString(chartEntity));
         addData(chartEntity);

@@ -1,21 +1,25 @@
 package com.beltavex.archeryplus.presenter.impl;
 
+import com.alibaba.fastjson.JSON;
 import com.beltavex.archeryplus.entity.trainanalasyse.TrainDetailBean;
 import com.beltavex.archeryplus.http.HttpManager;
 import com.beltavex.archeryplus.http.OnResponseListener;
 import com.beltavex.archeryplus.presenter.TrainDetailPresenter;
 import com.beltavex.archeryplus.util.tool.Loger;
+import com.beltavex.archeryplus.view.BaseLoadView;
 import com.beltavex.archeryplus.view.TrainDetailLoadView;
+import com.beltavex.archeryplus.view.TrainDetailView;
 
 import retrofit2.Call;
 
 /**
  * Monthly detail of the Perfect-300 training (by bow) and of the professional training (by
- * distance and target face); both answer the same view method.
+ * distance and target face); both answer the same view method. The older report screens take the
+ * bean of entity.train_analasyse (same fields) through TrainDetailView.
  */
-public class TrainDetailPresenterImpl extends BasePresenterImpl<TrainDetailLoadView> implements TrainDetailPresenter {
+public class TrainDetailPresenterImpl extends BasePresenterImpl<BaseLoadView> implements TrainDetailPresenter {
 
-    public TrainDetailPresenterImpl(TrainDetailLoadView baseView) {
+    public TrainDetailPresenterImpl(BaseLoadView baseView) {
         super(baseView);
     }
 
@@ -39,7 +43,12 @@ public class TrainDetailPresenterImpl extends BasePresenterImpl<TrainDetailLoadV
         addQueue(call, new OnResponseListener<TrainDetailBean>() {
             @Override
             public void Success(TrainDetailBean trainDetailBean) {
-                getView().getTrainDetailSuccess(trainDetailBean);
+                if (getView() instanceof TrainDetailLoadView) {
+                    ((TrainDetailLoadView) getView()).getTrainDetailSuccess(trainDetailBean);
+                } else if (getView() instanceof TrainDetailView) {
+                    ((TrainDetailView) getView()).getTrainDetailSuccess(JSON.parseObject(JSON.toJSONString(trainDetailBean),
+                            com.beltavex.archeryplus.entity.train_analasyse.TrainDetailBean.class));
+                }
             }
 
             @Override
@@ -49,7 +58,11 @@ public class TrainDetailPresenterImpl extends BasePresenterImpl<TrainDetailLoadV
 
             @Override
             public void onException(String msg) {
-                getView().showTips(msg);
+                if (getView() instanceof TrainDetailLoadView) {
+                    ((TrainDetailLoadView) getView()).showTips(msg);
+                } else if (getView() instanceof TrainDetailView) {
+                    ((TrainDetailView) getView()).showTips(msg);
+                }
             }
 
             @Override

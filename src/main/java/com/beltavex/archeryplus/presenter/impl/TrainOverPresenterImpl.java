@@ -1,18 +1,22 @@
 package com.beltavex.archeryplus.presenter.impl;
 
+import com.alibaba.fastjson.JSON;
 import com.beltavex.archeryplus.entity.trainanalasyse.TrainOverViewEntity;
 import com.beltavex.archeryplus.http.HttpManager;
 import com.beltavex.archeryplus.http.OnResponseListener;
 import com.beltavex.archeryplus.presenter.TrainOverPresenter;
 import com.beltavex.archeryplus.util.tool.Loger;
+import com.beltavex.archeryplus.view.BaseLoadView;
 import com.beltavex.archeryplus.view.TrainOverLoadView;
+import com.beltavex.archeryplus.view.TrainOverView;
 
 /**
- * Monthly training overview (days, sessions, arrows and the charts' data).
+ * Monthly training overview (days, sessions, arrows and the charts' data). The older overview
+ * screen takes the bean of entity.train_analasyse (same fields) through TrainOverView.
  */
-public class TrainOverPresenterImpl extends BasePresenterImpl<TrainOverLoadView> implements TrainOverPresenter {
+public class TrainOverPresenterImpl extends BasePresenterImpl<BaseLoadView> implements TrainOverPresenter {
 
-    public TrainOverPresenterImpl(TrainOverLoadView baseView) {
+    public TrainOverPresenterImpl(BaseLoadView baseView) {
         super(baseView);
     }
 
@@ -21,7 +25,12 @@ public class TrainOverPresenterImpl extends BasePresenterImpl<TrainOverLoadView>
         addQueue(HttpManager.getInstance().getApiService().getOverView(getToken(), year, month), new OnResponseListener<TrainOverViewEntity>() {
             @Override
             public void Success(TrainOverViewEntity trainOverViewEntity) {
-                getView().getTrainOverViewSuccess(trainOverViewEntity);
+                if (getView() instanceof TrainOverLoadView) {
+                    ((TrainOverLoadView) getView()).getTrainOverViewSuccess(trainOverViewEntity);
+                } else if (getView() instanceof TrainOverView) {
+                    ((TrainOverView) getView()).getTrainOverViewSuccess(JSON.parseObject(JSON.toJSONString(trainOverViewEntity),
+                            com.beltavex.archeryplus.entity.train_analasyse.TrainOverViewEntity.class));
+                }
             }
 
             @Override
@@ -31,7 +40,11 @@ public class TrainOverPresenterImpl extends BasePresenterImpl<TrainOverLoadView>
 
             @Override
             public void onException(String msg) {
-                getView().showTips(msg);
+                if (getView() instanceof TrainOverLoadView) {
+                    ((TrainOverLoadView) getView()).showTips(msg);
+                } else if (getView() instanceof TrainOverView) {
+                    ((TrainOverView) getView()).showTips(msg);
+                }
             }
 
             @Override

@@ -158,7 +158,7 @@ public class ProfessionTrainActivity extends BaseActivity implements RadioGroup.
     }
 
     @Override
-    public void progress(int progress) {
+    public void updateProgress(int index, int max, long progress, long max1) {
 
     }
 

@@ -653,7 +653,7 @@ public class ProffesionRecordActivity extends BaseActivity implements CompoundBu
                                         request.setTargetCategory(param.getTargetCategory());
                                         request.setFinalImageUrl(screenShoot);
                                         request.setTrainningType(param.getTrainType());
-                                        submmitrainPresenter.submmitTrain(DemoCache.getLoginBean().getAccessToken(), request);
+                                        submmitrainPresenter.submmitTrain(request);
                                     }
                                 }).build().show();
                     } else {
@@ -1011,7 +1011,7 @@ public class ProffesionRecordActivity extends BaseActivity implements CompoundBu
         request.setFinalImageUrl(finalImages);
         request.setScores(allScoreList);
         request.setTrainningType(param.getTrainType());
-        submmitrainPresenter.submmitTrain(DemoCache.getLoginBean().getAccessToken(), request);
+        submmitrainPresenter.submmitTrain(request);
     }
 
     @Override
@@ -1035,7 +1035,7 @@ public class ProffesionRecordActivity extends BaseActivity implements CompoundBu
     }
 
     @Override
-    public void progress(int progress) {
+    public void updateProgress(int index, int max, long progress, long max1) {
 
     }
 

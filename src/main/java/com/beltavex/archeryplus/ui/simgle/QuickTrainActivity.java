@@ -773,7 +773,7 @@ public class QuickTrainActivity extends BaseActivity implements RadioGroup.OnChe
         // The placeholder "1" stands in for an image URL when there is no snapshot.
         imgList.add("1");
         request.setFinalImageUrl(imgList);
-        submmitrainPresenter.submmitTrain(DemoCache.getLoginBean().getAccessToken(), request);
+        submmitrainPresenter.submmitTrain(request);
     }
 
     private void getCurrentScores() {
@@ -859,7 +859,7 @@ public class QuickTrainActivity extends BaseActivity implements RadioGroup.OnChe
         request.setScores(trainParam.getScores());
         request.setFinalImageUrl(finalImages);
         trainParam.setFinalImages(finalImages);
-        submmitrainPresenter.submmitTrain(DemoCache.getLoginBean().getAccessToken(), request);
+        submmitrainPresenter.submmitTrain(request);
     }
 
     @Override
@@ -873,7 +873,7 @@ public class QuickTrainActivity extends BaseActivity implements RadioGroup.OnChe
     }
 
     @Override
-    public void progress(int progress) {
+    public void updateProgress(int index, int max, long progress, long max1) {
 
     }
 
@@ -890,7 +890,7 @@ public class QuickTrainActivity extends BaseActivity implements RadioGroup.OnChe
         imgList.clear();
         imgList.add(url);
         request.setFinalImageUrl(imgList);
-        submmitrainPresenter.submmitTrain(DemoCache.getLoginBean().getAccessToken(), request);
+        submmitrainPresenter.submmitTrain(request);
     }
 
     @Override

@@ -1,0 +1,494 @@
+/*
+ * Stand-in for the app's backend, not the real one: the training and personal-data routes
+ * (training home, submitting a training, a record's detail, history pages, the weekly ranking,
+ * training/overall/battle statistics, gym-challenge data, video training, deleting a record and
+ * the monthly reports). Every answer is worked out from the "trainings" the app submitted (plus
+ * the seed's), so what a user records shows up in the lists, totals and ranking.
+ */
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static server.StandInServer.obj;
+
+public class TrainingRoutes implements StandInServer.Routes {
+
+    private static final long DAY = 24L * 60 * 60 * 1000;
+
+    @Override
+    public void register(StandInServer s) {
+        // entity.train.TrainHomeEntity: my totals, my recent records and suggested courses
+        s.get("training/homepage", r -> {
+            JSONObject me = r.user();
+            List<JSONObject> mine = mine(r, me);
+            List<JSONObject> all = r.store().list("trainings");
+            JSONObject out = new JSONObject(true);
+            out.put("totalArrow", arrows(mine));
+            out.put("averageScore", average(mine));
+            out.put("rank", rankOf(r.store(), me.getString("userId"), all));
+            out.put("multiTraining", mine.size());
+            JSONArray recent = new JSONArray();
+            for (JSONObject t : StandInServer.newestFirst(mine)) {
+                if (recent.size() < 5) {
+                    recent.add(record(t));
+                }
+            }
+            out.put("trainings", recent);
+            out.put("teachings", teachings(r.store()));
+            out.put("allTotalArrow", arrows(all));
+            out.put("allAverageScore", average(all));
+            out.put("allTenCount", tens(all));
+            return out;
+        });
+
+        // http.request.SubmmitTrainRequest -> entity.SubmmitTrainBean
+        s.post("trainning", r -> {
+            JSONObject me = r.user();
+            JSONObject body = r.json();
+            JSONArray scores = body.getJSONArray("scores");
+            if (scores == null || scores.isEmpty()) {
+                throw new StandInServer.Fail(400, "没有成绩");
+            }
+            JSONObject t = new JSONObject(true);
+            t.put("userId", me.getString("userId"));
+            t.put("trainningType", body.getString("trainningType"));
+            t.put("bowCategory", body.getString("bowCategory"));
+            t.put("distance", body.getIntValue("distance"));
+            t.put("targetCategory", body.getString("targetCategory"));
+            t.put("rounds", body.getIntValue("rounds"));
+            t.put("arrowPerRound", body.getIntValue("arrowPerRound"));
+            t.put("tags", body.getString("tags"));
+            t.put("remark", body.getString("remark"));
+            t.put("address", body.getString("address"));
+            t.put("bowDetails", body.getString("bowDetails"));
+            t.put("arrowDetails", body.getString("arrowDetails"));
+            t.put("releaseManner", body.getString("releaseManner"));
+            t.put("scores", scores);
+            t.put("targetPoints", body.getJSONArray("targetPoints"));
+            t.put("finalImageUrl", body.getJSONArray("finalImageUrl"));
+            t.put("timestamp", System.currentTimeMillis());
+            r.store().insert("trainings", t);
+            return obj("trainningId", t.getString("id"));
+        });
+
+        // entity.train.TrainRecord
+        s.get("training/history/{id}", r -> {
+            r.user();
+            JSONObject t = r.store().find("trainings", "id", r.param("id"));
+            if (t == null) {
+                throw new StandInServer.Fail(404, "训练记录不存在");
+            }
+            return record(t);
+        });
+
+        s.delete("trainning/{trainningId}", r -> {
+            JSONObject me = r.user();
+            JSONObject t = r.store().find("trainings", "id", r.param("trainningId"));
+            if (t == null || !Store.same(t.getString("userId"), me.getString("userId"))) {
+                throw new StandInServer.Fail(404, "训练记录不存在");
+            }
+            r.store().remove("trainings", "id", t.getString("id"));
+            return null;
+        });
+
+        // entity.data.train.TrainHistoryEntity: my records of one bow (all for none), newest first
+        s.get("data/training/history", r -> {
+            JSONObject me = r.user();
+            String bow = r.query("bowCategory");
+            String tags = r.query("tags");
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject t : StandInServer.newestFirst(mine(r, me))) {
+                if ((empty(bow) || bow.equals(t.getString("bowCategory")))
+                        && (empty(tags) || tags.equals(t.getString("tags")))) {
+                    out.add(record(t));
+                }
+            }
+            return obj("histories", StandInServer.page(out, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)));
+        });
+
+        // entity.train.TrainRecordBean of the older screens: my records, newest first
+        StandInServer.Handler older = r -> {
+            JSONObject me = r.user();
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject t : StandInServer.newestFirst(mine(r, me))) {
+                out.add(record(t));
+            }
+            return obj("trainnings", StandInServer.page(out, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)));
+        };
+        s.get("trainning", older);
+        s.get("training", older);
+
+        // entity.train.TrainRankEntity: arrows shot this week (week=0) or last week (week=1),
+        // everybody (scope=all) or me and my friends (scope=friend)
+        s.get("training/ranklist", r -> {
+            JSONObject me = r.user();
+            int week = r.queryInt("week", 0);
+            long end = weekStart() - (week - 1) * 7 * DAY;
+            long start = end - 7 * DAY;
+            Map<String, List<JSONObject>> byUser = new LinkedHashMap<>();
+            for (JSONObject t : r.store().list("trainings")) {
+                long ts = t.getLongValue("timestamp");
+                if (ts >= start && ts < end) {
+                    String uid = t.getString("userId");
+                    if (!byUser.containsKey(uid)) {
+                        byUser.put(uid, new ArrayList<>());
+                    }
+                    byUser.get(uid).add(t);
+                }
+            }
+            JSONArray friends = me.getJSONArray("friends");
+            List<JSONObject> rows = new ArrayList<>();
+            for (Map.Entry<String, List<JSONObject>> e : byUser.entrySet()) {
+                boolean mineOrFriend = Store.same(e.getKey(), me.getString("userId"))
+                        || (friends != null && friends.contains(e.getKey()));
+                if ("friend".equals(r.query("scope")) && !mineOrFriend) {
+                    continue;
+                }
+                rows.add(obj("userInfo", Shapes.brief(r.store().userById(e.getKey())),
+                        "totalArrow", arrows(e.getValue()), "averageScore", average(e.getValue()),
+                        "rank", 0, "timestamp", last(e.getValue())));
+            }
+            rows.sort((a, b) -> Integer.compare(b.getIntValue("totalArrow"), a.getIntValue("totalArrow")));
+            JSONObject my = null;
+            for (int i = 0; i < rows.size(); i++) {
+                rows.get(i).put("rank", i + 1);
+                if (Store.same(rows.get(i).getJSONObject("userInfo").getString("userId"), me.getString("userId"))) {
+                    my = rows.get(i);
+                }
+            }
+            if (my == null) {
+                my = obj("userInfo", Shapes.brief(me), "totalArrow", 0, "averageScore", "0", "rank", 0, "timestamp", 0);
+            }
+            return obj("ranklist", StandInServer.page(rows, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)),
+                    "my", my, "share", Shapes.share("训练排行", "本周训练排行", r.baseUrl() + "share/training/rank"));
+        });
+
+        // entity.data.train.TrainData: my statistics of one bow at one distance over the last days
+        s.get("data/training", r -> {
+            JSONObject me = r.user();
+            String bow = r.query("bowCategory");
+            int days = r.queryInt("date", 7);
+            int distance = r.queryInt("distance", 0);
+            List<JSONObject> picked = new ArrayList<>();
+            long from = System.currentTimeMillis() - days * DAY;
+            for (JSONObject t : mine(r, me)) {
+                if ((empty(bow) || bow.equals(t.getString("bowCategory")))
+                        && (distance == 0 || distance == t.getIntValue("distance"))
+                        && t.getLongValue("timestamp") >= from) {
+                    picked.add(t);
+                }
+            }
+            JSONObject out = stats(picked, days);
+            out.put("trainingsCount", picked.size());
+            JSONArray points = new JSONArray();
+            for (JSONObject t : picked) {
+                if (t.getJSONArray("targetPoints") != null) {
+                    points.addAll(t.getJSONArray("targetPoints"));
+                }
+            }
+            out.put("targetPoints", points);
+            return out;
+        });
+
+        // entity.data.AllData: all my training of one bow over the last days
+        s.get("data", r -> {
+            JSONObject me = r.user();
+            String bow = r.query("bowCategory");
+            int days = r.queryInt("date", 7);
+            long from = System.currentTimeMillis() - days * DAY;
+            List<JSONObject> picked = new ArrayList<>();
+            for (JSONObject t : mine(r, me)) {
+                if ((empty(bow) || bow.equals(t.getString("bowCategory"))) && t.getLongValue("timestamp") >= from) {
+                    picked.add(t);
+                }
+            }
+            JSONObject out = stats(picked, days);
+            int ends = 0;
+            for (JSONObject t : picked) {
+                ends += t.getJSONArray("scores") == null ? 0 : t.getJSONArray("scores").size();
+            }
+            out.put("roundCount", ends);
+            return out;
+        });
+
+        // entity.data.battle.BattleData: from the user's profile counters
+        s.get("data/battles", r -> {
+            JSONObject me = r.user();
+            return obj("battlesCount", me.getIntValue("totalMatch"), "averageScore", "0", "tenCount", 0,
+                    "winRate", me.getIntValue("winRate"));
+        });
+
+        // entity.data.gym.ChallengeGymEntity / ChallengeRecordEntity: the user's gym challenges
+        s.get("data/challenge", r -> {
+            JSONObject me = r.user();
+            int distance = r.queryInt("distance", 0);
+            JSONArray out = new JSONArray();
+            for (JSONObject c : r.store().findAll("gymChallenges", "userId", me.getString("userId"))) {
+                if (distance == 0 || distance == c.getIntValue("distance")) {
+                    out.add(obj("gym", gymData(r.store(), c.getString("gymId")), "bowCategory", c.getString("bowCategory"),
+                            "rank", c.getIntValue("rank"), "score", c.getIntValue("score")));
+                }
+            }
+            return obj("challenges", out);
+        });
+        s.get("data/challenge/history", r -> {
+            JSONObject me = r.user();
+            int distance = r.queryInt("distance", 0);
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject c : StandInServer.newestFirst(r.store().findAll("gymChallenges", "userId", me.getString("userId")))) {
+                if (distance == 0 || distance == c.getIntValue("distance")) {
+                    out.add(obj("gym", gymData(r.store(), c.getString("gymId")), "address", c.getString("address"),
+                            "bowCategory", c.getString("bowCategory"), "distance", c.getIntValue("distance"),
+                            "score", c.getIntValue("score"), "rank", c.getIntValue("rank"),
+                            "timestamp", c.getLongValue("timestamp")));
+                }
+            }
+            return obj("histories", StandInServer.page(out, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)));
+        });
+
+        // entity.train.TimeBean: a video training starts now
+        s.post("training/video", r -> {
+            r.user();
+            return obj("timestamp", System.currentTimeMillis());
+        });
+
+        // entity.trainanalasyse.TrainOverViewEntity of the older monthly report
+        s.get("training/summary", r -> {
+            JSONObject me = r.user();
+            List<JSONObject> month = inMonth(mine(r, me), r.queryInt("year", 0), r.queryInt("month", 0));
+            java.util.Set<String> days = new java.util.HashSet<>();
+            for (JSONObject t : month) {
+                Calendar c = Calendar.getInstance();
+                c.setTimeInMillis(t.getLongValue("timestamp"));
+                days.add(String.valueOf(c.get(Calendar.DAY_OF_MONTH)));
+            }
+            return obj("days", days.size(), "trainingCount", month.size(), "arrowCount", arrows(month));
+        });
+    }
+
+    // ---- shapes and sums ----
+
+    private static List<JSONObject> mine(StandInServer.Req r, JSONObject me) {
+        return r.store().findAll("trainings", "userId", me.getString("userId"));
+    }
+
+    /** entity.train.TrainRecord of a stored training. */
+    static JSONObject record(JSONObject t) {
+        JSONObject o = new JSONObject(true);
+        o.put("id", t.getString("id"));
+        o.put("user", t.getString("userId"));
+        o.put("trainningType", t.getString("trainningType"));
+        o.put("targetCategory", t.getString("targetCategory"));
+        o.put("bowCategory", t.getString("bowCategory"));
+        o.put("distance", t.getIntValue("distance"));
+        o.put("rounds", t.getIntValue("rounds"));
+        o.put("arrowPerRound", t.getIntValue("arrowPerRound"));
+        JSONArray scores = t.getJSONArray("scores");
+        o.put("scores", scores == null ? new JSONArray() : scores);
+        o.put("targetPoints", t.getJSONArray("targetPoints") == null ? new JSONArray() : t.getJSONArray("targetPoints"));
+        o.put("finalImageUrl", t.getJSONArray("finalImageUrl") == null ? new JSONArray() : t.getJSONArray("finalImageUrl"));
+        int arrows = arrows(t);
+        int total = total(t);
+        o.put("arrowCount", arrows);
+        o.put("totalArrow", arrows);
+        o.put("totalScore", total);
+        o.put("averageScore", arrows == 0 ? 0f : total / (float) arrows);
+        o.put("timestamp", t.getLongValue("timestamp"));
+        o.put("address", t.getString("address"));
+        o.put("bowDetails", t.getString("bowDetails"));
+        o.put("releaseManner", t.getString("releaseManner"));
+        o.put("share", Shapes.share("训练成绩", total + "环", "share/training/" + t.getString("id")));
+        return o;
+    }
+
+    /** The chart lists of TrainData / AllData over the last days. */
+    private static JSONObject stats(List<JSONObject> picked, int days) {
+        JSONObject out = new JSONObject(true);
+        out.put("arrowCount", arrows(picked));
+        out.put("averageScore", average(picked));
+        out.put("tenCount", tens(picked));
+        Map<String, Integer> rings = new LinkedHashMap<>();
+        for (String ring : new String[]{"X", "10", "9", "8", "7", "6", "5", "4", "3", "2", "1", "M"}) {
+            rings.put(ring, 0);
+        }
+        for (JSONObject t : picked) {
+            for (String a : arrowList(t)) {
+                rings.put(a, rings.containsKey(a) ? rings.get(a) + 1 : 1);
+            }
+        }
+        JSONArray scoresList = new JSONArray();
+        for (Map.Entry<String, Integer> e : rings.entrySet()) {
+            scoresList.add(obj("score", e.getKey(), "count", e.getValue()));
+        }
+        out.put("scoresList", scoresList);
+        JSONArray avgList = new JSONArray();
+        JSONArray arrowList = new JSONArray();
+        Calendar day = Calendar.getInstance();
+        for (int i = days - 1; i >= 0; i--) {
+            day.setTimeInMillis(System.currentTimeMillis() - i * DAY);
+            String date = (day.get(Calendar.MONTH) + 1) + "-" + day.get(Calendar.DAY_OF_MONTH);
+            List<JSONObject> that = new ArrayList<>();
+            for (JSONObject t : picked) {
+                Calendar c = Calendar.getInstance();
+                c.setTimeInMillis(t.getLongValue("timestamp"));
+                if (c.get(Calendar.YEAR) == day.get(Calendar.YEAR) && c.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)) {
+                    that.add(t);
+                }
+            }
+            avgList.add(obj("date", date, "averageScore", average(that)));
+            arrowList.add(obj("date", date, "arrowCount", arrows(that)));
+        }
+        out.put("averageScoresList", avgList);
+        out.put("arrowList", arrowList);
+        return out;
+    }
+
+    private static List<String> arrowList(JSONObject t) {
+        List<String> out = new ArrayList<>();
+        JSONArray scores = t.getJSONArray("scores");
+        if (scores != null) {
+            for (int i = 0; i < scores.size(); i++) {
+                JSONArray end = scores.getJSONArray(i);
+                for (int j = 0; end != null && j < end.size(); j++) {
+                    if (end.getString(j) != null && !end.getString(j).isEmpty()) {
+                        out.add(end.getString(j));
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    /** X counts 10, M 0, as NumberUtils does. */
+    static int ring(String a) {
+        if ("X".equalsIgnoreCase(a)) {
+            return 10;
+        }
+        try {
+            return Integer.parseInt(a);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static int arrows(JSONObject t) {
+        return arrowList(t).size();
+    }
+
+    private static int total(JSONObject t) {
+        int sum = 0;
+        for (String a : arrowList(t)) {
+            sum += ring(a);
+        }
+        return sum;
+    }
+
+    private static int arrows(List<JSONObject> ts) {
+        int n = 0;
+        for (JSONObject t : ts) {
+            n += arrows(t);
+        }
+        return n;
+    }
+
+    private static int tens(List<JSONObject> ts) {
+        int n = 0;
+        for (JSONObject t : ts) {
+            for (String a : arrowList(t)) {
+                if (ring(a) == 10) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+
+    private static String average(List<JSONObject> ts) {
+        int arrows = arrows(ts);
+        int sum = 0;
+        for (JSONObject t : ts) {
+            sum += total(t);
+        }
+        return arrows == 0 ? "0" : String.format(java.util.Locale.US, "%.1f", sum / (float) arrows);
+    }
+
+    private static long last(List<JSONObject> ts) {
+        long l = 0;
+        for (JSONObject t : ts) {
+            l = Math.max(l, t.getLongValue("timestamp"));
+        }
+        return l;
+    }
+
+    /** My place among everybody by arrows shot (0 when I have shot none). */
+    private static int rankOf(Store store, String userId, List<JSONObject> all) {
+        Map<String, Integer> byUser = new LinkedHashMap<>();
+        for (JSONObject t : all) {
+            String uid = t.getString("userId");
+            byUser.put(uid, (byUser.containsKey(uid) ? byUser.get(uid) : 0) + arrows(t));
+        }
+        if (!byUser.containsKey(userId)) {
+            return 0;
+        }
+        int rank = 1;
+        for (Map.Entry<String, Integer> e : byUser.entrySet()) {
+            if (e.getValue() > byUser.get(userId)) {
+                rank++;
+            }
+        }
+        return rank;
+    }
+
+    private static JSONArray teachings(Store store) {
+        JSONArray out = new JSONArray();
+        for (JSONObject t : store.list("teachings")) {
+            out.add(obj("id", t.getString("id"), "title", t.getString("title"), "cover", t.getString("cover"),
+                    "learning", t.getIntValue("learning"), "evaluation", t.getDoubleValue("evaluation"), "publish", true,
+                    "discountPrice", t.getIntValue("price")));
+        }
+        return out;
+    }
+
+    private static JSONObject gymData(Store store, String gymId) {
+        JSONObject g = store.find("gyms", "id", gymId);
+        return g == null ? null : obj("gymId", g.getString("id"), "name", g.getString("name"), "cover", g.getString("cover"));
+    }
+
+    private static List<JSONObject> inMonth(List<JSONObject> ts, int year, int month) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject t : ts) {
+            Calendar c = Calendar.getInstance();
+            c.setTimeInMillis(t.getLongValue("timestamp"));
+            if (c.get(Calendar.YEAR) == year && c.get(Calendar.MONTH) + 1 == month) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    /** Monday 00:00 of this week. */
+    private static long weekStart() {
+        Calendar c = Calendar.getInstance();
+        c.setFirstDayOfWeek(Calendar.MONDAY);
+        c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        if (c.getTimeInMillis() > System.currentTimeMillis()) {
+            c.add(Calendar.DAY_OF_MONTH, -7);
+        }
+        return c.getTimeInMillis();
+    }
+
+    private static boolean empty(String s) {
+        return s == null || s.isEmpty();
+    }
+}
