@@ -1,5 +1,8 @@
 package com.beltavex.archeryplus.http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.beltavex.archeryplus.base.Url;
 import com.beltavex.archeryplus.util.tool.Loger;
 
@@ -55,6 +58,7 @@ public class HttpManager {
                 .baseUrl(Url.SERVER_URL + "/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         return retrofit.create(ApiService.class);
     }
