@@ -126,7 +126,7 @@ public class TrainingRoutes implements StandInServer.Routes {
         s.get("training", older);
 
         // entity.train.TrainRankEntity: arrows shot this week (week=0) or last week (week=1),
-        // everybody (scope=all) or me and my friends (scope=friend)
+        // everybody (scope=all) or me and my friends (scope=friend); "my" is null when I shot none
         s.get("training/ranklist", r -> {
             JSONObject me = r.user();
             int week = r.queryInt("week", 0);
@@ -162,9 +162,6 @@ public class TrainingRoutes implements StandInServer.Routes {
                 if (Store.same(rows.get(i).getJSONObject("userInfo").getString("userId"), me.getString("userId"))) {
                     my = rows.get(i);
                 }
-            }
-            if (my == null) {
-                my = obj("userInfo", Shapes.brief(me), "totalArrow", 0, "averageScore", "0", "rank", 0, "timestamp", 0);
             }
             return obj("ranklist", StandInServer.page(rows, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)),
                     "my", my, "share", Shapes.share("训练排行", "本周训练排行", r.baseUrl() + "share/training/rank"));

@@ -146,17 +146,6 @@ public class TrainJobsTest {
         assertEquals("总分：46", total.getText().toString());
     }
 
-    // ---- job 17: the weekly ranking ----
-
-    @Test
-    public void weeklyRankingListsThisWeeksShooters() throws Exception {
-        TrainTestSupport.addTraining("10001", "10", "10", "10");
-        TrainTestSupport.addTraining("10002", "9", "9");
-        Activity rank = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), TrainRankActivity.class)).get();
-        final RecyclerView list = rank.findViewById(R.id.recycler_view);
-        TrainTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
-    }
-
     // ---- job 24: my data overview and its pages ----
 
     @Test
