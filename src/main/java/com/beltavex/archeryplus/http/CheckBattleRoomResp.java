@@ -1,8 +1,7 @@
 package com.beltavex.archeryplus.http;
 
 /**
- * Answer of the check before entering a battle room: the room's join code and the push address
- * for the back camera.
+ * Answer when a target lane is checked for a battle: its QR code and where its back camera pushes.
  */
 public class CheckBattleRoomResp {
 
@@ -13,7 +12,15 @@ public class CheckBattleRoomResp {
         return qrcode;
     }
 
+    public void setQrcode(String qrcode) {
+        this.qrcode = qrcode;
+    }
+
     public String getBackCameraPushUrl() {
         return backCameraPushUrl;
+    }
+
+    public void setBackCameraPushUrl(String backCameraPushUrl) {
+        this.backCameraPushUrl = backCameraPushUrl;
     }
 }
