@@ -14,7 +14,7 @@ import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.adapter.topic.TopicNineGridadAdapter;
 import com.beltavex.archeryplus.base.ShortVideoPlayKsyActivity;
 import com.beltavex.archeryplus.base.ViewHolder;
-import com.beltavex.archeryplus.discover.topic.TopicPostActivity;
+import com.beltavex.archeryplus.ui.topic.TopicPostActivity;
 import com.beltavex.archeryplus.entity.HomeShowEntity;
 import com.beltavex.archeryplus.entity.topic.Photo;
 import com.beltavex.archeryplus.ui.ImageActivity;

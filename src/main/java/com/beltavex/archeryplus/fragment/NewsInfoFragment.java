@@ -21,7 +21,7 @@ import com.beltavex.archeryplus.listener.OnItemClickListener;
 import com.beltavex.archeryplus.presenter.ArticalPresenter;
 import com.beltavex.archeryplus.presenter.impl.ArticalPresenterImpl;
 import com.beltavex.archeryplus.ui.WebActivity;
-import com.beltavex.archeryplus.ui.live.NewsActivity;
+import com.beltavex.archeryplus.ui.drygoods.NewsActivity;
 import com.beltavex.archeryplus.util.PagerManager;
 import com.beltavex.archeryplus.util.tool.Loger;
 import com.beltavex.archeryplus.view.ArticalView;

@@ -16,7 +16,7 @@ import com.beltavex.archeryplus.adapter.HomeShowAdapterHelp;
 import com.beltavex.archeryplus.base.BaseAdapter;
 import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.base.ViewHolder;
-import com.beltavex.archeryplus.discover.topic.TopicPostActivity;
+import com.beltavex.archeryplus.ui.topic.TopicPostActivity;
 import com.beltavex.archeryplus.entity.HomeShowEntity;
 import com.beltavex.archeryplus.util.tool.DateUtils;
 import com.beltavex.archeryplus.util.tool.ImageUtils;

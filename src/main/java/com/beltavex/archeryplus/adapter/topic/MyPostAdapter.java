@@ -16,7 +16,7 @@ import com.jaeger.ninegridimageview.NineGridImageView;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.BaseAdapter;
 import com.beltavex.archeryplus.base.ViewHolder;
-import com.beltavex.archeryplus.discover.topic.TopicPostActivity;
+import com.beltavex.archeryplus.ui.topic.TopicPostActivity;
 import com.beltavex.archeryplus.entity.topic.Post;
 import com.beltavex.archeryplus.util.tool.DateUtils;
 import com.beltavex.archeryplus.util.tool.ImageUtils;

@@ -14,7 +14,7 @@ import com.beltavex.archeryplus.adapter.PostAdapterHelp;
 import com.beltavex.archeryplus.base.BaseAdapter;
 import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.base.ViewHolder;
-import com.beltavex.archeryplus.discover.topic.TopicPostActivity;
+import com.beltavex.archeryplus.ui.topic.TopicPostActivity;
 import com.beltavex.archeryplus.entity.topic.Post;
 import com.beltavex.archeryplus.entity.topic.Topic;
 import com.beltavex.archeryplus.util.tool.ImageUtils;

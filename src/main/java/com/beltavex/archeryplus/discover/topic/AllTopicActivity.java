@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.ui.topic.TopicPostActivity;
 import com.beltavex.archeryplus.adapter.topic.TopicAdapter;
 import com.beltavex.archeryplus.base.BaseActivity;
 import com.beltavex.archeryplus.entity.topic.Topic;

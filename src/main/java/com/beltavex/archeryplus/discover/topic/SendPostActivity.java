@@ -363,7 +363,7 @@ public class SendPostActivity extends BaseActivity
                 startActivityForResult(i,200);
                 break;
             case R.id.location:
-                Intent intent = new Intent(this,PoiSearchActivity.class);
+                Intent intent = new Intent(this,NearLocationActivity.class);
                 intent.putExtra("location",realPlace);
                 startActivityForResult(intent,201);
                 break;

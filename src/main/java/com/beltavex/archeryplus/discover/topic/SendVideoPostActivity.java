@@ -424,7 +424,7 @@ public class SendVideoPostActivity extends BaseActivity implements TopicListLoad
                 startActivityForResult(intent, 200);
                 break;
             case R.id.location:
-                Intent intent1 = new Intent(this, PoiSearchActivity.class);
+                Intent intent1 = new Intent(this, NearLocationActivity.class);
                 intent1.putExtra("location", realPlace);
                 startActivityForResult(intent1, 201);
                 break;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.BaseActivity;
 import com.beltavex.archeryplus.entity.topic.Topic;
-import com.beltavex.archeryplus.fragment.find.LastTopicFragment;
+import com.beltavex.archeryplus.discover.LastTopicFragment;
 
 /**
  * Shows one topic's posts by hosting a LastTopicFragment under a title bar; opened with either a
@@ -46,6 +46,13 @@ public class TopicPostActivity extends BaseActivity {
     public static void go(Context context, Topic topic) {
         Intent intent = new Intent(context, TopicPostActivity.class);
         intent.putExtra("topic", topic);
+        context.startActivity(intent);
+    }
+
+    public static void go(Context context, String topicId, String title) {
+        Intent intent = new Intent(context, TopicPostActivity.class);
+        intent.putExtra("topicId", topicId);
+        intent.putExtra("title", title);
         context.startActivity(intent);
     }
 
