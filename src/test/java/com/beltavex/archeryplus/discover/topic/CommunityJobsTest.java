@@ -1,0 +1,154 @@
+package com.beltavex.archeryplus.discover.topic;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.beltavex.archeryplus.AppRun;
+import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.dialog.ReportPostPopupWindow;
+import com.beltavex.archeryplus.entity.topic.Topic;
+import com.beltavex.archeryplus.ui.drygoods.DrygoodsActivity;
+import com.beltavex.archeryplus.util.tool.EditorShare;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Community jobs: write a post (topic picking and the send rules), report a post or reply, browse
+ * dry goods, with the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppRun.server();
+    }
+
+    @Before
+    public void signIn() {
+        JSONObject me = StandInServer.store().userById("10001");
+        EditorShare.putString("token", StandInServer.store().issueToken(me));
+        EditorShare.putString("userId", "10001");
+    }
+
+    /** Job 84: the post screen opens the topic picker, and the picked topic comes back as its label. */
+    @Test
+    public void writePostPicksTopicFromServerList() throws Exception {
+        Activity send = Robolectric.buildActivity(SendPostActivity.class).setup().get();
+        AppRun.pump(300);
+        send.findViewById(R.id.topic).performClick();
+        Intent pick = shadowOf(send).getNextStartedActivityForResult().intent;
+        assertEquals(TopicActivity.class.getName(), pick.getComponent().getClassName());
+
+        TopicActivity topics = (TopicActivity) AppRun.open(pick).get();
+        AppRun.pump(500);
+        RecyclerView list = topics.findViewById(R.id.recycler_view);
+        assertEquals(3, list.getAdapter().getItemCount());
+        topics.onItemClick(1);
+        assertTrue(topics.isFinishing());
+        Intent data = shadowOf(topics).getResultIntent();
+        assertEquals("器材交流", ((Topic) data.getSerializableExtra("topic")).getTitle());
+
+        shadowOf(send).receiveResult(pick, Activity.RESULT_OK, data);
+        assertEquals("\t器材交流", ((TextView) send.findViewById(R.id.topic)).getText().toString());
+    }
+
+    /** Job 84 rules: without a photo nothing is sent; a typed topic needs a name. */
+    @Test
+    public void postWithoutPhotoIsNotSentAndTypedTopicNeedsAName() {
+        int posts = StandInServer.store().list("posts").size();
+        Activity send = Robolectric.buildActivity(SendPostActivity.class).setup().get();
+        ((EditText) send.findViewById(R.id.et_content)).setText("今天 30 箭");
+        send.findViewById(R.id.send).performClick();
+        AppRun.pump(300);
+        assertEquals(posts, StandInServer.store().list("posts").size());
+        assertTrue(AppRun.dialog() == null);
+
+        TopicActivity topics = Robolectric.buildActivity(TopicActivity.class).setup().get();
+        topics.findViewById(R.id.topic_ok).performClick();
+        assertEquals("请输入话题", ShadowToast.getTextOfLatestToast());
+        assertFalse(topics.isFinishing());
+        ((EditText) topics.findViewById(R.id.topic_input)).setText("反曲弓");
+        topics.findViewById(R.id.topic_ok).performClick();
+        assertTrue(topics.isFinishing());
+        assertEquals("反曲弓", shadowOf(topics).getResultIntent().getStringExtra("abc"));
+    }
+
+    /** Job 88: picking a reason in the report popup sends the report of that post. */
+    @Test
+    public void reportPostSendsTheChosenReason() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReportPostPopupWindow popup = new ReportPostPopupWindow(host, "501", ReportPostPopupWindow.POST);
+        popup.showAtLocation(host.getWindow().getDecorView(), 0, 0, 0);
+        tapRow(popup.getContentView().findViewById(R.id.recycler_view), 0);
+        AppRun.pump(500);
+
+        JSONObject report = last(StandInServer.store().list("reports"));
+        assertNotNull(report);
+        assertEquals("post", report.getString("kind"));
+        assertEquals("501", report.getString("targetId"));
+        assertEquals("垃圾广告", report.getString("content"));
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 88 error path: a reply that is gone is not reported and the user is told. */
+    @Test
+    public void reportOfMissingReplyFails() {
+        int reports = StandInServer.store().list("reports").size();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReportPostPopupWindow popup = new ReportPostPopupWindow(host, "no-such-reply", ReportPostPopupWindow.COMMENT);
+        popup.showAtLocation(host.getWindow().getDecorView(), 0, 0, 0);
+        tapRow(popup.getContentView().findViewById(R.id.recycler_view), 2);
+        AppRun.pump(500);
+        assertEquals(reports, StandInServer.store().list("reports").size());
+        assertFalse("举报成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Job 92: the dry-goods list shows the articles, hottest first, then newest. */
+    @Test
+    public void browseDryGoods() {
+        DrygoodsActivity activity = Robolectric.buildActivity(DrygoodsActivity.class).setup().get();
+        AppRun.pump(500);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.status).getVisibility());
+        activity.findViewById(R.id.tab_new).performClick();
+        AppRun.pump(500);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        View row = list.getLayoutManager().findViewByPosition(position);
+        assertNotNull("row " + position + " is shown", row);
+        row.performClick();
+    }
+
+    private static JSONObject last(List<JSONObject> items) {
+        return items.isEmpty() ? null : items.get(items.size() - 1);
+    }
+}
