@@ -180,6 +180,59 @@ public class CommunityRoutes implements StandInServer.Routes {
             return obj("articles", StandInServer.page(items, r.queryInt("pageStart", 0), r.queryInt("pageSize", 10)));
         });
 
+        // entity.edu.EduEntity / EduBannerEntity / MineEduEntity
+        s.get("teaching", r -> {
+            JSONArray out = new JSONArray();
+            for (Object t : StandInServer.page(r.store().list("teachings"), r.queryInt("pageStart", 0), r.queryInt("pageSize", 20))) {
+                JSONObject o = (JSONObject) t;
+                out.add(obj("id", o.getString("id"), "teachingId", o.getString("id"), "title", o.getString("title"),
+                        "cover", o.getString("cover"), "price", o.getIntValue("price"), "diamond", o.getIntValue("diamond"),
+                        "learning", Shapes.count(o, "learners"), "evaluation", o.getDoubleValue("evaluation"), "publish", true));
+            }
+            return obj("teachings", out);
+        });
+        s.get("teaching/banner", r -> {
+            JSONArray out = new JSONArray();
+            for (JSONObject t : r.store().list("teachings")) {
+                out.add(obj("id", t.getString("id"), "cover", t.getString("cover")));
+            }
+            return obj("banners", out);
+        });
+        s.get("teaching/mine", r -> {
+            JSONObject me = r.user();
+            JSONArray out = new JSONArray();
+            for (JSONObject t : r.store().list("teachings")) {
+                if (Shapes.has(t, "learners", me.getString("userId"))) {
+                    out.add(obj("id", t.getString("id")));
+                }
+            }
+            return obj("myTeachings", out);
+        });
+
+        // my collected items of one type: "teaching" -> EduCollectionEntity, "info" -> DrygoodsCollectionEntity
+        s.get("collect/new", r -> {
+            JSONObject me = r.user();
+            boolean teaching = "teaching".equals(r.query("type"));
+            JSONArray mine = new JSONArray();
+            for (JSONObject o : r.store().list(teaching ? "teachings" : "news")) {
+                if (Shapes.has(o, "collectUsers", me.getString("userId"))) {
+                    mine.add(teaching ? obj("id", o.getString("id"), "teachingId", o.getString("id"), "title", o.getString("title"),
+                            "cover", o.getString("cover"), "price", o.getIntValue("price"), "diamond", o.getIntValue("diamond"))
+                            : Shapes.info(r.store(), o, me));
+                }
+            }
+            return obj("collections", StandInServer.page(mine, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)));
+        });
+
+        s.delete("collect/teaching/{id}", r -> {
+            JSONObject me = r.user();
+            JSONObject t = r.store().find("teachings", "id", r.param("id"));
+            if (t == null || !Shapes.removeFrom(t, "collectUsers", me.getString("userId"))) {
+                throw new StandInServer.Fail(403, "未收藏");
+            }
+            return null;
+        });
+
         s.post("article/{id}", r -> {
             JSONObject n = r.store().find("news", "id", r.param("id"));
             if (n == null) {

@@ -14,6 +14,9 @@ import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.dialog.ReportPostPopupWindow;
 import com.beltavex.archeryplus.entity.topic.Topic;
 import com.beltavex.archeryplus.ui.drygoods.DrygoodsActivity;
+import com.beltavex.archeryplus.ui.edu.EduActivity;
+import com.beltavex.archeryplus.ui.edu.EduHomeFragment;
+import com.beltavex.archeryplus.ui.edu.MineEduActivity;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 
 import org.junit.Before;
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import server.Shapes;
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -36,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Community jobs: write a post (topic picking and the send rules), report a post or reply, browse
- * dry goods, with the stand-in server.
+ * dry goods and courses, my courses, collected courses, with the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
@@ -137,6 +141,59 @@ public class CommunityJobsTest {
         activity.findViewById(R.id.tab_new).performClick();
         AppRun.pump(500);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** Job 94: the teaching page lists the courses from the server. */
+    @Test
+    public void browseCourses() {
+        EduActivity activity = Robolectric.buildActivity(EduActivity.class).setup().get();
+        AppRun.pump(500);
+        EduHomeFragment home = (EduHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("edu");
+        assertNotNull(home);
+        RecyclerView list = home.getView().findViewById(R.id.recycler_view);
+        assertEquals(StandInServer.store().list("teachings").size(), list.getAdapter().getItemCount());
+        assertEquals(StandInServer.store().list("teachings").size(), home.getBannerCount());
+    }
+
+    /** Job 97: my courses counts the courses I take; signed out, nothing is shown as bought. */
+    @Test
+    public void myCoursesCountsWhatIBought() {
+        JSONObject course = StandInServer.store().list("teachings").get(0);
+        course.put("learners", new com.alibaba.fastjson.JSONArray());
+        course.getJSONArray("learners").add("10001");
+        MineEduActivity activity = Robolectric.buildActivity(MineEduActivity.class).setup().get();
+        AppRun.pump(500);
+        assertEquals("已购买 1 门课程", ((TextView) activity.findViewById(R.id.status)).getText().toString());
+        course.remove("learners");
+
+        EditorShare.putString("token", "not-a-token");
+        MineEduActivity signedOut = Robolectric.buildActivity(MineEduActivity.class).setup().get();
+        AppRun.pump(500);
+        assertFalse("已购买 1 门课程".equals(((TextView) signedOut.findViewById(R.id.status)).getText().toString()));
+    }
+
+    /** Job 90: the collection screen's course tab lists my collected courses. */
+    @Test
+    public void collectionsShowCollectedCourses() {
+        JSONObject course = StandInServer.store().list("teachings").get(1);
+        course.put("collectUsers", new com.alibaba.fastjson.JSONArray());
+        course.getJSONArray("collectUsers").add("10001");
+        CollectionActivity activity = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        AppRun.pump(300);
+        activity.findViewById(R.id.rb_course).performClick();
+        AppRun.pump(500);
+        CourseCollectionFragment courses = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CourseCollectionFragment) {
+                courses = (CourseCollectionFragment) f;
+            }
+        }
+        assertNotNull(courses);
+        RecyclerView list = courses.getView().findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        courses.unCollect(0);
+        AppRun.pump(500);
+        assertFalse(Shapes.has(course, "collectUsers", "10001"));
     }
 
     private static void tapRow(RecyclerView list, int position) {
