@@ -233,6 +233,47 @@ public class CommunityRoutes implements StandInServer.Routes {
             return null;
         });
 
+        // dry goods / news: replies (DryGoodsReplyEntity), a reply, likes of the article
+        s.get("info/reply/{postId}", r -> {
+            JSONObject me = r.userOrNull();
+            info(r);
+            JSONArray out = new JSONArray();
+            for (Object o : StandInServer.page(r.store().findAll("infoReplies", "infoId", r.param("postId")),
+                    r.queryInt("pageStart", 0), r.queryInt("pageSize", 20))) {
+                JSONObject reply = (JSONObject) o;
+                out.add(obj("id", reply.getString("id"), "content", reply.getString("content"),
+                        "timestamp", reply.getLongValue("timestamp"), "thumbupCount", Shapes.count(reply, "thumbupUsers"),
+                        "thumbuped", me != null && Shapes.has(reply, "thumbupUsers", me.getString("userId")), "hot", false,
+                        "userInfo", Shapes.brief(r.store().userById(reply.getString("userId")))));
+            }
+            return obj("replies", out);
+        });
+        s.post("info/reply/{postId}", r -> {
+            JSONObject me = r.user();
+            info(r);
+            String content = r.json().getString("content");
+            if (content == null || content.trim().isEmpty()) {
+                throw new StandInServer.Fail(400, "评论不能为空");
+            }
+            JSONObject reply = obj("id", r.store().newId(), "infoId", r.param("postId"), "userId", me.getString("userId"),
+                    "content", content, "to", r.json().getString("to"), "timestamp", System.currentTimeMillis(),
+                    "thumbupUsers", new JSONArray());
+            r.store().insert("infoReplies", reply);
+            return obj("id", reply.getString("id"));
+        });
+        s.post("info/thumbup-info/{postId}", r -> {
+            if (!Shapes.addTo(info(r), "thumbupUsers", r.user().getString("userId"))) {
+                throw new StandInServer.Fail(403, "已点赞");
+            }
+            return null;
+        });
+        s.delete("info/thumbup-info/{postId}", r -> {
+            if (!Shapes.removeFrom(info(r), "thumbupUsers", r.user().getString("userId"))) {
+                throw new StandInServer.Fail(403, "未点赞");
+            }
+            return null;
+        });
+
         s.post("article/{id}", r -> {
             JSONObject n = r.store().find("news", "id", r.param("id"));
             if (n == null) {

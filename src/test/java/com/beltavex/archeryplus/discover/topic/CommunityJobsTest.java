@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.dialog.ReportPostPopupWindow;
 import com.beltavex.archeryplus.entity.topic.Topic;
+import com.beltavex.archeryplus.ui.drygoods.DryGoodsDetailActivity;
 import com.beltavex.archeryplus.ui.drygoods.DrygoodsActivity;
 import com.beltavex.archeryplus.ui.edu.EduActivity;
 import com.beltavex.archeryplus.ui.edu.EduHomeFragment;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -55,6 +58,8 @@ public class CommunityJobsTest {
         JSONObject me = StandInServer.store().userById("10001");
         EditorShare.putString("token", StandInServer.store().issueToken(me));
         EditorShare.putString("userId", "10001");
+        // what the start does once the terms are accepted (routes, SDKs)
+        ArcheryApp.getInstance().init();
     }
 
     /** Job 84: the post screen opens the topic picker, and the picked topic comes back as its label. */
@@ -141,6 +146,26 @@ public class CommunityJobsTest {
         activity.findViewById(R.id.tab_new).performClick();
         AppRun.pump(500);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** Job 91: an article opened from the list is read, liked and collected. */
+    @Test
+    public void readLikeAndCollectAnArticle() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DryGoodsDetailActivity.class);
+        intent.putExtra("id", "702");
+        intent.putExtra("url", StandInServer.ensureStarted() + "web/news/702");
+        DryGoodsDetailActivity activity = Robolectric.buildActivity(DryGoodsDetailActivity.class, intent).setup().get();
+        AppRun.pump(800);
+        JSONObject article = StandInServer.store().find("news", "id", "702");
+        activity.findViewById(R.id.thum_layout).performClick();
+        AppRun.pump(500);
+        assertTrue(Shapes.has(article, "thumbupUsers", "10001"));
+        activity.findViewById(R.id.collect_layout).performClick();
+        AppRun.pump(500);
+        assertTrue(Shapes.has(article, "collectUsers", "10001"));
+        activity.findViewById(R.id.collect_layout).performClick();
+        AppRun.pump(500);
+        assertFalse(Shapes.has(article, "collectUsers", "10001"));
     }
 
     /** Job 94: the teaching page lists the courses from the server. */
