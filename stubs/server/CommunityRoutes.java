@@ -191,6 +191,57 @@ public class CommunityRoutes implements StandInServer.Routes {
             }
             return obj("teachings", out);
         });
+        // entity.edu.CourseDetail of one course, with my collected / bought flags
+        s.get("teaching/{id}", r -> {
+            JSONObject me = r.userOrNull();
+            JSONObject t = teaching(r);
+            String uid = me == null ? null : me.getString("userId");
+            return obj("id", t.getString("id"), "title", t.getString("title"), "image", t.getString("cover"),
+                    "price", t.getIntValue("price"), "diamond", t.getIntValue("diamond"),
+                    "evaluation", t.getDoubleValue("evaluation"), "learning", Shapes.count(t, "learners"),
+                    "collected", Shapes.has(t, "collectUsers", uid), "bought", Shapes.has(t, "learners", uid));
+        });
+        // a paid course is taken from the user's diamonds; money payments stay unpaid here
+        s.post("teaching/purchase/{id}", r -> {
+            JSONObject me = r.user();
+            JSONObject t = teaching(r);
+            if (t.getIntValue("price") > 0) {
+                throw new StandInServer.Fail(402, "未支付");
+            }
+            if (me.getIntValue("diamond") < t.getIntValue("diamond")) {
+                throw new StandInServer.Fail(403, "钻石不足");
+            }
+            if (!Shapes.addTo(t, "learners", me.getString("userId"))) {
+                throw new StandInServer.Fail(403, "已购买");
+            }
+            me.put("diamond", me.getIntValue("diamond") - t.getIntValue("diamond"));
+            return null;
+        });
+        s.post("collect/teaching/{id}", r -> {
+            if (!Shapes.addTo(teaching(r), "collectUsers", r.user().getString("userId"))) {
+                throw new StandInServer.Fail(403, "已收藏");
+            }
+            return null;
+        });
+        // ElevateCourseRequest: content and score; only who bought the course rates it
+        s.post("teaching/evaluation/{id}", r -> {
+            JSONObject me = r.user();
+            JSONObject t = teaching(r);
+            if (!Shapes.has(t, "learners", me.getString("userId"))) {
+                throw new StandInServer.Fail(403, "购买后才能评价");
+            }
+            JSONObject e = obj("id", r.store().newId(), "teachingId", t.getString("id"), "userId", me.getString("userId"),
+                    "content", r.json().getString("content"), "score", r.json().getIntValue("score"),
+                    "timestamp", System.currentTimeMillis());
+            r.store().insert("evaluations", e);
+            double sum = 0;
+            List<JSONObject> all = r.store().findAll("evaluations", "teachingId", t.getString("id"));
+            for (JSONObject o : all) {
+                sum += o.getIntValue("score");
+            }
+            t.put("evaluation", sum / all.size());
+            return obj("id", e.getString("id"));
+        });
         s.get("teaching/banner", r -> {
             JSONArray out = new JSONArray();
             for (JSONObject t : r.store().list("teachings")) {
@@ -383,6 +434,14 @@ public class CommunityRoutes implements StandInServer.Routes {
             throw new StandInServer.Fail(404, "帖子不存在");
         }
         return post;
+    }
+
+    private static JSONObject teaching(StandInServer.Req r) {
+        JSONObject t = r.store().find("teachings", "id", r.param("id"));
+        if (t == null) {
+            throw new StandInServer.Fail(404, "课程不存在");
+        }
+        return t;
     }
 
     private static JSONObject info(StandInServer.Req r) {

@@ -49,6 +49,7 @@ public class ArcheryApp extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$battle",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$bounty",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$drygoods",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$edu",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$register",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$shop",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$train",

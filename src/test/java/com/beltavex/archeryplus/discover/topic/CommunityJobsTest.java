@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
@@ -16,6 +19,7 @@ import com.beltavex.archeryplus.dialog.ReportPostPopupWindow;
 import com.beltavex.archeryplus.entity.topic.Topic;
 import com.beltavex.archeryplus.ui.drygoods.DryGoodsDetailActivity;
 import com.beltavex.archeryplus.ui.drygoods.DrygoodsActivity;
+import com.beltavex.archeryplus.ui.edu.CourseDetailActivity;
 import com.beltavex.archeryplus.ui.edu.EduActivity;
 import com.beltavex.archeryplus.ui.edu.EduHomeFragment;
 import com.beltavex.archeryplus.ui.edu.MineEduActivity;
@@ -178,6 +182,38 @@ public class CommunityJobsTest {
         RecyclerView list = home.getView().findViewById(R.id.recycler_view);
         assertEquals(StandInServer.store().list("teachings").size(), list.getAdapter().getItemCount());
         assertEquals(StandInServer.store().list("teachings").size(), home.getBannerCount());
+    }
+
+    /** Job 95: a course opened from the teaching page is collected and bought; rating needs the course first. */
+    @Test
+    public void openCollectAndBuyACourse() throws Exception {
+        EduActivity activity = Robolectric.buildActivity(EduActivity.class).setup().get();
+        AppRun.pump(500);
+        EduHomeFragment home = (EduHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("edu");
+        RecyclerView list = home.getView().findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        // the item opens ARouter's "/edu/course/detail" with the course; the route resolves to this screen
+        Postcard postcard = ARouter.getInstance().build("/edu/course/detail");
+        LogisticsCenter.completion(postcard);
+        assertEquals(CourseDetailActivity.class, postcard.getDestination());
+        Intent next = new Intent(activity, postcard.getDestination());
+        next.putExtra("course", (java.io.Serializable) ((com.beltavex.archeryplus.base.BaseAdapter<?>) list.getAdapter()).list.get(0));
+
+        CourseDetailActivity detail = (CourseDetailActivity) AppRun.open(next).get();
+        AppRun.pump(500);
+        JSONObject course = StandInServer.store().find("teachings", "id", "1201");
+        assertEquals("反曲弓入门十课", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+        detail.findViewById(R.id.elevate).performClick();
+        assertEquals("购买后才能评价", ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.collect).performClick();
+        AppRun.pump(500);
+        assertTrue(Shapes.has(course, "collectUsers", "10001"));
+        detail.findViewById(R.id.buy).performClick();
+        AppRun.pump(500);
+        assertTrue(Shapes.has(course, "learners", "10001"));
+        assertEquals("已购买", ((TextView) detail.findViewById(R.id.buy)).getText().toString());
+        course.remove("learners");
+        course.remove("collectUsers");
     }
 
     /** Job 97: my courses counts the courses I take; signed out, nothing is shown as bought. */
