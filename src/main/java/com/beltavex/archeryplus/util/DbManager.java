@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.entity.LoginBean;
 import com.beltavex.archeryplus.entity.notification.NotificationInfo;
+import com.beltavex.archeryplus.gen.DaoSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +51,10 @@ public class DbManager {
             init(DemoCache.getUserId());
         }
         return instance;
+    }
+
+    public DaoSession getDaoSession() {
+        return new DaoSession(db);
     }
 
     public LoginBean queryLoginBean(String userId) {

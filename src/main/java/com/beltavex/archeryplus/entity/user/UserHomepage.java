@@ -165,6 +165,10 @@ public class UserHomepage implements Serializable {
             return username;
         }
 
+        public void setUsername(String username) {
+            this.username = username;
+        }
+
         public String getAvatar() {
             return avatar;
         }
@@ -193,8 +197,16 @@ public class UserHomepage implements Serializable {
             return signature;
         }
 
+        public void setSignature(String signature) {
+            this.signature = signature;
+        }
+
         public String getSite() {
             return site;
+        }
+
+        public void setSite(String site) {
+            this.site = site;
         }
 
         public String getPhoneNumber() {

@@ -39,6 +39,7 @@ import com.beltavex.archeryplus.adapter.gym.GymBindAdapter;
 import com.beltavex.archeryplus.base.BaseActivity;
 import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.dialog.BindGymDialog;
+import com.beltavex.archeryplus.ui.arrow_home.BindedUserActivity;
 import com.beltavex.archeryplus.discover.gym.GymDetailBean;
 import com.beltavex.archeryplus.discover.gym.GymPhotoDetailActivity;
 import com.beltavex.archeryplus.entity.gym.GymBean;

@@ -28,6 +28,7 @@ import com.beltavex.archeryplus.base.BaseActivity;
 import com.beltavex.archeryplus.dialog.BaseDialog;
 import com.beltavex.archeryplus.discover.gym.CitySelectpopwindow;
 import com.beltavex.archeryplus.discover.gym.SearchAllGymAdapter2;
+import com.beltavex.archeryplus.discover.gym.SearchGymActivity;
 import com.beltavex.archeryplus.entity.city.LocationInfo;
 import com.beltavex.archeryplus.entity.gym.GymBean;
 import com.beltavex.archeryplus.entity.gym.SearchGymEntity;
@@ -128,7 +129,7 @@ public class SelectGymActivity extends BaseActivity implements OnLocationListene
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.action_search:
-                        launcher(GymSearchActivity.class);
+                        launcher(SearchGymActivity.class);
                         break;
                 }
 
