@@ -1,5 +1,8 @@
 package com.beltavex.archeryplus.http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.beltavex.archeryplus.base.Url;
 import com.beltavex.archeryplus.util.tool.Loger;
 
@@ -55,6 +58,8 @@ public class HttpManager {
                 .baseUrl(Url.SERVER_URL + "/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
+                // answers on the main thread, as on a device (off Dalvik Retrofit would use OkHttp's threads)
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();
         return retrofit.create(ApiService.class);
     }

@@ -13,12 +13,11 @@ import com.beltavex.archeryplus.presenter.impl.FeedbackPresenterImpl;
 import com.beltavex.archeryplus.view.FeedbackLoadView;
 
 /**
- * 意见反馈: the text (required) and an optional phone number go to the server.
+ * 意见反馈: the text (required) goes to the server.
  */
 public class ComplainActivity extends BaseActivity implements FeedbackLoadView {
 
     private EditText content;
-    private EditText phone;
     private FeedbackPresenter feedbackPresenter;
 
     @Override
@@ -30,7 +29,6 @@ public class ComplainActivity extends BaseActivity implements FeedbackLoadView {
     protected void afterCreate(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.title)).setText("意见反馈");
         content = (EditText) findViewById(R.id.content);
-        phone = (EditText) findViewById(R.id.phone);
         feedbackPresenter = new FeedbackPresenterImpl(this);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -46,7 +44,7 @@ public class ComplainActivity extends BaseActivity implements FeedbackLoadView {
                     showToast("请输入反馈内容");
                     return;
                 }
-                feedbackPresenter.feedback(text, phone.getText().toString().trim());
+                feedbackPresenter.feedback("意见反馈", text);
             }
         });
     }
