@@ -225,6 +225,20 @@ public class MeJobsTest {
         }
     }
 
+    // job 106: a valid phone number enables the code button, which asks the server for an SMS code
+    @Test
+    public void bindPhoneRequestsCode() {
+        Activity bind = open(BindPhoneActivity.class, new Intent());
+        EditText phone = bind.findViewById(R.id.et_phone);
+        phone.setText("12345678901");
+        assertFalse(bind.findViewById(R.id.get_code).isEnabled());
+        phone.setText(PHONE);
+        assertTrue(bind.findViewById(R.id.get_code).isEnabled());
+        bind.findViewById(R.id.get_code).performClick();
+        AppRun.pump(300);
+        assertNotNull(StandInServer.store().smsCode(PHONE));
+    }
+
     // job 107: notifications kept on the phone are read by type, newest first, and can be deleted
     @Test
     public void notificationsKeptOnThePhone() {
