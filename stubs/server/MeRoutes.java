@@ -17,6 +17,9 @@ import java.util.regex.Pattern;
 public class MeRoutes implements StandInServer.Routes {
 
     private static final Pattern ID_CARD = Pattern.compile("\\d{17}[\\dXx]");
+    private static final int CHALLENGE_ROUNDS = 2;
+    private static final int CHALLENGE_ARROWS = 6;
+    private static final int CHALLENGE_SECONDS = 600;
     private static final String[] BOWS = {"reverse:反曲", "composite:复合", "tradition:传统", "hunting:美猎", "barebow:光弓"};
 
     @Override
@@ -87,7 +90,7 @@ public class MeRoutes implements StandInServer.Routes {
                 String[] kv = bow.split(":");
                 List<JSONObject> rank = rank(r, g.getString("id"), kv[0], distance);
                 if (!rank.isEmpty()) {
-                    JSONObject best = rank.get(0);
+                    JSONObject best = rankUser(r, rank.get(0), 1);
                     challenge.put(key(kv[0]), StandInServer.obj("bowCategory", kv[1], "username", best.getString("username"),
                             "score", String.valueOf(best.getIntValue("score")), "avatar", best.getString("avatar")));
                 }
@@ -105,6 +108,9 @@ public class MeRoutes implements StandInServer.Routes {
         });
         s.post("gym/bind/{id}", r -> {
             JSONObject me = r.user();
+            if (Store.same(me.getString("gymId"), r.param("id"))) {
+                throw new StandInServer.Fail(400, "已经绑定该箭馆");
+            }
             me.put("gymId", gym(r, r.param("id")).getString("id"));
             return null;
         });
@@ -136,6 +142,105 @@ public class MeRoutes implements StandInServer.Routes {
                         "rank", i++, "score", score.getIntValue("score")));
             }
             return StandInServer.obj("selectableBow", selectable, "ranklist", list);
+        });
+
+        // ---- 10 m lane challenge: the lane's QR text names the gym (e.g. "gym-301-lane-2") ----
+        s.post("gym/challenge/init", r -> {
+            r.user();
+            return StandInServer.obj("rule", StandInServer.obj("totalTime", CHALLENGE_SECONDS, "arrow", CHALLENGE_ROUNDS * CHALLENGE_ARROWS));
+        });
+        s.post("gym/challenge/qrcode", r -> {
+            JSONObject me = r.user();
+            JSONObject body = r.json();
+            String code = body.getString("code");
+            JSONObject gym = null;
+            if (code != null) {
+                for (String part : code.split("[^0-9A-Za-z]+")) {
+                    gym = gym == null ? r.store().find("gyms", "id", part) : gym;
+                }
+            }
+            if (gym == null) {
+                throw new StandInServer.Fail(404, "无效的靶道二维码");
+            }
+            String bow = body.getString("id");
+            JSONObject match = StandInServer.obj("id", r.store().newId(), "gymId", gym.getString("id"), "userId", me.getString("userId"),
+                    "bowCategory", bow, "code", code, "distance", 10, "round", 0, "sumScore", 0, "startTime", System.currentTimeMillis());
+            match.put("matchId", Integer.parseInt(match.getString("id")));
+            r.store().insert("gymMatches", match);
+            List<JSONObject> rank = rank(r, gym.getString("id"), bow, 10);
+            int best = 0;
+            for (JSONObject score : rank) {
+                if (Store.same(score.getString("userId"), me.getString("userId"))) {
+                    best = score.getIntValue("score");
+                }
+            }
+            JSONObject m = StandInServer.obj("id", match.getString("id"), "matchId", match.getIntValue("matchId"), "type", "challenge",
+                    "bowCategory", bow, "finished", false, "totalRound", CHALLENGE_ROUNDS, "currentRound", 1,
+                    "arrowPerRound", CHALLENGE_ARROWS, "sumScore", 0, "totalTime", CHALLENGE_SECONDS * 1000L,
+                    "startTime", match.getLongValue("startTime"), "targetCategory", "10m", "scores", new JSONArray(),
+                    "userInfo", StandInServer.obj("userId", me.getString("userId"), "username", me.getString("username"), "avatar", me.getString("avatar")));
+            return StandInServer.obj("match", m, "extra", StandInServer.obj("rank", rank.size(), "bestScore", best));
+        });
+        s.post("gym/challenge/submit-score", r -> {
+            JSONObject me = r.user();
+            JSONObject body = r.json();
+            JSONObject match = challenge(r, body.getIntValue("matchId"), me);
+            int sum = match.getIntValue("sumScore");
+            JSONArray scores = body.getJSONArray("scores");
+            if (scores != null) {
+                for (Object v : scores) {
+                    sum += arrowScore(String.valueOf(v));
+                }
+            }
+            match.put("sumScore", sum);
+            match.put("round", body.getIntValue("round"));
+            boolean finished = body.getIntValue("round") >= CHALLENGE_ROUNDS;
+            JSONObject gym = gym(r, match.getString("gymId"));
+            JSONObject result = StandInServer.obj("distance", 10, "gym", gym.getString("name"), "gymId", gym.getString("id"),
+                    "code", match.getString("code"), "sumScore", sum, "finished", finished);
+            if (finished) {
+                r.store().list("gymMatches").remove(match);
+                String bow = match.getString("bowCategory");
+                JSONObject old = null;
+                for (JSONObject score : rank(r, gym.getString("id"), bow, 10)) {
+                    if (Store.same(score.getString("userId"), me.getString("userId"))) {
+                        old = score;
+                    }
+                }
+                result.put("best", old == null || sum > old.getIntValue("score"));
+                if (old == null) {
+                    r.store().insert("gymScores", StandInServer.obj("id", r.store().newId(), "gymId", gym.getString("id"),
+                            "userId", me.getString("userId"), "bowCategory", bow, "distance", 10, "score", sum));
+                } else if (sum > old.getIntValue("score")) {
+                    old.put("score", sum);
+                }
+                List<JSONObject> rank = rank(r, gym.getString("id"), bow, 10);
+                JSONObject info = new JSONObject(true);
+                for (int i = 0; i < rank.size(); i++) {
+                    if (Store.same(rank.get(i).getString("userId"), me.getString("userId"))) {
+                        result.put("rank", i + 1);
+                        info.put("previous", i > 0 ? rankUser(r, rank.get(i - 1), i) : null);
+                        info.put("mine", rankUser(r, rank.get(i), i + 1));
+                        info.put("next", i + 1 < rank.size() ? rankUser(r, rank.get(i + 1), i + 2) : null);
+                    }
+                }
+                JSONArray selectable = new JSONArray();
+                for (String b : BOWS) {
+                    String[] kv = b.split(":");
+                    if (!rank(r, gym.getString("id"), kv[0], 10).isEmpty()) {
+                        selectable.add(kv[1]);
+                    }
+                }
+                info.put("selectableBow", selectable);
+                result.put("ranklistInfo", info);
+            }
+            return result;
+        });
+        s.post("gym/challenge/leave", r -> {
+            JSONObject me = r.user();
+            JSONObject match = challenge(r, r.json().getIntValue("matchId"), me);
+            r.store().list("gymMatches").remove(match);
+            return StandInServer.obj("best", false, "sumScore", match.getIntValue("sumScore"), "finished", false);
         });
 
         // ---- follows, fans, friends ----
@@ -341,6 +446,33 @@ public class MeRoutes implements StandInServer.Routes {
             }
         }
         return bow;
+    }
+
+    private static JSONObject challenge(StandInServer.Req r, int matchId, JSONObject me) {
+        JSONObject match = r.store().find("gymMatches", "matchId", matchId);
+        if (match == null || !Store.same(match.getString("userId"), me.getString("userId"))) {
+            throw new StandInServer.Fail(404, "挑战不存在");
+        }
+        return match;
+    }
+
+    /** "X" counts 10, "M" 0, digits their value. */
+    private static int arrowScore(String v) {
+        if ("X".equalsIgnoreCase(v)) {
+            return 10;
+        }
+        try {
+            return Integer.parseInt(v.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static JSONObject rankUser(StandInServer.Req r, JSONObject score, int rank) {
+        JSONObject u = r.store().userById(score.getString("userId"));
+        return StandInServer.obj("userId", score.getString("userId"), "username", u == null ? "" : u.getString("username"),
+                "avatar", u == null ? "" : u.getString("avatar"), "bowCategory", score.getString("bowCategory"),
+                "rank", rank, "score", score.getIntValue("score"));
     }
 
     private static JSONObject other(StandInServer.Req r, String userId) {
