@@ -1,24 +1,20 @@
 package com.beltavex.archeryplus.util;
 
 import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.AMapLocationListener;
-import com.beltavex.archeryplus.base.DemoCache;
-import com.beltavex.archeryplus.util.tool.Loger;
+import com.beltavex.archeryplus.entity.city.LocationInfo;
+import com.beltavex.archeryplus.util.location.BaiduLocationManager;
 
 /**
- * 高德定位 for the post and gym screens: one client for the app; start() asks for fixes every
- * 2 s until stop(), each reported to the listener set last (error code 0 = a fix).
+ * 定位 for the screens that take the position as an AMapLocation: it is the app's
+ * util.location.LocationManager, located by BaiduLocationManager, with each fix handed on as an
+ * AMapLocation (city, city code, province, address, latitude, longitude).
  */
-public class LocationManager {
+public class LocationManager implements com.beltavex.archeryplus.util.location.LocationManager,
+        com.beltavex.archeryplus.util.location.OnLocationListener {
 
     private static LocationManager instance;
-    private AMapLocationClient client;
-    private OnLocationListener onLocationListener;
-
-    private LocationManager() {
-    }
+    private com.beltavex.archeryplus.util.location.OnLocationListener locationListener;
+    private LocationManager.OnLocationListener aMapListener;
 
     public static synchronized LocationManager getInstance() {
         if (instance == null) {
@@ -27,52 +23,63 @@ public class LocationManager {
         return instance;
     }
 
-    public void setOnLocationListener(OnLocationListener onLocationListener) {
-        this.onLocationListener = onLocationListener;
+    public void setOnLocationListener(LocationManager.OnLocationListener listener) {
+        this.aMapListener = listener;
     }
 
+    @Override
+    public void setOnLocationListener(com.beltavex.archeryplus.util.location.OnLocationListener locationListener) {
+        this.locationListener = locationListener;
+    }
+
+    @Override
     public void start() {
-        if (client == null) {
-            try {
-                client = new AMapLocationClient(DemoCache.getContext());
-            } catch (Exception e) {
-                Loger.e("定位初始化失败" + e);
-                if (onLocationListener != null) {
-                    onLocationListener.onLocationError();
-                }
-                return;
-            }
-            AMapLocationClientOption option = new AMapLocationClientOption();
-            option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            option.setNeedAddress(true);
-            option.setInterval(2000);
-            client.setLocationOption(option);
-            client.setLocationListener(new AMapLocationListener() {
-                @Override
-                public void onLocationChanged(AMapLocation location) {
-                    if (onLocationListener == null) {
-                        return;
-                    }
-                    if (location != null && location.getErrorCode() == 0) {
-                        onLocationListener.onLocationSuccess(location);
-                    } else {
-                        Loger.e("定位失败" + (location == null ? "" : location.getErrorInfo()));
-                        onLocationListener.onLocationError();
-                    }
-                }
-            });
-        }
-        client.startLocation();
+        BaiduLocationManager.getInstance().setOnLocationListener(this);
+        BaiduLocationManager.getInstance().start();
     }
 
+    @Override
+    public void startInterval(int time) {
+        start();
+    }
+
+    @Override
     public void stop() {
-        if (client != null) {
-            client.stopLocation();
+        BaiduLocationManager.getInstance().stop();
+    }
+
+    @Override
+    public void onLocationSuccess(LocationInfo info) {
+        if (locationListener != null) {
+            locationListener.onLocationSuccess(info);
+        }
+        if (aMapListener != null) {
+            AMapLocation location = new AMapLocation("lbs");
+            location.setCity(info.getCity());
+            location.setCityCode(info.getCityCode());
+            location.setProvince(info.getProvice());
+            location.setAddress(info.getAddress());
+            location.setLatitude(info.getLatitude());
+            location.setLongitude(info.getLongitude());
+            aMapListener.onLocationSuccess(location);
         }
     }
 
+    @Override
+    public void onLocationError() {
+        if (locationListener != null) {
+            locationListener.onLocationError();
+        }
+        if (aMapListener != null) {
+            aMapListener.onLocationError();
+        }
+    }
+
+    /**
+     * 定位监听 (AMapLocation form)
+     */
     public interface OnLocationListener {
-        void onLocationSuccess(AMapLocation location);
+        void onLocationSuccess(AMapLocation amapLocation);
 
         void onLocationError();
     }
