@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class BaseRoom implements Serializable {
 
     private int roomId;
+    private int status;
 
     public int getRoomId() {
         return roomId;
@@ -15,5 +16,20 @@ public class BaseRoom implements Serializable {
 
     public void setRoomId(int roomId) {
         this.roomId = roomId;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    /**
+     * Only -1 means the room is gone.
+     */
+    public boolean isRoomExist() {
+        return roomId != -1;
     }
 }

@@ -76,4 +76,16 @@ public class CreateRoomRequest extends BaseRequest {
     public void setBrand(String brand) {
         this.brand = brand;
     }
+
+    public int getRoomId() {
+        return roomId;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public String getQrcode() {
+        return qrcode;
+    }
 }
