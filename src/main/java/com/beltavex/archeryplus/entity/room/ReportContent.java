@@ -9,6 +9,7 @@ public class ReportContent implements Serializable {
 
     private long time;
     private String reason;
+    private String msg;
 
     public long getTime() {
         return time;
@@ -24,5 +25,13 @@ public class ReportContent implements Serializable {
 
     public void setReason(String reason) {
         this.reason = reason;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 }
