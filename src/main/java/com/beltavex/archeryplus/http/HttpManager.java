@@ -59,6 +59,8 @@ public class HttpManager {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                // answers on the main thread, as on a device (off Dalvik Retrofit would use OkHttp's threads)
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();
         return retrofit.create(ApiService.class);
     }

@@ -1,27 +1,34 @@
 package com.beltavex.archeryplus.ui.live;
 
-import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.dialog.ReportLiveDialog;
+import com.beltavex.archeryplus.dialog.ReportVideoPopupWindow;
 import com.beltavex.archeryplus.entity.gift.Gift;
 import com.beltavex.archeryplus.entity.live.Broadcast;
 import com.beltavex.archeryplus.entity.live.LiveEntity;
+import com.beltavex.archeryplus.entity.room.Owner;
 import com.beltavex.archeryplus.presenter.impl.LivePresenterImpl;
 import com.beltavex.archeryplus.presenter.impl.SendGiftPresenterImpl;
 import com.beltavex.archeryplus.view.LiveLoadView;
 import com.beltavex.archeryplus.view.SendGiftView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +44,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Jobs of the live area against the stand-in server: start and stop a personal live (66), the
- * host's received-gift page (67), the end screen of a personal live (72), and the rules of
- * sending a gift.
+ * host's received-gift page (67), the end screens of a personal and a two-player live (72), reporting
+ * a replay (77), and the rules of sending a gift and of reporting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
@@ -116,6 +123,12 @@ public class LiveJobsTest {
         LiveTestSupport.startServer();
     }
 
+    /** Lets the clicked views re-enable themselves (ButterKnife posts that to the main looper). */
+    @After
+    public void tearDown() {
+        AppRun.pump(20);
+    }
+
     private LiveEntity startLive(String title) throws Exception {
         final LiveAnswers answers = new LiveAnswers();
         new LivePresenterImpl(answers).startLive(title);
@@ -176,11 +189,9 @@ public class LiveJobsTest {
         Broadcast broadcast = new Broadcast();
         broadcast.setUserId("10001");
         broadcast.setUsername("测试射手");
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PersonLiveEndActivity.class);
-        intent.putExtra("type", 0);
-        intent.putExtra("broadcast", broadcast);
-        intent.putExtra("seeNum", 12);
-        PersonLiveEndActivity end = Robolectric.buildActivity(PersonLiveEndActivity.class, intent).setup().get();
+        // the viewer's live screen opens it so when the host ends the live
+        PersonLiveEndActivity.go(Robolectric.buildActivity(FragmentActivity.class).setup().get(), 0, broadcast, 12);
+        PersonLiveEndActivity end = (PersonLiveEndActivity) AppRun.open(AppRun.nextStarted()).get();
         assertEquals("测试射手", ((TextView) end.findViewById(R.id.username)).getText().toString());
         assertEquals("12人观看", ((TextView) end.findViewById(R.id.see_num)).getText().toString());
         assertEquals(View.VISIBLE, end.findViewById(R.id.focus).getVisibility());
@@ -190,13 +201,66 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void job72_endScreenOfMyOwnLiveHasNoFollowButton() {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PersonLiveEndActivity.class);
-        intent.putExtra("type", 1);
-        intent.putExtra("seeNum", 3);
-        PersonLiveEndActivity end = Robolectric.buildActivity(PersonLiveEndActivity.class, intent).setup().get();
+    public void job72_endScreenOfMyOwnLiveHasNoFollowButton() throws Exception {
+        // the host's live screen opens it so after stopping the live
+        PersonLiveEndActivity.go(Robolectric.buildActivity(FragmentActivity.class).setup().get(), 1, 3);
+        PersonLiveEndActivity end = (PersonLiveEndActivity) AppRun.open(AppRun.nextStarted()).get();
         assertEquals("3人观看", ((TextView) end.findViewById(R.id.see_num)).getText().toString());
         assertEquals(View.GONE, end.findViewById(R.id.focus).getVisibility());
+    }
+
+    @Test
+    public void job72_resultScreenOfATwoPlayerLive() throws Exception {
+        signIn(LiveTestSupport.PHONE);
+        Owner owner = new Owner();
+        owner.setUserId("10001");
+        owner.setUsername("测试射手");
+        Owner joiner = new Owner();
+        joiner.setUserId("10002");
+        joiner.setUsername("小王弓箭");
+        // the battle live screen opens it when the battle is over; 2: the joiner won
+        MultyLiveEndActivity.go(Robolectric.buildActivity(FragmentActivity.class).setup().get(), owner, joiner, 2, 8);
+        MultyLiveEndActivity end = (MultyLiveEndActivity) AppRun.open(AppRun.nextStarted()).get();
+        assertEquals("测试射手", ((TextView) end.findViewById(R.id.ower_name)).getText().toString());
+        assertEquals("小王弓箭", ((TextView) end.findViewById(R.id.joiner_name)).getText().toString());
+        assertEquals("8人观看", ((TextView) end.findViewById(R.id.see_num)).getText().toString());
+        assertEquals(View.VISIBLE, end.findViewById(R.id.joiner_win).getVisibility());
+        assertEquals(View.INVISIBLE, end.findViewById(R.id.owner_win).getVisibility());
+        assertEquals(View.INVISIBLE, end.findViewById(R.id.tie).getVisibility());
+    }
+
+    @Test
+    public void job77_reportALiveReplayWithAReason() throws Exception {
+        signIn("13800000001");
+        FragmentActivity replay = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        View anchor = replay.getWindow().getDecorView();
+        // the replay screen's report button opens it for the replay and its host
+        ReportVideoPopupWindow popup = new ReportVideoPopupWindow(replay, "live-1", "10001", ReportVideoPopupWindow.LIVE);
+        popup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+        RecyclerView reasons = content.findViewById(R.id.recycler_view);
+        assertEquals(3, reasons.getAdapter().getItemCount());
+        reasons.getChildAt(0).performClick();
+        await(() -> !popup.isShowing());
+        JSONObject report = StandInServer.store().find("reports", "target", "video:live-1");
+        assertEquals("违法违禁", report.getString("content"));
+        assertEquals("10002", report.getString("userId"));
+    }
+
+    @Test
+    public void reportRules_noReasonChosenSendsNothing() {
+        signIn("13800000001");
+        FragmentActivity live = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ReportLiveDialog dialog = new ReportLiveDialog(live, "live-1", "10001");
+        dialog.show();
+        dialog.findViewById(R.id.confirm).performClick();
+        AppRun.pump(50);
+        assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertTrue(StandInServer.store().list("reports").isEmpty());
     }
 
     @Test
