@@ -58,7 +58,6 @@ public class HttpManager {
                 .baseUrl(Url.SERVER_URL + "/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 // answers on the main thread, as on a device (off Dalvik Retrofit would use OkHttp's threads)
                 .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();
