@@ -11,9 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.dialog.ReportPostPopupWindow;
 import com.beltavex.archeryplus.entity.topic.Topic;
+import com.beltavex.archeryplus.ui.drygoods.DryGoodsDetailActivity;
 import com.beltavex.archeryplus.ui.drygoods.DrygoodsActivity;
+import com.beltavex.archeryplus.ui.edu.EduActivity;
+import com.beltavex.archeryplus.ui.edu.EduHomeFragment;
+import com.beltavex.archeryplus.ui.edu.MineEduActivity;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 
 import org.junit.Before;
@@ -22,10 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import server.Shapes;
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -36,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Community jobs: write a post (topic picking and the send rules), report a post or reply, browse
- * dry goods, with the stand-in server.
+ * dry goods and courses, my courses, collected courses, with the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
@@ -51,6 +58,8 @@ public class CommunityJobsTest {
         JSONObject me = StandInServer.store().userById("10001");
         EditorShare.putString("token", StandInServer.store().issueToken(me));
         EditorShare.putString("userId", "10001");
+        // what the start does once the terms are accepted (routes, SDKs)
+        ArcheryApp.getInstance().init();
     }
 
     /** Job 84: the post screen opens the topic picker, and the picked topic comes back as its label. */
@@ -137,6 +146,79 @@ public class CommunityJobsTest {
         activity.findViewById(R.id.tab_new).performClick();
         AppRun.pump(500);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** Job 91: an article opened from the list is read, liked and collected. */
+    @Test
+    public void readLikeAndCollectAnArticle() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DryGoodsDetailActivity.class);
+        intent.putExtra("id", "702");
+        intent.putExtra("url", StandInServer.ensureStarted() + "web/news/702");
+        DryGoodsDetailActivity activity = Robolectric.buildActivity(DryGoodsDetailActivity.class, intent).setup().get();
+        AppRun.pump(800);
+        JSONObject article = StandInServer.store().find("news", "id", "702");
+        activity.findViewById(R.id.thum_layout).performClick();
+        AppRun.pump(500);
+        assertTrue(Shapes.has(article, "thumbupUsers", "10001"));
+        activity.findViewById(R.id.collect_layout).performClick();
+        AppRun.pump(500);
+        assertTrue(Shapes.has(article, "collectUsers", "10001"));
+        activity.findViewById(R.id.collect_layout).performClick();
+        AppRun.pump(500);
+        assertFalse(Shapes.has(article, "collectUsers", "10001"));
+    }
+
+    /** Job 94: the teaching page lists the courses from the server. */
+    @Test
+    public void browseCourses() {
+        EduActivity activity = Robolectric.buildActivity(EduActivity.class).setup().get();
+        AppRun.pump(500);
+        EduHomeFragment home = (EduHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("edu");
+        assertNotNull(home);
+        RecyclerView list = home.getView().findViewById(R.id.recycler_view);
+        assertEquals(StandInServer.store().list("teachings").size(), list.getAdapter().getItemCount());
+        assertEquals(StandInServer.store().list("teachings").size(), home.getBannerCount());
+    }
+
+    /** Job 97: my courses counts the courses I take; signed out, nothing is shown as bought. */
+    @Test
+    public void myCoursesCountsWhatIBought() {
+        JSONObject course = StandInServer.store().list("teachings").get(0);
+        course.put("learners", new com.alibaba.fastjson.JSONArray());
+        course.getJSONArray("learners").add("10001");
+        MineEduActivity activity = Robolectric.buildActivity(MineEduActivity.class).setup().get();
+        AppRun.pump(500);
+        assertEquals("已购买 1 门课程", ((TextView) activity.findViewById(R.id.status)).getText().toString());
+        course.remove("learners");
+
+        EditorShare.putString("token", "not-a-token");
+        MineEduActivity signedOut = Robolectric.buildActivity(MineEduActivity.class).setup().get();
+        AppRun.pump(500);
+        assertFalse("已购买 1 门课程".equals(((TextView) signedOut.findViewById(R.id.status)).getText().toString()));
+    }
+
+    /** Job 90: the collection screen's course tab lists my collected courses. */
+    @Test
+    public void collectionsShowCollectedCourses() {
+        JSONObject course = StandInServer.store().list("teachings").get(1);
+        course.put("collectUsers", new com.alibaba.fastjson.JSONArray());
+        course.getJSONArray("collectUsers").add("10001");
+        CollectionActivity activity = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        AppRun.pump(300);
+        activity.findViewById(R.id.rb_course).performClick();
+        AppRun.pump(500);
+        CourseCollectionFragment courses = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CourseCollectionFragment) {
+                courses = (CourseCollectionFragment) f;
+            }
+        }
+        assertNotNull(courses);
+        RecyclerView list = courses.getView().findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        courses.unCollect(0);
+        AppRun.pump(500);
+        assertFalse(Shapes.has(course, "collectUsers", "10001"));
     }
 
     private static void tapRow(RecyclerView list, int position) {
