@@ -10,9 +10,15 @@ import android.widget.PopupWindow;
 public class BasePopupWindow extends PopupWindow {
 
     private long clickTime;
+    private Context context;
 
     public BasePopupWindow(Context context) {
         super(context);
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
     }
 
     /**
