@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.beltavex.archeryplus.ui.register.SelectHeadActivity;
 import com.beltavex.archeryplus.ui.register.SelectRegisterBowActivity;
+import com.beltavex.archeryplus.ui.register.SelectSexActivity;
 import java.util.Map;
 
 /**
@@ -16,5 +17,6 @@ public class ARouter$$Group$$register implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/register/select/bow/", RouteMeta.build(RouteType.ACTIVITY, SelectRegisterBowActivity.class, "/register/select/bow/", "register", null, -1, -2147483648));
     atlas.put("/register/select/head/", RouteMeta.build(RouteType.ACTIVITY, SelectHeadActivity.class, "/register/select/head/", "register", null, -1, -2147483648));
+    atlas.put("/register/select/sex/", RouteMeta.build(RouteType.ACTIVITY, SelectSexActivity.class, "/register/select/sex/", "register", null, -1, -2147483648));
   }
 }

@@ -56,7 +56,7 @@ public class BattleLiveItemAdapter extends BaseAdapter<RoomInfo> {
         RoomInfo roomInfo = list.get(position);
         holder.getTextView(R.id.room_name).setText(roomInfo.getRoomName());
         final int itemViewType = getItemViewType(position);
-        List<String> allowedDistance = roomInfo.getAllowedDistance();
+        List<Integer> allowedDistance = roomInfo.getAllowedDistance();
         StringBuffer s = new StringBuffer();
         // Joins the distances with "米/", e.g. ["18","30"] gives "18米/30米"; a single entry gives
         // "18米".
