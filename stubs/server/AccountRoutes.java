@@ -221,7 +221,7 @@ public class AccountRoutes implements StandInServer.Routes {
         }
         if (user == null) {
             // not registered yet: the app goes on to bind a phone (RegisterPhoneActivity)
-            return obj("isregister", false);
+            return obj("register", false);
         }
         return Shapes.loginBean(user, r.store().issueToken(user));
     }

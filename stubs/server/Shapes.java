@@ -29,7 +29,7 @@ public final class Shapes {
     public static JSONObject loginBean(JSONObject user, String token) {
         return StandInServer.obj("accessToken", token, "userId", user.getString("userId"),
                 "nickname", user.getString("username"), "headimgurl", user.getString("avatar"),
-                "sex", user.getString("male"), "isregister", true, "time", System.currentTimeMillis());
+                "sex", user.getString("male"), "register", true, "time", System.currentTimeMillis());
     }
 
     /** entity.user.UserHomepage of user, as seen by viewer (social is set for others only). */

@@ -85,8 +85,8 @@ public class ArrowFragment_ViewBinding implements Unbinder {
     target.viewPagerBounty = Utils.findRequiredViewAsType(source, R.id.view_pager_bounty, "field 'viewPagerBounty'", ViewPager.class);
     target.csGroupBounty = Utils.findRequiredViewAsType(source, R.id.cs_group_bounty, "field 'csGroupBounty'", ConstraintLayout.class);
     target.homeRecycleView = Utils.findRequiredViewAsType(source, R.id.home_recycleView, "field 'homeRecycleView'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", XRefreshView.class);
-    target.ivNewsTips = Utils.findRequiredViewAsType(source, R.id.iv_news_tips, "field 'ivNewsTips'", ImageView.class);
+    target.xRefreshView = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", XRefreshView.class);
+    target.ivNews = Utils.findRequiredViewAsType(source, R.id.iv_news_tips, "field 'ivNewsTips'", ImageView.class);
     // Views from here on are bound for clicks only; the fragment holds no field for them, so
     // unbind clears just their listeners.
     view = Utils.findRequiredView(source, R.id.mission, "method 'onViewClicked'");
@@ -186,8 +186,8 @@ public class ArrowFragment_ViewBinding implements Unbinder {
     target.viewPagerBounty = null;
     target.csGroupBounty = null;
     target.homeRecycleView = null;
-    target.refreshLayout = null;
-    target.ivNewsTips = null;
+    target.xRefreshView = null;
+    target.ivNews = null;
 
     // Each listener captures target, so detaching it stops a view that outlives the fragment from
     // keeping the fragment alive or calling into it.

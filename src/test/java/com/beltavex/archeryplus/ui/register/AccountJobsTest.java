@@ -1,0 +1,286 @@
+package com.beltavex.archeryplus.ui.register;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.beltavex.archeryplus.AppRun;
+import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.base.ArcheryApp;
+import com.beltavex.archeryplus.base.DemoCache;
+import com.beltavex.archeryplus.ui.MainActivity;
+import com.beltavex.archeryplus.util.tool.EditorShare;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+
+import cn.sharesdk.framework.PlatformDb;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+import server.StandInServer;
+import server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Issue 3, jobs 3-7: log in by SMS code, third-party login and binding a phone, registering,
+ * resetting a forgotten password and the profile steps after registering, through the login
+ * screen the start opens, against the stand-in server. Job 2 (password login) needs the app's
+ * native key library, which is not in the first commit (see the report).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private static final String PHONE = "13800000000";      // seed user 10001
+    private static final String NEW_PHONE = "13900000123";
+
+    @BeforeClass
+    public static void startServer() {
+        AppRun.server();
+    }
+
+    @Before
+    public void reset() {
+        StandInServer.reset();
+        EditorShare.putFirst(false);
+        ArcheryApp.getInstance().init();
+        forget();
+        ShareSDK.setStandInSignIn(Wechat.NAME, null, null);
+        while (AppRun.nextStarted() != null) {
+            // drop screens started by earlier tests
+        }
+    }
+
+    @Test
+    public void job3_logInWithSmsCode() {
+        Activity login = open(LoginActivity.class);
+        type(login, R.id.et_phone, PHONE);
+        click(login, R.id.type_verticalcode);
+        click(login, R.id.get_code);
+        String code = StandInServer.store().smsCode(PHONE);
+        assertNotNull("the server sent a code", code);
+        type(login, R.id.et_code, code);
+        click(login, R.id.login_code);
+
+        assertEquals(MainActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+        JSONObject user = StandInServer.store().userByToken(EditorShare.getString("token"));
+        assertEquals("10001", user.getString("userId"));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void job4_weChatLoginBindsAPhoneThenLogsIn() throws Exception {
+        HashMap<String, Object> info = new HashMap<>();
+        info.put("openid", "wx-open-1");
+        info.put("unionid", "wx-union-1");
+        ShareSDK.setStandInSignIn(Wechat.NAME, new PlatformDb("wx-token-1", "wx-user", "微信用户", ""), info);
+
+        Activity login = open(LoginActivity.class);
+        click(login, R.id.wechat);
+        Intent bind = AppRun.nextStarted();
+        assertEquals(RegisterPhoneActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals(RegisterPhoneActivity.THIRD_REGISTER, bind.getIntExtra("type", 0));
+
+        Activity register = AppRun.open(bind).get();
+        fillRegistration(register, NEW_PHONE, "secret1");
+        assertEquals("wx-open-1", StandInServer.store().userByPhone(NEW_PHONE).getString("weixinOpenId"));
+        assertEquals(SelectSexActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+
+        // next time the same WeChat account goes straight to the main screen
+        Activity again = open(LoginActivity.class);
+        click(again, R.id.wechat);
+        assertEquals(MainActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void job5_registerWithPhoneCodeAndPassword() throws Exception {
+        Activity login = open(LoginActivity.class);
+        click(login, R.id.register);
+        Intent intent = AppRun.nextStarted();
+        assertEquals(RegisterPhoneActivity.REGISTER, intent.getIntExtra("type", 0));
+
+        Activity register = AppRun.open(intent).get();
+        fillRegistration(register, NEW_PHONE, "secret1");
+
+        JSONObject user = StandInServer.store().userByPhone(NEW_PHONE);
+        assertNotNull("the account exists", user);
+        assertEquals(user.getString("userId"), EditorShare.getString("userId"));
+        assertEquals(SelectSexActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void job6_resetAForgottenPassword() throws Exception {
+        Activity login = open(LoginActivity.class);
+        click(login, R.id.forget);
+        Intent intent = AppRun.nextStarted();
+        assertEquals(RegisterPhoneActivity.RESET, intent.getIntExtra("type", 0));
+
+        Activity reset = AppRun.open(intent).get();
+        String before = StandInServer.store().userByPhone(PHONE).getString("password");
+        type(reset, R.id.et_phone, PHONE);
+        click(reset, R.id.get_code);
+        type(reset, R.id.et_code, StandInServer.store().smsCode(PHONE));
+        type(reset, R.id.et_password, "newpass1");
+        click(reset, R.id.complete);
+
+        assertEquals("重置密码成功", ShadowToast.getTextOfLatestToast());
+        String after = StandInServer.store().userByPhone(PHONE).getString("password");
+        assertTrue("the password changed", !after.equals(before));
+        assertEquals(Store.passwordMd5(Store.md5Hex("newpass1")), after);
+        assertTrue(reset.isFinishing());
+    }
+
+    @Test
+    public void job7_finishTheProfileAfterRegistering() throws Exception {
+        EditorShare.putString("token", StandInServer.store().signIn(PHONE));
+        EditorShare.putString("userId", "10001");
+        Intent intent = new Intent().setClassName("com.beltavex.archeryplus", SelectSexActivity.class.getName())
+                .putExtra("type", 0);
+        Activity sex = AppRun.open(intent).get();
+        assertTrue(!sex.findViewById(R.id.next).isEnabled());
+        click(sex, R.id.girlLayout);
+        click(sex, R.id.next);
+        assertEquals("女", StandInServer.store().userById("10001").getString("male"));
+
+        Intent headIntent = AppRun.nextStarted();
+        assertEquals(SelectHeadActivity.class.getName(), headIntent.getComponent().getClassName());
+        assertEquals("女", headIntent.getStringExtra("sex"));
+        Activity head = AppRun.open(headIntent).get();
+        type(head, R.id.et_text, "新射手");
+        click(head, R.id.next);
+        assertEquals("新射手", StandInServer.store().userById("10001").getString("username"));
+
+        Intent bowIntent = AppRun.nextStarted();
+        assertEquals(SelectRegisterBowActivity.class.getName(), bowIntent.getComponent().getClassName());
+        Activity bow = AppRun.open(bowIntent).get();
+        RecyclerView list = bow.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(1).performClick();
+        AppRun.pump(50);
+        click(bow, R.id.next);
+        String chosen = bow.getResources().getStringArray(R.array.bowtype)[1];
+        assertEquals(chosen, StandInServer.store().userById("10001").getString("bowCategory"));
+        Intent main = AppRun.nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.getBooleanExtra("register", false));
+    }
+
+    @Test
+    public void wrongOrMissingCodeIsRefused() throws Exception {
+        Activity login = open(LoginActivity.class);
+        type(login, R.id.et_phone, PHONE);
+        click(login, R.id.get_code);
+        type(login, R.id.et_code, wrong(StandInServer.store().smsCode(PHONE)));
+        click(login, R.id.login_code);
+        assertNull("a wrong code does not log in", AppRun.nextStarted());
+        assertTrue(shows(login, "验证码错误"));
+
+        Intent intent = new Intent(login, RegisterPhoneActivity.class).putExtra("type", RegisterPhoneActivity.REGISTER);
+        Activity register = AppRun.open(intent).get();
+        type(register, R.id.et_phone, NEW_PHONE);
+        type(register, R.id.et_password, "secret1");
+        click(register, R.id.complete);
+        assertTrue(shows(register, "请输入验证码"));
+        type(register, R.id.et_code, "12");
+        click(register, R.id.complete);
+        assertTrue(shows(register, "请输入四位验证码"));
+        assertNull("nothing was registered", StandInServer.store().userByPhone(NEW_PHONE));
+    }
+
+    @Test
+    public void registeredPhoneGetsNoRegisterCodeAndShortPasswordIsRefused() throws Exception {
+        Intent intent = new Intent().setClassName("com.beltavex.archeryplus", RegisterPhoneActivity.class.getName())
+                .putExtra("type", RegisterPhoneActivity.REGISTER);
+        Activity register = AppRun.open(intent).get();
+        type(register, R.id.et_phone, PHONE);
+        click(register, R.id.get_code);
+        assertTrue(shows(register, "手机号码已注册,请不要重复注册"));
+        assertNull(StandInServer.store().smsCode(PHONE));
+
+        type(register, R.id.et_phone, NEW_PHONE);
+        click(register, R.id.get_code);
+        type(register, R.id.et_code, StandInServer.store().smsCode(NEW_PHONE));
+        type(register, R.id.et_password, "123");
+        ((CheckBox) register.findViewById(R.id.ck_agree)).setChecked(true);
+        click(register, R.id.complete);
+        assertTrue(shows(register, "请输入6-16位密码"));
+        assertNull(StandInServer.store().userByPhone(NEW_PHONE));
+    }
+
+    @After
+    public void forget() {
+        DemoCache.setLoginBean(null);
+        DemoCache.token = "";
+        EditorShare.putString("token", "");
+    }
+
+    /** Phone, code from the server, password, the terms box, then the complete button. */
+    private static void fillRegistration(Activity register, String phone, String password) {
+        type(register, R.id.et_phone, phone);
+        click(register, R.id.get_code);
+        String code = StandInServer.store().smsCode(phone);
+        assertNotNull("the server sent a code", code);
+        type(register, R.id.et_code, code);
+        type(register, R.id.et_password, password);
+        ((CheckBox) register.findViewById(R.id.ck_agree)).setChecked(true);
+        click(register, R.id.complete);
+    }
+
+    private static Activity open(Class<? extends Activity> cls) {
+        Activity activity = Robolectric.buildActivity(cls).setup().get();
+        AppRun.pump(100);
+        return activity;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+        AppRun.pump(20);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        AppRun.pump(400);
+    }
+
+    private static String wrong(String code) {
+        return code.equals("0000") ? "1111" : "0000";
+    }
+
+    /** True when a text (a snackbar's) is showing somewhere on the screen. */
+    private static boolean shows(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (find(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
