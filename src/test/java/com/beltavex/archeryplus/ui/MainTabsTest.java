@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.base.DemoCache;
+import com.beltavex.archeryplus.dialog.GiftBagDialog;
 import com.beltavex.archeryplus.fragment.ArrowFragment;
 import com.beltavex.archeryplus.fragment.DiscoverFragment;
 import com.beltavex.archeryplus.fragment.FindFragment;
@@ -124,6 +125,16 @@ public class MainTabsTest {
         JSONObject user = StandInServer.store().userById("10001");
         assertEquals(user.getString("points"), ((TextView) main.findViewById(R.id.tv_integral)).getText().toString());
         assertEquals("50", ((TextView) main.findViewById(R.id.tv_diamond)).getText().toString());
+    }
+
+    @Test
+    public void job8_giftBagOfferedByTheServerIsShownOnce() {
+        assertTrue("no gift bag while the server offers none", !(AppRun.dialog() instanceof GiftBagDialog));
+        StandInServer.store().settingObject("initConfig").getJSONObject("giftPack").put("available", true);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.pump(800);
+        assertTrue("the gift bag prompt shows", AppRun.dialog() instanceof GiftBagDialog);
+        assertTrue(!again.isFinishing());
     }
 
     @After
