@@ -21,6 +21,7 @@ public class ARouter$$Group$$arena implements IRouteGroup {
     atlas.put("/arena/end/video/", RouteMeta.build(RouteType.ACTIVITY, ArenaVideoActivity.class, "/arena/end/video/", "arena", null, -1, -2147483648));
     atlas.put("/arena/room/detail/", RouteMeta.build(RouteType.ACTIVITY, ArenaDetailActivity.class, "/arena/room/detail/", "arena", null, -1, -2147483648));
     atlas.put("/arena/room/end/", RouteMeta.build(RouteType.ACTIVITY, ArenaEndActivity.class, "/arena/room/end/", "arena", null, -1, -2147483648));
+    atlas.put("/arena/room/challenge/", RouteMeta.build(RouteType.ACTIVITY, com.beltavex.archeryplus.ui.arena.ArenaChallengeActivity.class, "/arena/room/challenge/", "arena", null, -1, -2147483648));
     atlas.put("/arena/room/input/", RouteMeta.build(RouteType.ACTIVITY, ArenaInputScoreActivity.class, "/arena/room/input/", "arena", null, -1, -2147483648));
   }
 }
