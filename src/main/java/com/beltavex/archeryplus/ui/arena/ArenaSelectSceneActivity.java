@@ -97,13 +97,19 @@ public class ArenaSelectSceneActivity extends BaseActivity implements SceneView,
     }
 
     @Override
-    public void getSceneSuccess(SceneEntity sceneEntity) {
-        scenes.clear();
-        if (sceneEntity.getEnvironments() != null) {
-            scenes.addAll(sceneEntity.getEnvironments());
-        }
-        adapter.notifyDataSetChanged();
-        tvInfo.setText(scenes.isEmpty() ? "还没有场景，请新建场景" : "共" + scenes.size() + "个场景，长按可删除");
+    public void getSceneSuccess(final SceneEntity sceneEntity) {
+        // 场景列表的回调不一定在主线程，翻页控件只能在主线程改
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                scenes.clear();
+                if (sceneEntity.getEnvironments() != null) {
+                    scenes.addAll(sceneEntity.getEnvironments());
+                }
+                adapter.notifyDataSetChanged();
+                tvInfo.setText(scenes.isEmpty() ? "还没有场景，请新建场景" : "共" + scenes.size() + "个场景，长按可删除");
+            }
+        });
     }
 
     @Override
