@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
+import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 
 import java.io.ByteArrayOutputStream;
@@ -36,6 +37,9 @@ final class TrainTestSupport {
     static void signIn() {
         AppRun.server();
         StandInServer.reset();
+        // the app past its first start (terms agreed), so ArcheryApp has loaded the routes
+        EditorShare.putFirst(false);
+        ArcheryApp.getInstance().init();
         EditorShare.putString("token", StandInServer.store().signIn("13800000000"));
         EditorShare.putString("userId", "10001");
     }
