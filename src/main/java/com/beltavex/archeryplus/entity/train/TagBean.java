@@ -1,9 +1,11 @@
 package com.beltavex.archeryplus.entity.train;
 
+import java.io.Serializable;
+
 /**
  * A tag of a training; delete marks it for removal while editing.
  */
-public class TagBean {
+public class TagBean implements Serializable {
 
     private String tagName;
     private boolean delete;

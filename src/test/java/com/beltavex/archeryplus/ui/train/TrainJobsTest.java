@@ -154,6 +154,7 @@ public class TrainJobsTest {
         final TextView trainNumber = data.findViewById(R.id.tv_train_number);
         TrainTestSupport.await(() -> !"".equals(trainNumber.getText().toString()) && !"0".equals(trainNumber.getText().toString()));
         data.findViewById(R.id.rl_train).performClick();
+        AppRun.pump(20);   // lets the click's own posts run (ButterKnife re-enables clicks there)
         assertEquals(TrainDataActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }
 
