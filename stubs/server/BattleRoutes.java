@@ -23,10 +23,11 @@ public class BattleRoutes implements StandInServer.Routes {
 
     static final String ROOMS = "battleRooms";
     static final String BATTLES = "battles";
+    // the app's codes (BattleRoomActivity, SelectBowActivity, ScanActivity)
     static final int WRONG_PASSWORD = 10101;
-    static final int ROOM_FULL = 10102;
-    static final int BOW_NOT_ALLOWED = 10103;
-    static final int NO_ROOM = 10104;
+    static final int BOW_NOT_ALLOWED = 10102;
+    static final int NO_ROOM = 10103;
+    static final int ROOM_FULL = 10104;
 
     @Override
     public void register(StandInServer s) {
@@ -68,19 +69,14 @@ public class BattleRoutes implements StandInServer.Routes {
             return out;
         });
 
-        // check-mobile-track: the rooms among roomIds that still exist (answers their ids)
+        // check-mobile-track (CheckBattleRoomResp): a phone lane for the distances asked; its qrcode
+        // then joins or creates a room as a phone player ("from": "mobile")
         s.post("check-mobile-track", r -> {
-            r.user();
-            JSONArray ids = r.json().getJSONArray("roomIds");
-            JSONArray alive = new JSONArray();
-            if (ids != null) {
-                for (Object id : ids) {
-                    if (room(r, Integer.parseInt(String.valueOf(id))) != null) {
-                        alive.add(id);
-                    }
-                }
-            }
-            return obj("roomIds", alive);
+            JSONObject me = r.user();
+            String qrcode = "mobile-" + me.getString("userId") + "-" + r.store().newId();
+            r.store().insert("mobileTracks", obj("qrcode", qrcode, "userId", me.getString("userId"),
+                    "distances", r.json().getJSONArray("roomIds")));
+            return obj("qrcode", qrcode, "backCameraPushUrl", "");
         });
 
         // entity.battleroom.BattleEntity {room, extra}
@@ -612,6 +608,8 @@ public class BattleRoutes implements StandInServer.Routes {
         p.put("stage", 0);
         p.put("updatedAt", System.currentTimeMillis() / 1000);
         p.put("os", body.getString("os") != null ? body.getString("os") : "android");
+        String qrcode = body.getString("qrcode");
+        p.put("from", qrcode != null && StandInServer.store().find("mobileTracks", "qrcode", qrcode) != null ? "mobile" : "track");
         p.put("brand", body.getString("brand"));
         return p;
     }
@@ -637,20 +635,8 @@ public class BattleRoutes implements StandInServer.Routes {
     }
 
     private static JSONObject error(int code) {
-        return obj("roomId", -1, "error", obj("code", code, "content", obj("msg", message(code), "reason", message(code), "time", 0)));
-    }
-
-    private static String message(int code) {
-        switch (code) {
-            case WRONG_PASSWORD:
-                return "房间密码错误";
-            case ROOM_FULL:
-                return "房间已满";
-            case BOW_NOT_ALLOWED:
-                return "该房间不允许你的弓种加入";
-            default:
-                return "房间不存在";
-        }
+        // code only: the screens show their own text per code (a content would be toasted instead)
+        return obj("roomId", -1, "error", obj("code", code));
     }
 
     /** Pushes the room (BattleRoom shape: roomId, room, extra) to both players as a JSON string. */

@@ -1,0 +1,158 @@
+package com.beltavex.archeryplus.ui.battle;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.beltavex.archeryplus.AppRun;
+import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.base.DemoCache;
+import com.beltavex.archeryplus.util.tool.EditorShare;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Battle room jobs (issue 5) through their screens against the stand-in server: the app is user
+ * 10001; the other player is user 10002, acting through the server's HTTP routes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BattleJobsTest {
+
+    private static final String ME = "10001";
+    private static final String OTHER = "10002";
+    private String otherToken;
+
+    @BeforeClass
+    public static void startServer() {
+        AppRun.server();
+    }
+
+    @Before
+    public void signIn() {
+        StandInServer.reset();
+        String token = StandInServer.store().signIn("13800000000");
+        otherToken = StandInServer.store().signIn("13800000001");
+        EditorShare.putString("token", token);
+        EditorShare.putString("userId", ME);
+        DemoCache.setBow("传统");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** The other player calls a route of the server; answers the body as JSON (or null). */
+    private JSONObject asOther(String path, Object body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppRun.server() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Authorization", otherToken);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(JSON.toJSONString(body).getBytes(StandardCharsets.UTF_8));
+        }
+        if (c.getResponseCode() == 204) {
+            return null;
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                bytes.write(buf, 0, n);
+            }
+            String text = bytes.toString("UTF-8");
+            return text.isEmpty() ? null : JSON.parseObject(text);
+        }
+    }
+
+    /** The other player opens a room for traditional bows at 18 m, with or without a password. */
+    private int otherCreatesRoom(String password) throws Exception {
+        JSONObject body = JSONObject.parseObject("{\"roomName\":\"二号的房间\",\"rule\":\"grab6\",\"mode\":\"classic\","
+                + "\"bowCategory\":\"传统\",\"allowedBow\":[\"传统\"],\"allowedDistance\":[18]}");
+        body.put("needPassword", password != null);
+        body.put("password", password);
+        return asOther("room/create-room", body).getIntValue("roomId");
+    }
+
+    private static JSONObject room(int roomId) {
+        for (JSONObject room : StandInServer.store().list("battleRooms")) {
+            if (room.getIntValue("roomId") == roomId) {
+                return room;
+            }
+        }
+        return null;
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private static Dialog shown() {
+        Dialog dialog = AppRun.dialog();
+        assertNotNull("a dialog is showing", dialog);
+        return dialog;
+    }
+
+    // job 29: the list shows the other player's room; joining by phone asks the password, a wrong
+    // one is refused with "密码错误", the right one seats me and opens the phone battle screen
+    @Test
+    public void roomListJoinWithPassword() throws Exception {
+        int roomId = otherCreatesRoom("1234");
+        Activity rooms = Robolectric.buildActivity(BattleRoomActivity.class, new Intent()).setup().get();
+        AppRun.pump(500);
+        assertEquals("传统", ((TextView) rooms.findViewById(R.id.bow)).getText().toString());
+        RecyclerView groups = rooms.findViewById(R.id.recycler_view);
+        layout(groups);
+        RecyclerView.ViewHolder group = groups.findViewHolderForAdapterPosition(0);
+        assertEquals("准备区", ((TextView) group.itemView.findViewById(R.id.type)).getText().toString());
+        RecyclerView inner = group.itemView.findViewById(R.id.recycler_view);
+        layout(inner);
+        assertEquals(1, inner.getAdapter().getItemCount());
+        inner.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.pump(100);
+
+        AppRun.tap(shown(), R.id.confirm); // 手机加入
+        AppRun.pump(500);
+        Dialog password = shown();
+        ((EditText) password.findViewById(R.id.et_password)).setText("0000");
+        AppRun.tap(password, R.id.confirm);
+        AppRun.pump(500);
+        assertEquals("密码错误", ((TextView) shown().findViewById(R.id.content)).getText().toString());
+        assertEquals(null, room(roomId).getJSONObject("joiner"));
+        AppRun.tap(shown(), R.id.confirm);
+
+        ((EditText) password.findViewById(R.id.et_password)).setText("1234");
+        AppRun.tap(password, R.id.confirm);
+        AppRun.pump(500);
+        JSONObject joiner = room(roomId).getJSONObject("joiner");
+        assertEquals(ME, joiner.getString("userId"));
+        assertEquals("mobile", joiner.getString("from"));
+        Intent next = AppRun.nextStarted();
+        assertEquals(com.beltavex.archeryplus.ui.battle.battle.BattleUsPhoneActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
