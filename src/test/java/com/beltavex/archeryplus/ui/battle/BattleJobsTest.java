@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,7 +14,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.base.DemoCache;
+import com.beltavex.archeryplus.base.SocketManager;
+import com.beltavex.archeryplus.ui.battle.battle.BattleUsPhoneActivity;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 
 import org.junit.Before;
@@ -61,6 +65,12 @@ public class BattleJobsTest {
         EditorShare.putString("token", token);
         EditorShare.putString("userId", ME);
         DemoCache.setBow("传统");
+        ArcheryApp.getInstance().init(); // the SDKs (ARouter) once the user agreed
+        // the battle socket, opened as MainActivity does with init-config's socketUrl
+        SocketManager.getInstance().connectSocket(AppRun.server());
+        for (int i = 0; i < 100 && !SocketManager.getInstance().getSocket().connected(); i++) {
+            AppRun.pump(20);
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
     }
@@ -153,6 +163,40 @@ public class BattleJobsTest {
         assertEquals(ME, joiner.getString("userId"));
         assertEquals("mobile", joiner.getString("from"));
         Intent next = AppRun.nextStarted();
-        assertEquals(com.beltavex.archeryplus.ui.battle.battle.BattleUsPhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(BattleUsPhoneActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // job 30: "create room" opens the form; the phone way goes through the pre-check screen and
+    // creates the room with the form's name, bows, distances and password, then the battle screen
+    @Test
+    public void createPhoneRoomFromTheList() throws Exception {
+        Activity rooms = Robolectric.buildActivity(BattleRoomActivity.class, new Intent()).setup().get();
+        AppRun.pump(300);
+        rooms.findViewById(R.id.create_room).performClick();
+        AppRun.pump(100);
+        Intent form = AppRun.nextStarted();
+        assertEquals(CreateRoomActivity.class.getName(), form.getComponent().getClassName());
+        Activity create = AppRun.open(form).get();
+        ((EditText) create.findViewById(R.id.et_room_name)).setText("周末约战");
+        RecyclerView bows = create.findViewById(R.id.recycler_view_bow);
+        layout(bows);
+        bows.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tips).performClick(); // 复合 off
+        ((CompoundButton) create.findViewById(R.id.switch_password)).setChecked(true);
+        ((EditText) create.findViewById(R.id.et_psd)).setText("8888");
+        create.findViewById(R.id.create_phone).performClick();
+        AppRun.pump(100);
+
+        Activity check = AppRun.open(AppRun.nextStarted()).get();
+        check.findViewById(R.id.start).performClick();
+        AppRun.pump(500);
+        JSONObject room = StandInServer.store().list("battleRooms").get(0);
+        assertEquals("周末约战", room.getString("roomName"));
+        assertEquals("[\"传统\",\"美猎\",\"光弓\",\"反曲\"]", room.getJSONArray("allowedBow").toJSONString());
+        assertEquals("[10,18]", room.getJSONArray("allowedDistance").toJSONString());
+        assertEquals("melee", room.getString("mode"));
+        assertEquals("grab6", room.getString("rule"));
+        assertEquals("8888", room.getString("password"));
+        assertEquals(ME, room.getJSONObject("owner").getString("userId"));
+        assertEquals(BattleUsPhoneActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }
 }
