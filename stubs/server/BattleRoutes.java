@@ -284,12 +284,16 @@ public class BattleRoutes implements StandInServer.Routes {
             push(socket, room, "prepare_callback");
             return entity(room, me);
         });
+        // the joiner's "准备开始" (WaitJoinFragment/2): marks the caller ready; the room's
+        // settings it carries are kept only from the owner
         s.post("room/ready-to-start", r -> {
             JSONObject me = r.user();
             JSONObject body = r.json();
-            JSONObject room = ownRoom(r, body.getIntValue("roomId"), me);
+            JSONObject room = playRoom(r, body.getIntValue("roomId"), me);
+            side(room, me.getString("userId")).put("stage", 1);
             for (String f : new String[]{"arrowPerRound", "countdownPerRound", "mode", "rule", "totalRound", "allowedBow", "allowedDistance"}) {
-                if (body.get(f) != null && !(body.get(f) instanceof Number && body.getIntValue(f) == 0)) {
+                if ("owner".equals(sideName(room, me.getString("userId"))) && body.get(f) != null
+                        && !(body.get(f) instanceof Number && body.getIntValue(f) == 0)) {
                     room.put(f, body.get(f));
                 }
             }

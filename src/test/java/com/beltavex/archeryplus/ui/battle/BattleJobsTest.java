@@ -8,6 +8,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -17,6 +18,8 @@ import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.base.SocketManager;
+import com.beltavex.archeryplus.http.request.CreateRoomRequest;
+import com.beltavex.archeryplus.http.HttpManager;
 import com.beltavex.archeryplus.ui.battle.battle.BattleUsPhoneActivity;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 
@@ -34,11 +37,16 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -50,6 +58,7 @@ public class BattleJobsTest {
 
     private static final String ME = "10001";
     private static final String OTHER = "10002";
+    private String token;
     private String otherToken;
 
     @BeforeClass
@@ -58,12 +67,13 @@ public class BattleJobsTest {
     }
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         StandInServer.reset();
-        String token = StandInServer.store().signIn("13800000000");
+        token = StandInServer.store().signIn("13800000000");
         otherToken = StandInServer.store().signIn("13800000001");
         EditorShare.putString("token", token);
         EditorShare.putString("userId", ME);
+        DemoCache.setUserHomepage(HttpManager.getInstance().getApiService().getMineHomepage("Bearer " + token).execute().body());
         DemoCache.setBow("传统");
         ArcheryApp.getInstance().init(); // the SDKs (ARouter) once the user agreed
         // the battle socket, opened as MainActivity does with init-config's socketUrl
@@ -77,9 +87,13 @@ public class BattleJobsTest {
 
     /** The other player calls a route of the server; answers the body as JSON (or null). */
     private JSONObject asOther(String path, Object body) throws Exception {
+        return post(otherToken, path, body);
+    }
+
+    private static JSONObject post(String userToken, String path, Object body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(AppRun.server() + path).openConnection();
         c.setRequestMethod("POST");
-        c.setRequestProperty("Authorization", otherToken);
+        c.setRequestProperty("Authorization", userToken);
         c.setRequestProperty("Content-Type", "application/json");
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
@@ -198,5 +212,68 @@ public class BattleJobsTest {
         assertEquals("8888", room.getString("password"));
         assertEquals(ME, room.getJSONObject("owner").getString("userId"));
         assertEquals(BattleUsPhoneActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+    }
+
+    /** I open a phone room through the pre-check screen (as the create form does); answers the battle screen. */
+    private Activity myPhoneRoom() throws Exception {
+        CreateRoomRequest request = new CreateRoomRequest();
+        request.setRoomName("一号的房间");
+        request.setRule("grab6");
+        request.setMode("classic");
+        request.setBowCategory("传统");
+        request.setAllowedBow(new ArrayList<>(Arrays.asList("传统")));
+        request.setAllowedDistance(new ArrayList<>(Arrays.asList(18)));
+        Activity rooms = Robolectric.buildActivity(BattleRoomActivity.class, new Intent()).setup().get();
+        BattlePreCheckActivity.go(rooms, request, 0);
+        Activity check = AppRun.open(AppRun.nextStarted()).get();
+        check.findViewById(R.id.start).performClick();
+        AppRun.pump(500);
+        Activity battle = AppRun.open(AppRun.nextStarted()).get();
+        AppRun.pump(300);
+        return battle;
+    }
+
+    private static int roomId() {
+        return StandInServer.store().list("battleRooms").get(0).getIntValue("roomId");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    // job 34: in my room I see the other player come in, can put them out, and once they are
+    // ready I start the game, which moves both to the first round's countdown
+    @Test
+    public void waitInRoomKickThenStart() throws Exception {
+        Activity battle = myPhoneRoom();
+        assertEquals("邀请好友", text(battle, R.id.btn_wait_deal));
+        int roomId = roomId();
+        JSONObject join = JSON.parseObject("{\"bowCategory\":\"传统\",\"allowedDistance\":[18]}");
+        join.put("roomId", roomId);
+        asOther("room/join-room", join);
+        AppRun.pump(500);
+        assertEquals("踢出房间", text(battle, R.id.btn_wait_deal));
+        assertFalse(battle.findViewById(R.id.btn_start).isEnabled());
+
+        battle.findViewById(R.id.btn_wait_deal).performClick();
+        AppRun.pump(100);
+        assertEquals("是否将对手请出房间？", ((TextView) shown().findViewById(R.id.content)).getText().toString());
+        AppRun.tap(shown(), R.id.confirm);
+        AppRun.pump(500);
+        assertNull(room(roomId).getJSONObject("joiner"));
+        assertEquals("邀请好友", text(battle, R.id.btn_wait_deal));
+
+        asOther("room/join-room", join);
+        AppRun.pump(300);
+        JSONObject ready = new JSONObject();
+        ready.put("roomId", roomId);
+        asOther("room/ready-to-start", ready);
+        AppRun.pump(500);
+        assertTrue(battle.findViewById(R.id.btn_start).isEnabled());
+        battle.findViewById(R.id.btn_start).performClick();
+        AppRun.pump(500);
+        assertEquals(3, room(roomId).getIntValue("stage"));
+        assertEquals(1, room(roomId).getIntValue("currentRound"));
+        assertNotNull(((FragmentActivity) battle).getSupportFragmentManager().findFragmentByTag("time"));
     }
 }
