@@ -6,7 +6,9 @@
  * the JSON string the screens parse (the socket listeners read args[0] as a String).
  *
  * Stages: room.stage 0 waiting (a joiner, then both prepared), 3 shooting a round (each player's
- * stage 0 shooting, 1 shot, 2 scores in), 4 both scores in for the round, 7 finished.
+ * stage 0 shooting, 1 shot, 2 scores in), 4 both scores in for the round, 7 finished, 8 ended
+ * by a concession. results is [owner's points, joiner's points] (grab six: 2 a won round, 1 a
+ * draw; otherwise 1 a won round); roundResults keeps each round's outcome (1, 0, -1).
  */
 package server;
 
@@ -105,7 +107,8 @@ public class BattleRoutes implements StandInServer.Routes {
             room.put("submitScoreTime", 60);
             room.put("showScoreTime", 10);
             room.put("scores", new JSONArray());
-            room.put("results", new JSONArray());
+            room.put("results", JSON.parseArray("[0,0]"));
+            room.put("roundResults", new JSONArray());
             room.put("owner", player(me, body.getString("bowCategory"), body));
             r.store().insert(ROOMS, room);
             return entity(room, me);
@@ -273,8 +276,9 @@ public class BattleRoutes implements StandInServer.Routes {
                 mine.put("next", true);
                 JSONObject other = other(room, me.getString("userId"));
                 if (other == null || other.getBooleanValue("next")) {
+                    // both asked: the score screens go to the next round on prepare_callback
                     nextRound(room);
-                    push(socket, room, "start_game_callback");
+                    push(socket, room, "prepare_callback");
                 } else {
                     push(socket, room, "prepare_callback");
                 }
@@ -307,7 +311,9 @@ public class BattleRoutes implements StandInServer.Routes {
                 throw new StandInServer.Fail(400, "对手还没有加入");
             }
             room.put("scores", new JSONArray());
-            room.put("results", new JSONArray());
+            room.put("screenshoot", new JSONArray());
+            room.put("results", JSON.parseArray("[0,0]"));
+            room.put("roundResults", new JSONArray());
             room.put("currentRound", 0);
             room.put("startTime", System.currentTimeMillis());
             nextRound(room);
@@ -344,7 +350,7 @@ public class BattleRoutes implements StandInServer.Routes {
                 JSONObject roundScores = scores.getJSONObject(round - 1);
                 int o = sum(roundScores.getJSONArray("owner"));
                 int j = sum(roundScores.getJSONArray("joiner"));
-                room.getJSONArray("results").add(o > j ? 1 : o < j ? -1 : 0);
+                addRoundResult(room, o > j ? 1 : o < j ? -1 : 0);
                 room.put("stage", decided(room) ? 7 : 4);
                 if (room.getIntValue("stage") == 7) {
                     finish(r, socket, room, "finish_game_callback");
@@ -356,20 +362,25 @@ public class BattleRoutes implements StandInServer.Routes {
         });
 
         // a target snapshot of the round (OSS key): kept on the room and the battle
+        // OssImgRequest {id: room id, round, player: user id, imageUrl}: the round's snapshot of
+        // that side, kept in RoomInfo's screenshoot shape [{owner, joiner}] per round
         s.post("screenshoot", r -> {
-            JSONObject me = r.user();
             JSONObject body = r.json();
-            JSONObject room = room(r, body.getIntValue("roomId"));
-            if (room != null) {
-                JSONArray shots = room.getJSONArray("screenshoot");
-                if (shots == null) {
-                    shots = new JSONArray();
-                    room.put("screenshoot", shots);
-                }
-                body.put("userId", me.getString("userId"));
-                shots.add(body);
+            JSONObject room = room(r, Integer.parseInt(String.valueOf(body.getString("id"))));
+            String side = room == null || body.getString("player") == null ? null : sideName(room, body.getString("player"));
+            if (side == null) {
+                throw new StandInServer.Fail(400, "房间不存在");
             }
-            return obj("qrcode", body.getString("qrcode"), "backCameraPushUrl", "");
+            JSONArray shots = room.getJSONArray("screenshoot");
+            if (shots == null) {
+                shots = new JSONArray();
+                room.put("screenshoot", shots);
+            }
+            while (shots.size() < Math.max(1, body.getIntValue("round"))) {
+                shots.add(obj("owner", "", "joiner", ""));
+            }
+            shots.getJSONObject(Math.max(1, body.getIntValue("round")) - 1).put(side, body.getString("imageUrl"));
+            return null;
         });
 
         s.post("room/admit-defeat", r -> {
@@ -384,7 +395,7 @@ public class BattleRoutes implements StandInServer.Routes {
             if (room == null) {
                 return null;
             }
-            if (room.getIntValue("stage") != 7) {
+            if (room.getIntValue("stage") < 7) {
                 room.put("stage", 7);
                 finish(r, socket, room, "finish_game_callback");
             }
@@ -470,7 +481,7 @@ public class BattleRoutes implements StandInServer.Routes {
     /** The unfinished room the user plays in, or null. */
     static JSONObject roomOf(Store store, String userId) {
         for (JSONObject room : store.list(ROOMS)) {
-            if (room.getIntValue("roomId") != -1 && room.getIntValue("stage") != 7 && sideName(room, userId) != null) {
+            if (room.getIntValue("roomId") != -1 && room.getIntValue("stage") < 7 && sideName(room, userId) != null) {
                 return room;
             }
         }
@@ -535,22 +546,22 @@ public class BattleRoutes implements StandInServer.Routes {
     }
 
     /** Grab six: 2 points a won round, 1 a draw, 6 wins; best of three rounds otherwise. */
-    private static boolean decided(JSONObject room) {
-        int o = 0;
-        int j = 0;
+    private static void addRoundResult(JSONObject room, int result) {
+        room.getJSONArray("roundResults").add(result);
         boolean grab6 = "grab6".equals(room.getString("rule"));
-        for (Object res : room.getJSONArray("results")) {
-            int v = ((Number) res).intValue();
-            if (grab6) {
-                o += v > 0 ? 2 : v == 0 ? 1 : 0;
-                j += v < 0 ? 2 : v == 0 ? 1 : 0;
-            } else {
-                o += v > 0 ? 1 : 0;
-                j += v < 0 ? 1 : 0;
-            }
-        }
-        int need = grab6 ? 6 : 2;
-        return o >= need || j >= need || room.getJSONArray("results").size() >= room.getIntValue("totalRound");
+        JSONArray points = room.getJSONArray("results");
+        points.set(0, points.getIntValue(0) + (result > 0 ? (grab6 ? 2 : 1) : result == 0 && grab6 ? 1 : 0));
+        points.set(1, points.getIntValue(1) + (result < 0 ? (grab6 ? 2 : 1) : result == 0 && grab6 ? 1 : 0));
+    }
+
+    private static int needed(JSONObject room) {
+        return "grab6".equals(room.getString("rule")) ? 6 : 2;
+    }
+
+    private static boolean decided(JSONObject room) {
+        JSONArray points = room.getJSONArray("results");
+        return points.getIntValue(0) >= needed(room) || points.getIntValue(1) >= needed(room)
+                || room.getJSONArray("roundResults").size() >= room.getIntValue("totalRound");
     }
 
     private static void leave(SocketPart socket, JSONObject room, String userId) {
@@ -572,9 +583,13 @@ public class BattleRoutes implements StandInServer.Routes {
     }
 
     private static void concede(StandInServer.Req r, SocketPart socket, JSONObject room, String userId) {
-        room.put("stage", 7);
+        // stage 8: ended by a concession; the one who conceded has 0, the other the winning points
+        room.put("stage", 8);
         room.put("defeat", userId);
-        room.getJSONArray("results").add("owner".equals(sideName(room, userId)) ? -1 : 1);
+        boolean ownerConceded = "owner".equals(sideName(room, userId));
+        JSONArray points = room.getJSONArray("results");
+        points.set(ownerConceded ? 0 : 1, 0);
+        points.set(ownerConceded ? 1 : 0, Math.max(needed(room), points.getIntValue(ownerConceded ? 1 : 0)));
         finish(r, socket, room, "defeat_callback");
     }
 

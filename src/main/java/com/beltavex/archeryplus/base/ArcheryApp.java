@@ -7,10 +7,15 @@ import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.Consts;
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.beltavex.archeryplus.entity.room.BattleRoom;
+import com.beltavex.archeryplus.entity.room.RoomInfo;
 import com.beltavex.archeryplus.ui.call.ChatPlayer;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 import com.beltavex.archeryplus.util.tool.Loger;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.net.URISyntaxException;
 import java.util.HashSet;
@@ -156,6 +161,17 @@ public class ArcheryApp extends Application {
             public void call(Object... args) {
                 Loger.e("socket连接成功");
                 sendInitMessage();
+            }
+        });
+        // A player's shooting or scores of the round changed the room: the score stages
+        // (SubmitScoreFragment/2, ReceiveScoreFragment/2) take it as a RoomInfo event.
+        socket.on("finish_shooting_callback", new Emitter.Listener() {
+            @Override
+            public void call(Object... args) {
+                RoomInfo room = JSON.parseObject(String.valueOf(args[0]), BattleRoom.class).getRoom();
+                if (room != null) {
+                    EventBus.getDefault().post(room);
+                }
             }
         });
         socket.on(Socket.EVENT_DISCONNECT, new Emitter.Listener() {

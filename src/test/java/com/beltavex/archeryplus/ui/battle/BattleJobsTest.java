@@ -4,10 +4,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +24,7 @@ import com.beltavex.archeryplus.base.SocketManager;
 import com.beltavex.archeryplus.http.request.CreateRoomRequest;
 import com.beltavex.archeryplus.http.HttpManager;
 import com.beltavex.archeryplus.ui.battle.battle.BattleUsPhoneActivity;
+import com.beltavex.archeryplus.ui.battle.battle.SubmitScoreFragment2;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 
 import org.junit.Before;
@@ -275,5 +279,91 @@ public class BattleJobsTest {
         assertEquals(3, room(roomId).getIntValue("stage"));
         assertEquals(1, room(roomId).getIntValue("currentRound"));
         assertNotNull(((FragmentActivity) battle).getSupportFragmentManager().findFragmentByTag("time"));
+    }
+
+    /** My phone room with the other player in and ready, started: round 1 is being shot. */
+    private Activity startedBattle() throws Exception {
+        Activity battle = myPhoneRoom();
+        JSONObject join = JSON.parseObject("{\"bowCategory\":\"传统\",\"allowedDistance\":[18]}");
+        join.put("roomId", roomId());
+        asOther("room/join-room", join);
+        AppRun.pump(300);
+        asOther("room/ready-to-start", roomBody());
+        AppRun.pump(300);
+        battle.findViewById(R.id.btn_start).performClick();
+        AppRun.pump(500);
+        return battle;
+    }
+
+    private static JSONObject roomBody() {
+        JSONObject body = new JSONObject();
+        body.put("roomId", roomId());
+        return body;
+    }
+
+    private static Fragment stage(Activity battle, String tag) {
+        return ((FragmentActivity) battle).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Taps the keys of the score keyboard in the submit stage. */
+    private static void keys(Fragment submit, String... keys) {
+        RecyclerView board = submit.getView().findViewById(R.id.score_keybord).findViewById(R.id.recycler_view);
+        layout(board);
+        for (String key : keys) {
+            boolean found = false;
+            for (int i = 0; i < board.getAdapter().getItemCount() && !found; i++) {
+                View item = board.findViewHolderForAdapterPosition(i).itemView;
+                if (hasText(item, key)) {
+                    item.performClick();
+                    AppRun.pump(30);
+                    found = true;
+                }
+            }
+            assertTrue("key " + key, found);
+        }
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    // job 35: I end my shooting early, take the target snapshot, key in the round's three arrows
+    // and submit them; the server keeps them and I wait on the round's score page
+    @Test
+    public void shootThenSubmitRoundScores() throws Exception {
+        Activity battle = startedBattle();
+        assertNotNull(stage(battle, "time"));
+        battle.findViewById(R.id.btn_jifen).performClick();
+        AppRun.pump(500);
+        int roomId = roomId();
+        assertEquals(1, room(roomId).getJSONObject("owner").getIntValue("stage"));
+        Fragment submit = stage(battle, "submit");
+        assertNotNull(submit);
+        assertEquals("第1回合", ((TextView) submit.getView().findViewById(R.id.title)).getText().toString());
+        Dialog capture = shown();
+        AppRun.tap(capture, R.id.start); // the pusher's snapshot of the target
+        // the snapshot goes to the OSS SDK's cloud host, which no test calls: its answer
+        // (notifyServer -> setShowSubScore) is taken as given
+        ((SubmitScoreFragment2) submit).setShowSubScore();
+        keys(submit, "10", "9");
+        submit.getView().findViewById(R.id.submmit).performClick();
+        AppRun.pump(300);
+        assertTrue(room(roomId).getJSONArray("scores").isEmpty());
+        keys(submit, "X");
+        submit.getView().findViewById(R.id.submmit).performClick();
+        AppRun.pump(500);
+        assertEquals("[10,9,11]", room(roomId).getJSONArray("scores").getJSONObject(0).getJSONArray("owner").toJSONString());
+        assertEquals(2, room(roomId).getJSONObject("owner").getIntValue("stage"));
+        assertNotNull(stage(battle, "score"));
     }
 }
