@@ -6,7 +6,7 @@
  * the JSON string the screens parse (the socket listeners read args[0] as a String).
  *
  * Stages: room.stage 0 waiting (a joiner, then both prepared), 3 shooting a round (each player's
- * stage 0 shooting, 1 shot, 2 scores in), 4 both scores in for the round, 7 finished, 8 ended
+ * stage 0 shooting, 1 shot, 2 scores in), 4 both scores in for the round, 6 decided, 7 finished, 8 ended
  * by a concession. results is [owner's points, joiner's points] (grab six: 2 a won round, 1 a
  * draw; otherwise 1 a won round); roundResults keeps each round's outcome (1, 0, -1).
  */
@@ -351,11 +351,8 @@ public class BattleRoutes implements StandInServer.Routes {
                 int o = sum(roundScores.getJSONArray("owner"));
                 int j = sum(roundScores.getJSONArray("joiner"));
                 addRoundResult(room, o > j ? 1 : o < j ? -1 : 0);
-                room.put("stage", decided(room) ? 7 : 4);
-                if (room.getIntValue("stage") == 7) {
-                    finish(r, socket, room, "finish_game_callback");
-                    return entity(room, me);
-                }
+                // 6: decided, the score screens offer "结束比赛" (finish-game records it)
+                room.put("stage", decided(room) ? 6 : 4);
             }
             push(socket, room, "finish_shooting_callback");
             return entity(room, me);

@@ -366,4 +366,58 @@ public class BattleJobsTest {
         assertEquals(2, room(roomId).getJSONObject("owner").getIntValue("stage"));
         assertNotNull(stage(battle, "score"));
     }
+
+    /** In the round being shot: I end shooting and submit these arrows (snapshot taken as given). */
+    private static Fragment submitMyRound(Activity battle, String... arrows) {
+        battle.findViewById(R.id.btn_jifen).performClick();
+        AppRun.pump(500);
+        Fragment submit = stage(battle, "submit");
+        ((SubmitScoreFragment2) submit).setShowSubScore();
+        keys(submit, arrows);
+        submit.getView().findViewById(R.id.submmit).performClick();
+        AppRun.pump(500);
+        return submit;
+    }
+
+    private void otherSubmits(int round, String scores) throws Exception {
+        asOther("room/finish-shooting", roomBody());
+        JSONObject body = roomBody();
+        body.put("round", round);
+        body.put("scores", JSON.parseArray(scores));
+        asOther("room/submit-score", body);
+        AppRun.pump(500);
+    }
+
+    // job 36: both rounds' scores in, I see the round won (2:0 in grab six), both go on to round 2;
+    // there I concede, and the game ends on the result page with the other player the winner
+    @Test
+    public void roundScoresNextRoundThenConcede() throws Exception {
+        Activity battle = startedBattle();
+        int roomId = roomId();
+        submitMyRound(battle, "10", "9", "X");
+        otherSubmits(1, "[9,9,9]");
+        assertEquals("[2,0]", room(roomId).getJSONArray("results").toJSONString());
+        Fragment score = stage(battle, "score");
+        TextView next = score.getView().findViewById(R.id.next);
+        assertEquals("准备开始", next.getText().toString());
+        assertTrue(next.isEnabled());
+
+        next.performClick();
+        AppRun.pump(300);
+        assertNull(stage(battle, "time"));
+        asOther("room/prepare", roomBody());
+        AppRun.pump(500);
+        assertEquals(2, room(roomId).getIntValue("currentRound"));
+        assertNotNull(stage(battle, "time"));
+
+        battle.findViewById(R.id.btn_renshu).performClick();
+        AppRun.pump(100);
+        assertEquals("确认要认输么?", ((TextView) shown().findViewById(R.id.content)).getText().toString());
+        AppRun.tap(shown(), R.id.confirm);
+        AppRun.pump(800);
+        assertEquals(8, room(roomId).getIntValue("stage"));
+        assertEquals("[0,6]", room(roomId).getJSONArray("results").toJSONString());
+        assertEquals(1, StandInServer.store().list("battles").size());
+        assertNotNull(stage(battle, "end"));
+    }
 }
