@@ -1,7 +1,9 @@
 /*
- * Stand-in for the app's backend, not the real one: the arena routes of the contests area
- * (rules, the user's scenes, arena home, room detail, ranking), read from the store so that
- * scenes the app creates show up in the scene list and can be deleted again.
+ * Stand-in for the app's backend, not the real one: the routes of the contests area. Contests
+ * (lists, my contests, a contest's home, activities), arena (rules, the user's scenes, arena
+ * home and confirm, room detail, videos, likes and reports, records, ranking) and bounty videos
+ * (rankings, likes, reports, my history), read from the store so that what the app sends (scenes,
+ * likes, confirmations, reports) shows in later reads.
  */
 package server;
 
@@ -61,20 +63,29 @@ public class ContestRoutes implements StandInServer.Routes {
 
         // entity.arena.ArenaHomeEntity
         s.get("arena/homepage", r -> {
-            r.user();
+            JSONObject me = r.user();
             JSONObject home = r.store().settingObject("arenaHome");
             JSONObject out = new JSONObject(true);
             out.put("rule", home == null ? null : home.getString("rule"));
             out.put("myCreateCountLeft", home == null ? 0 : home.getIntValue("myCreateCountLeft"));
             out.put("season", home == null ? null : home.getJSONObject("season"));
-            out.put("arenas", r.store().list("arenaRooms"));
-            out.put("needConfirm", new JSONArray());
+            JSONArray open = new JSONArray();
+            JSONArray confirm = new JSONArray();
+            for (JSONObject room : r.store().list("arenaRooms")) {
+                if (room.getIntValue("stage") != 2) {
+                    open.add(room);
+                } else if (me.getString("userId").equals(room.getString("ownerId")) && !room.getBooleanValue("confirmed")) {
+                    confirm.add(room);
+                }
+            }
+            out.put("arenas", open);
+            out.put("needConfirm", confirm);
             return out;
         });
 
         // entity.arena.ArenaRoomDetailEntity
         s.get("arena", r -> {
-            r.user();
+            JSONObject me = r.user();
             int roomId = r.queryInt("roomId", 0);
             JSONObject room = r.store().find("arenaRooms", "roomId", roomId);
             if (room == null) {
@@ -86,7 +97,15 @@ public class ContestRoutes implements StandInServer.Routes {
             arena.put("countLeft", room.getIntValue("countLeft"));
             arena.put("rule", room.getJSONObject("rule"));
             arena.put("environment", room.getJSONObject("environment"));
-            return obj("arena", arena, "owner", room.getJSONObject("ownerScore"), "joiners", new JSONArray());
+            JSONArray joiners = new JSONArray();
+            JSONArray seeded = room.getJSONArray("joiners");
+            if (seeded != null) {
+                for (Object j : seeded) {
+                    joiners.add(withLikes(r, "arena", me, (JSONObject) j));
+                }
+            }
+            JSONObject owner = room.getJSONObject("ownerScore");
+            return obj("arena", arena, "owner", owner == null ? null : withLikes(r, "arena", me, owner), "joiners", joiners);
         });
 
         // entity.arena.ArenaRankEntity: by win count
@@ -104,5 +123,302 @@ public class ContestRoutes implements StandInServer.Routes {
             }
             return obj("ranklist", StandInServer.page(list, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)));
         });
+
+        // http.request.ArenaConfirmRequest {ids}: the owner has seen the result of his ended rooms
+        s.post("arena/confirm", r -> {
+            JSONObject me = r.user();
+            JSONArray ids = r.json().getJSONArray("ids");
+            if (ids != null) {
+                for (Object id : ids) {
+                    JSONObject room = r.store().find("arenaRooms", "roomId", id);
+                    if (room != null && me.getString("userId").equals(room.getString("ownerId"))) {
+                        room.put("confirmed", true);
+                    }
+                }
+            }
+            return null;
+        });
+
+        // entity.arena.ArenaListEntity: rooms with their videos, newest first
+        s.get("arena/list", r -> {
+            r.user();
+            return obj("arenas", StandInServer.page(StandInServer.newestFirst(r.store().list("arenaRooms")),
+                    r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)));
+        });
+
+        // entity.arena.ArenaChallengeEntity: the rooms the user challenged
+        s.get("arena/history/challenge", r -> {
+            JSONObject me = r.user();
+            JSONArray list = new JSONArray();
+            for (JSONObject c : StandInServer.newestFirst(r.store().findAll("arenaChallenges", "userId", me.getString("userId")))) {
+                JSONObject room = r.store().find("arenaRooms", "roomId", c.getIntValue("roomId"));
+                if (room != null) {
+                    list.add(obj("roomId", room.getIntValue("roomId"), "timestamp", c.getLongValue("timestamp"),
+                            "environment", room.getJSONObject("environment"), "rule", room.getJSONObject("rule"),
+                            "isDefeat", c.getBooleanValue("isDefeat")));
+                }
+            }
+            return obj("histories", StandInServer.page(list, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)));
+        });
+
+        // entity.arena.ArenaPublishEntity: the rooms the user published
+        s.get("arena/history/publish", r -> {
+            JSONObject me = r.user();
+            JSONArray list = new JSONArray();
+            for (JSONObject room : StandInServer.newestFirst(r.store().findAll("arenaRooms", "ownerId", me.getString("userId")))) {
+                list.add(obj("roomId", room.getIntValue("roomId"), "stage", room.getIntValue("stage"),
+                        "countLeft", room.getIntValue("countLeft"), "win", room.getIntValue("win"), "fail", room.getIntValue("fail"),
+                        "timestamp", room.getLongValue("createdAt"), "environment", room.getJSONObject("environment"),
+                        "rule", room.getJSONObject("rule")));
+            }
+            return obj("arenas", StandInServer.page(list, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)));
+        });
+
+        // likes and dislikes of an arena score (ArenaOwner id) or a bounty video (BountyRank id)
+        for (String kind : new String[]{"arena", "reward"}) {
+            s.post(kind + "/history/like/{id}", r -> like(r, kind, "like", true));
+            s.delete(kind + "/history/like/{id}", r -> like(r, kind, "like", false));
+            s.post(kind + "/history/unlike/{id}", r -> like(r, kind, "unlike", true));
+            // http.request.ReportRequest {to: the user reported, content: the reason}
+            s.post(kind + "/history/report/{id}", r -> {
+                JSONObject me = r.user();
+                JSONObject body = r.json();
+                if (body.getString("content") == null || body.getString("content").isEmpty()) {
+                    throw new StandInServer.Fail(400, "请选择举报原因");
+                }
+                r.store().insert("reports", obj("kind", kind, "targetId", r.param("id"), "from", me.getString("userId"),
+                        "to", body.getString("to"), "content", body.getString("content")));
+                return null;
+            });
+        }
+
+        // ---- contests ----
+
+        // entity.live.BattleAllEntity: online contests (OnlineResultsBean) and offline ones (ContestsBean);
+        // type all / online / offline
+        s.get("contest/list", r -> {
+            JSONObject me = r.userOrNull();
+            String type = r.query("type") == null ? "all" : r.query("type");
+            JSONArray online = new JSONArray();
+            JSONArray offline = new JSONArray();
+            for (JSONObject c : r.store().list("contests")) {
+                if (c.getBooleanValue("online")) {
+                    online.add(obj("contestId", c.getString("contestId"), "title", c.getString("title"),
+                            "sponsor", c.getString("sponsor"), "contestTime", c.getString("contestTime"),
+                            "cover", c.getString("cover"), "scoreType", c.getString("scoreType")));
+                } else {
+                    offline.add(offlineContest(r, me, c));
+                }
+            }
+            int start = r.queryInt("pageStart", 0);
+            int size = r.queryInt("pageSize", 20);
+            JSONObject out = new JSONObject(true);
+            out.put("onlineResults", "offline".equals(type) ? new JSONArray() : StandInServer.page(online, start, size));
+            out.put("offlineResults", "online".equals(type) ? new JSONArray() : StandInServer.page(offline, start, size));
+            return out;
+        });
+
+        // entity.match.ContestListEntity: every contest, optionally one type
+        s.get("contest", r -> {
+            JSONObject me = r.userOrNull();
+            JSONArray list = new JSONArray();
+            for (JSONObject c : r.store().list("contests")) {
+                if (r.query("type") == null || r.query("type").isEmpty() || r.query("type").equals(c.getString("scoreType"))) {
+                    list.add(contest(r, me, c));
+                }
+            }
+            return obj("contests", StandInServer.page(list, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)));
+        });
+
+        // my contests: online ones I signed up for (比赛) and offline ones (赛事)
+        s.get("contest/mine", r -> obj("contests", StandInServer.page(mine(r, true), r.queryInt("pageStart", 0), r.queryInt("pageSize", 20))));
+        s.get("contest/mine/saishi", r -> obj("contests", StandInServer.page(mine(r, false), r.queryInt("pageStart", 0), r.queryInt("pageSize", 20))));
+
+        // activities.ActivityInfoBean: my contests with my best score and rank, then the newest contests
+        s.get("contest/new", r -> {
+            JSONObject me = r.userOrNull();
+            JSONArray my = new JSONArray();
+            if (me != null) {
+                for (JSONObject sign : r.store().findAll("contestSigns", "userId", me.getString("userId"))) {
+                    JSONObject c = r.store().find("contests", "contestId", sign.getString("contestId"));
+                    if (c != null) {
+                        my.add(obj("contest", contest(r, me, c), "score", obj("bestScore", sign.getString("bestScore"), "rank", sign.getIntValue("rank"))));
+                    }
+                }
+            }
+            List<JSONObject> all = new ArrayList<>(r.store().list("contests"));
+            all.sort((a, b) -> String.valueOf(b.getString("publishTime")).compareTo(String.valueOf(a.getString("publishTime"))));
+            JSONArray newest = new JSONArray();
+            for (JSONObject c : all) {
+                newest.add(contest(r, me, c));
+            }
+            return obj("myContests", my, "newContests", newest);
+        });
+
+        // entity.battle.HomeBattleBean: one contest's home (the path segment is the contest id)
+        s.get("contest/{online}", r -> {
+            JSONObject me = r.userOrNull();
+            JSONObject c = r.store().find("contests", "contestId", r.param("online"));
+            if (c == null) {
+                throw new StandInServer.Fail(404, "赛事不存在");
+            }
+            JSONObject bean = contest(r, me, c);
+            for (String key : new String[]{"ruleContent", "scoreUrl", "rankStatus", "rankTime", "weedStatus", "weedTime", "group"}) {
+                bean.put(key, c.get(key));
+            }
+            bean.put("signCount", r.store().findAll("contestSigns", "contestId", c.getString("contestId")).size());
+            return obj("contest", bean);
+        });
+
+        // ---- bounty videos ----
+
+        // entity.bounty.BountyRankEntity: the videos of one mission, most liked first
+        s.get("reward/ranklist/{id}", r -> {
+            JSONObject me = r.userOrNull();
+            JSONObject mission = r.store().find("rewards", "id", r.param("id"));
+            List<JSONObject> videos = new ArrayList<>(r.store().findAll("rewardVideos", "rewardId", r.param("id")));
+            videos.sort((a, b) -> Integer.compare(b.getIntValue("like"), a.getIntValue("like")));
+            JSONArray list = new JSONArray();
+            JSONObject my = null;
+            int rank = 1;
+            for (JSONObject v : videos) {
+                JSONObject row = bountyRank(r, me, v, mission);
+                row.put("rank", rank++);
+                list.add(row);
+                if (me != null && me.getString("userId").equals(v.getString("userId"))) {
+                    my = row;
+                }
+            }
+            return obj("my", my, "reward", mission, "ranklist", StandInServer.page(list, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)));
+        });
+
+        // entity.bounty.BountyRecordEntity: the user's bounty attempts (stage 0 review, 1 success, 2 failed)
+        s.get("reward/history/mine", r -> {
+            JSONObject me = r.user();
+            JSONArray list = new JSONArray();
+            for (JSONObject v : StandInServer.newestFirst(r.store().findAll("rewardVideos", "userId", me.getString("userId")))) {
+                list.add(obj("id", v.getString("id"), "cover", v.getString("cover"), "stage", v.getIntValue("stage"),
+                        "reward", r.store().find("rewards", "id", v.getString("rewardId"))));
+            }
+            return obj("histories", StandInServer.page(list, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)));
+        });
+    }
+
+    /** The score or video with the user's own like / dislike marks. */
+    private static JSONObject withLikes(StandInServer.Req r, String kind, JSONObject me, JSONObject item) {
+        JSONObject out = new JSONObject(true);
+        out.putAll(item);
+        String id = item.getString("id");
+        out.put("love", false);
+        out.put("dislike", false);
+        for (JSONObject l : r.store().findAll("likes", "targetId", id)) {
+            if (kind.equals(l.getString("kind")) && me != null && me.getString("userId").equals(l.getString("userId"))) {
+                out.put("like".equals(l.getString("what")) ? "love" : "dislike", true);
+            }
+        }
+        return out;
+    }
+
+    /** Adds or removes the user's like / dislike of one arena score or bounty video and keeps its counts. */
+    private static Object like(StandInServer.Req r, String kind, String what, boolean add) {
+        JSONObject me = r.user();
+        String id = r.param("id");
+        JSONObject target = likeTarget(r, kind, id);
+        if (target == null) {
+            throw new StandInServer.Fail(404, "视频不存在");
+        }
+        boolean had = false;
+        for (JSONObject l : r.store().findAll("likes", "targetId", id)) {
+            if (kind.equals(l.getString("kind")) && what.equals(l.getString("what")) && me.getString("userId").equals(l.getString("userId"))) {
+                had = true;
+                r.store().list("likes").remove(l);
+            }
+        }
+        if (add) {
+            r.store().insert("likes", obj("kind", kind, "what", what, "targetId", id, "userId", me.getString("userId")));
+        }
+        int delta = (add ? 1 : 0) - (had ? 1 : 0);
+        target.put(what, Math.max(0, target.getIntValue(what) + delta));
+        return null;
+    }
+
+    private static JSONObject likeTarget(StandInServer.Req r, String kind, String id) {
+        if ("reward".equals(kind)) {
+            return r.store().find("rewardVideos", "id", id);
+        }
+        for (JSONObject room : r.store().list("arenaRooms")) {
+            JSONObject owner = room.getJSONObject("ownerScore");
+            if (owner != null && id.equals(owner.getString("id"))) {
+                return owner;
+            }
+            JSONArray joiners = room.getJSONArray("joiners");
+            if (joiners != null) {
+                for (Object j : joiners) {
+                    if (id.equals(((JSONObject) j).getString("id"))) {
+                        return (JSONObject) j;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** entity.bounty.BountyRank of a video. */
+    private static JSONObject bountyRank(StandInServer.Req r, JSONObject me, JSONObject v, JSONObject mission) {
+        JSONObject row = withLikes(r, "reward", me, v);
+        JSONObject user = r.store().userById(v.getString("userId"));
+        row.put("userInfo", obj("userId", v.getString("userId"), "username", user == null ? "" : user.getString("username"),
+                "avatar", user == null ? "" : user.getString("avatar")));
+        row.put("reward", mission);
+        return row;
+    }
+
+    private static boolean signed(StandInServer.Req r, JSONObject me, String contestId) {
+        if (me == null) {
+            return false;
+        }
+        for (JSONObject sign : r.store().findAll("contestSigns", "contestId", contestId)) {
+            if (me.getString("userId").equals(sign.getString("userId"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** entity.match.Contest of a stored contest. */
+    private static JSONObject contest(StandInServer.Req r, JSONObject me, JSONObject c) {
+        JSONObject out = new JSONObject(true);
+        for (String key : new String[]{"contestId", "title", "cover", "summary", "intro", "rule", "detailUrl", "sponsor",
+                "contestTime", "status", "scoreType", "signUrl", "signTime", "publishTime"}) {
+            out.put(key, c.get(key));
+        }
+        out.put("type", c.getBooleanValue("online") ? "online" : "offline");
+        out.put("signed", signed(r, me, c.getString("contestId")));
+        return out;
+    }
+
+    /** entity.match.ContestsBean of an offline contest. */
+    private static JSONObject offlineContest(StandInServer.Req r, JSONObject me, JSONObject c) {
+        JSONObject out = new JSONObject(true);
+        for (String key : new String[]{"contestId", "title", "cover", "status", "signBeginTime", "signEndTime",
+                "contestBeginTime", "contestEndTime", "timestamp", "scoreUrl"}) {
+            out.put(key, c.get(key));
+        }
+        out.put("sponsor", obj("userId", "", "username", c.getString("sponsor"), "avatar", ""));
+        out.put("signInfo", obj("signUrl", c.getString("signUrl"), "signed", signed(r, me, c.getString("contestId")),
+                "supportSign", true, "signInCount", r.store().findAll("contestSigns", "contestId", c.getString("contestId")).size()));
+        return out;
+    }
+
+    private static JSONArray mine(StandInServer.Req r, boolean online) {
+        JSONObject me = r.user();
+        JSONArray list = new JSONArray();
+        for (JSONObject sign : r.store().findAll("contestSigns", "userId", me.getString("userId"))) {
+            JSONObject c = r.store().find("contests", "contestId", sign.getString("contestId"));
+            if (c != null && c.getBooleanValue("online") == online) {
+                list.add(contest(r, me, c));
+            }
+        }
+        return list;
     }
 }

@@ -131,16 +131,17 @@ public class HomeRoutes implements StandInServer.Routes {
             return obj("rewards", open);
         });
 
-        // claiming a finished mission's points (status 1 = finished, 3 = claimed)
+        // claiming a finished mission's points (as the app's mission cards read it: 1 = under
+        // review, 3 = finished, 4 = claimed)
         s.post("reward/receive/{rewardId}", r -> {
             JSONObject m = r.store().find("rewards", "id", r.param("rewardId"));
             if (m == null) {
                 throw new StandInServer.Fail(404, "任务不存在");
             }
-            if (m.getIntValue("status") != 1) {
+            if (m.getIntValue("status") != 3) {
                 throw new StandInServer.Fail(403, "任务未完成或已领取");
             }
-            m.put("status", 3);
+            m.put("status", 4);
             return null;
         });
 

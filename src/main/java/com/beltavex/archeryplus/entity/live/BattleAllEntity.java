@@ -1,14 +1,17 @@
 package com.beltavex.archeryplus.entity.live;
 
+import com.beltavex.archeryplus.entity.match.ContestsBean;
+
 import java.util.List;
 
 /**
- * Contest results, online and offline; both lists hold the same kind of item.
+ * Contest results: online contests (OnlineResultsBean) and offline ones (ContestsBean, the item
+ * BattleOfflineAdapter reads: sponsor, sign info, times, status).
  */
 public class BattleAllEntity {
 
     private List<OnlineResultsBean> onlineResults;
-    private List<OnlineResultsBean> offlineResults;
+    private List<ContestsBean> offlineResults;
 
     public List<OnlineResultsBean> getOnlineResults() {
         return onlineResults;
@@ -18,11 +21,11 @@ public class BattleAllEntity {
         this.onlineResults = onlineResults;
     }
 
-    public List<OnlineResultsBean> getOfflineResults() {
+    public List<ContestsBean> getOfflineResults() {
         return offlineResults;
     }
 
-    public void setOfflineResults(List<OnlineResultsBean> offlineResults) {
+    public void setOfflineResults(List<ContestsBean> offlineResults) {
         this.offlineResults = offlineResults;
     }
 

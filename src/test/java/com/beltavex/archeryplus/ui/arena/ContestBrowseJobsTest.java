@@ -1,0 +1,188 @@
+package com.beltavex.archeryplus.ui.arena;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.beltavex.archeryplus.AppRun;
+import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.fragment.MatchRecordActivity;
+import com.beltavex.archeryplus.ui.WebActivity;
+import com.beltavex.archeryplus.ui.battle.BattleAllActivity;
+import com.beltavex.archeryplus.ui.battle.HomefgBattleActivity;
+import com.beltavex.archeryplus.ui.edu.BattleHomeActivity;
+import com.beltavex.archeryplus.util.tool.EditorShare;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Contests area: browse contests and my contests, a contest's home, the arena home, arena
+ * records, room detail and videos, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContestBrowseJobsTest {
+
+    private String token;
+
+    @BeforeClass
+    public static void startServer() {
+        AppRun.server();
+    }
+
+    @Before
+    public void signIn() {
+        StandInServer.reset();
+        token = StandInServer.store().signIn("13800000000");
+        EditorShare.putString("token", token);
+        EditorShare.putString("userId", "10001");
+    }
+
+    /** Lays a list out and answers the text of a view in its row. */
+    static String rowText(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    static RecyclerView listIn(FragmentActivity activity, String tag) {
+        return activity.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.recycler_view);
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Job 45: the contest home lists online contests and all contests; the offline list and my contests open from it. */
+    @Test
+    public void browseContestsOfflineAndMine() throws Exception {
+        BattleHomeActivity home = Robolectric.buildActivity(BattleHomeActivity.class).setup().get();
+        AppRun.pump(500);
+        RecyclerView online = home.findViewById(R.id.rv_online);
+        assertEquals(3, online.getAdapter().getItemCount());
+        assertEquals("2026全国线上射箭联赛", rowText(online, 0, R.id.title));
+        RecyclerView contests = listIn(home, "contest");
+        assertEquals(4, contests.getAdapter().getItemCount());
+
+        home.findViewById(R.id.tv_more_offline).performClick();
+        Intent all = shadowOf(home).getNextStartedActivity();
+        assertEquals(BattleAllActivity.class.getName(), all.getComponent().getClassName());
+        BattleAllActivity offline = (BattleAllActivity) AppRun.open(all).get();
+        AppRun.pump(400);
+        assertEquals("线下赛", text(offline, R.id.tv_title));
+        RecyclerView list = offline.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("城市射箭公开赛", rowText(list, 0, R.id.title));
+        assertEquals("射箭协会", rowText(list, 0, R.id.author));
+
+        MatchRecordActivity.go(home, 0);
+        MatchRecordActivity mine = (MatchRecordActivity) AppRun.open(shadowOf(home).getNextStartedActivity()).get();
+        AppRun.pump(400);
+        RecyclerView signed = mine.findViewById(R.id.recycler_view);
+        assertEquals(1, signed.getAdapter().getItemCount());
+        assertEquals("已报名", rowText(signed, 0, R.id.status));
+    }
+
+    /** Job 47: a contest's home shows its state; sign-up opens the sign page with the token; the ranking round asks for real name. */
+    @Test
+    public void contestHomeSignUpAndRankingRound() throws Exception {
+        Intent intent = new Intent().putExtra("id", "c1");
+        HomefgBattleActivity host = Robolectric.buildActivity(HomefgBattleActivity.class, intent).setup().get();
+        AppRun.pump(500);
+        assertEquals("2026全国线上射箭联赛", text(host, R.id.tv_home_title));
+        assertEquals("立即报名", text(host, R.id.btn_apply));
+        assertEquals("已报名人数：1", text(host, R.id.tv_apply_account));
+        assertEquals("开始排位赛", text(host, R.id.btn_go_semifinal));
+        assertEquals(View.VISIBLE, host.findViewById(R.id.rl_final_group).getVisibility());
+        assertEquals("『反曲弓组』", text(host, R.id.tv_final_name));
+
+        host.findViewById(R.id.btn_apply).performClick();
+        AppRun.pump(50);
+        Intent web = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("/web/contest/c1/sign?from=app&archerycnToken=" + token));
+
+        host.findViewById(R.id.btn_go_semifinal).performClick();
+        AppRun.pump(400);
+        Dialog dialog = AppRun.dialog();
+        assertNotNull(dialog);
+        assertEquals("排位赛需要实名认证，是否前往实名认证？", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
+    }
+
+    /** Rules of a contest's home: a contest not started cannot be signed up for, and its rounds stay closed. */
+    @Test
+    public void contestNotStartedIsClosed() {
+        Intent intent = new Intent().putExtra("id", "c4");
+        HomefgBattleActivity host = Robolectric.buildActivity(HomefgBattleActivity.class, intent).setup().get();
+        AppRun.pump(500);
+        assertEquals("赛事未开始", text(host, R.id.btn_apply));
+        assertFalse(host.findViewById(R.id.btn_apply).isEnabled());
+        assertEquals("排位赛未开始", text(host, R.id.btn_go_semifinal));
+        assertFalse(host.findViewById(R.id.btn_go_semifinal).isEnabled());
+        assertEquals(View.GONE, host.findViewById(R.id.rl_final_group).getVisibility());
+        assertEquals("淘汰赛未开始", text(host, R.id.btn_final_status));
+    }
+
+    /** Job 53: the arena home shows the open rooms and the create count; an ended room of mine pops its result and is confirmed. */
+    @Test
+    public void arenaHomeShowsRoomsAndConfirmsEndedRoom() {
+        ArenaHomeActivity home = Robolectric.buildActivity(ArenaHomeActivity.class).setup().get();
+        // the result dialog draws its laid-out card into the share picture when its images
+        // arrive: lay it out as a window would as soon as it shows
+        long end = System.currentTimeMillis() + 800;
+        boolean laidOut = false;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog shown = AppRun.dialog();
+            if (shown != null && !laidOut) {
+                View decor = shown.getWindow().getDecorView();
+                decor.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+                decor.layout(0, 0, decor.getMeasuredWidth(), decor.getMeasuredHeight());
+                laidOut = true;
+            }
+            AppRun.pump(2);
+        }
+        View page = fragment(home, ArenaHomeFragment.class).getView();
+        assertEquals("创建房间（1/2)", ((TextView) page.findViewById(R.id.create)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.content).getVisibility());
+        assertEquals(1, ((ViewPager) page.findViewById(R.id.view_pager)).getAdapter().getCount());
+        Dialog confirm = AppRun.dialog();
+        assertNotNull(confirm);
+        assertEquals("战绩：2胜1负", ((TextView) confirm.findViewById(R.id.result)).getText().toString());
+        JSONObject room = StandInServer.store().find("arenaRooms", "roomId", 102);
+        assertTrue(room.getBooleanValue("confirmed"));
+    }
+}
