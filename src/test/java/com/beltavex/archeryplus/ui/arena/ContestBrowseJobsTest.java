@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.fragment.MatchRecordActivity;
 import com.beltavex.archeryplus.ui.WebActivity;
 import com.beltavex.archeryplus.ui.battle.BattleAllActivity;
@@ -57,6 +58,8 @@ public class ContestBrowseJobsTest {
         token = StandInServer.store().signIn("13800000000");
         EditorShare.putString("token", token);
         EditorShare.putString("userId", "10001");
+        // what the start does once the terms are accepted (routes, SDKs)
+        ArcheryApp.getInstance().init();
     }
 
     /** Lays a list out and answers the text of a view in its row. */
@@ -184,5 +187,92 @@ public class ContestBrowseJobsTest {
         assertEquals("战绩：2胜1负", ((TextView) confirm.findViewById(R.id.result)).getText().toString());
         JSONObject room = StandInServer.store().find("arenaRooms", "roomId", 102);
         assertTrue(room.getBooleanValue("confirmed"));
+    }
+
+    /** Lays a list out and taps its row. */
+    static void tapRow(RecyclerView list, int position) {
+        rowText(list, position, R.id.time);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppRun.pump(50);
+    }
+
+    /** Jobs 59 and 56: my challenges and published rooms; a published room opens its detail, a challenger there the result. */
+    @Test
+    public void arenaRecordsLeadToRoomDetailAndResult() throws Exception {
+        ArenaRecordActivity records = Robolectric.buildActivity(ArenaRecordActivity.class).setup().get();
+        AppRun.pump(600);
+        RecyclerView challenges = fragment(records, ArenaRecordFragment.class).getView().findViewById(R.id.recycler_view);
+        assertEquals(1, challenges.getAdapter().getItemCount());
+        assertEquals("室内馆", rowText(challenges, 0, R.id.scene));
+        RecyclerView published = fragment(records, ArenaPublishFragment.class).getView().findViewById(R.id.recycler_view);
+        assertEquals(1, published.getAdapter().getItemCount());
+        assertEquals("2胜1负", rowText(published, 0, R.id.result));
+        assertEquals("后院靶场", rowText(published, 0, R.id.scene));
+
+        tapRow(published, 0);
+        Intent toDetail = AppRun.nextStarted();
+        assertEquals(ArenaDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        assertEquals(102, toDetail.getIntExtra("roomId", 0));
+        ArenaDetailActivity mine = (ArenaDetailActivity) AppRun.open(toDetail).get();
+        AppRun.pump(400);
+        assertEquals("后院靶场", text(mine, R.id.scene));
+        assertEquals("3/3", text(mine, R.id.challenge_count));
+        assertEquals("测试射手", text(mine, R.id.username));
+
+        Intent other = new Intent(records, ArenaDetailActivity.class).putExtra("roomId", 101);
+        ArenaDetailActivity detail = (ArenaDetailActivity) AppRun.open(other).get();
+        AppRun.pump(400);
+        assertEquals("18米3轮", text(detail, R.id.rule));
+        assertEquals("2/5", text(detail, R.id.challenge_count));
+        RecyclerView joiners = detail.findViewById(R.id.recycler_view);
+        assertEquals("Archer Li", rowText(joiners, 0, R.id.username));
+        tapRow(joiners, 0);
+        ArenaChallengeResultActivity result = (ArenaChallengeResultActivity) AppRun.open(AppRun.nextStarted()).get();
+        assertEquals("小王弓箭", text(result, R.id.ower_name));
+        assertEquals("Archer Li", text(result, R.id.joiner_name));
+        assertEquals("4:2", text(result, R.id.score));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.owner_win).getVisibility());
+    }
+
+    /** Job 57: the video tab lists rooms; a room's video plays the owner's score; like, then report it. */
+    @Test
+    public void arenaVideoLikeAndReport() throws Exception {
+        StandInServer.store().find("arenaRooms", "roomId", 102).put("confirmed", true);
+        ArenaHomeActivity home = Robolectric.buildActivity(ArenaHomeActivity.class).setup().get();
+        AppRun.pump(300);
+        home.findViewById(R.id.rb_video).performClick();
+        AppRun.pump(600);
+        RecyclerView videos = fragment(home, ArenaVideoFragment.class).getView().findViewById(R.id.recycler_view);
+        assertEquals(2, videos.getAdapter().getItemCount());
+        assertEquals("室内馆", rowText(videos, 1, R.id.scene));
+        tapRow(videos, 1);
+        Intent toVideo = AppRun.nextStarted();
+        assertEquals(ArenaVideoActivity.class.getName(), toVideo.getComponent().getClassName());
+
+        ArenaVideoActivity video = (ArenaVideoActivity) AppRun.open(toVideo).get();
+        AppRun.pump(400);
+        assertEquals("赞(2)", text(video, R.id.like));
+        video.findViewById(R.id.like).performClick();
+        AppRun.pump(400);
+        assertEquals("赞(3)", text(video, R.id.like));
+        assertEquals(3, StandInServer.store().find("arenaRooms", "roomId", 101).getJSONObject("ownerScore").getIntValue("like"));
+
+        video.findViewById(R.id.report).performClick();
+        AppRun.pump(50);
+        Dialog report = AppRun.dialog();
+        AppRun.tap(report, R.id.confirm);
+        assertEquals("请选择举报原因", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        RecyclerView reasons = report.findViewById(R.id.recycler_view);
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        reasons.layout(0, 0, 600, 1200);
+        reasons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.pump(50);
+        AppRun.tap(report, R.id.confirm);
+        AppRun.pump(400);
+        JSONObject sent = StandInServer.store().find("reports", "targetId", "o1");
+        assertEquals("cheat", sent.getString("content"));
+        assertEquals("10002", sent.getString("to"));
+        assertFalse(report.isShowing());
     }
 }
