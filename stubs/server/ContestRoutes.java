@@ -292,6 +292,20 @@ public class ContestRoutes implements StandInServer.Routes {
             return obj("my", my, "reward", mission, "ranklist", StandInServer.page(list, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)));
         });
 
+        // entity.bounty.BountyVideoEntity: the missions, newest first, with how many finished each
+        s.get("reward/list", r -> {
+            List<JSONObject> missions = new ArrayList<>(r.store().list("rewards"));
+            missions.sort((a, b) -> Integer.compare(b.getIntValue("no"), a.getIntValue("no")));
+            JSONArray list = new JSONArray();
+            for (JSONObject m : missions) {
+                list.add(obj("id", m.getString("id"), "no", m.getIntValue("no"), "title", m.getString("title"),
+                        "cover", m.getString("cover"), "level", m.getIntValue("level"), "difficulty", m.getDoubleValue("difficulty"),
+                        "finishedCount", m.getIntValue("finished"), "rewardTime", "",
+                        "current", m.getLongValue("rewardEndTime") > System.currentTimeMillis()));
+            }
+            return obj("rewards", StandInServer.page(list, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)));
+        });
+
         // entity.bounty.BountyRecordEntity: the user's bounty attempts (stage 0 review, 1 success, 2 failed)
         s.get("reward/history/mine", r -> {
             JSONObject me = r.user();

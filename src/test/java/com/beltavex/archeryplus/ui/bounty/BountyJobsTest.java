@@ -1,0 +1,195 @@
+package com.beltavex.archeryplus.ui.bounty;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONObject;
+import com.beltavex.archeryplus.AppRun;
+import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.base.ArcheryApp;
+import com.beltavex.archeryplus.entity.bounty.BountyRank;
+import com.beltavex.archeryplus.ui.aliyun.BountyAllVideoActivity;
+import com.beltavex.archeryplus.ui.aliyun.BountyLastVideoActivity;
+import com.beltavex.archeryplus.ui.aliyun.RecordVideoActivity;
+import com.beltavex.archeryplus.ui.aliyun.VideoPlayActivity;
+import com.beltavex.archeryplus.util.tool.EditorShare;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Bounty missions: the mission home and claiming a reward, a mission's videos with likes and
+ * reports, my bounty history, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BountyJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppRun.server();
+    }
+
+    @Before
+    public void signIn() {
+        StandInServer.reset();
+        EditorShare.putString("token", StandInServer.store().signIn("13800000000"));
+        EditorShare.putString("userId", "10001");
+        // the guide has been seen
+        EditorShare.putKey("bounty", true);
+        ArcheryApp.getInstance().init();
+    }
+
+    /** The view under root whose text is exactly text, or null. */
+    static TextView find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 1600);
+    }
+
+    /** Jobs 60 and 65: the missions page through with their state; a new one starts recording, a finished one pays its reward once. */
+    @Test
+    public void missionsStartAndClaimReward() throws Exception {
+        BountyHomeActivity home = Robolectric.buildActivity(BountyHomeActivity.class).setup().get();
+        AppRun.pump(500);
+        ViewPager pager = home.findViewById(R.id.view_pager_mission);
+        assertEquals(3, pager.getAdapter().getCount());
+        layout(pager);
+        assertNotNull(find(pager, "NO:1"));
+        assertNotNull(find(pager, "审核中"));
+        find(pager, "开始挑战").performClick();
+        Intent record = AppRun.nextStarted();
+        assertEquals(RecordVideoActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals("801", record.getStringExtra("missionId"));
+
+        pager.setCurrentItem(2, false);
+        layout(pager);
+        TextView claim = find(pager, "领取奖励");
+        assertNotNull(claim);
+        claim.performClick();
+        AppRun.pump(500);
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, StandInServer.store().find("rewards", "id", "803").getIntValue("status"));
+        layout(pager);
+        assertNull(find(pager, "领取奖励"));
+        assertNotNull(find(pager, "奖励已领取"));
+    }
+
+    /** Rule of the claim: a mission not finished (or claimed already) pays nothing and says so. */
+    @Test
+    public void claimRefusedWhenNotFinished() {
+        StandInServer.store().find("rewards", "id", "803").put("status", 3);
+        BountyHomeActivity home = Robolectric.buildActivity(BountyHomeActivity.class).setup().get();
+        AppRun.pump(500);
+        ViewPager pager = home.findViewById(R.id.view_pager_mission);
+        pager.setCurrentItem(2, false);
+        layout(pager);
+        TextView claim = find(pager, "领取奖励");
+        // claimed meanwhile on another phone
+        StandInServer.store().find("rewards", "id", "803").put("status", 4);
+        claim.performClick();
+        AppRun.pump(500);
+        assertEquals("服务器异常，请重试!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 63: a mission's videos, most liked first, open in the player; the ranking video is liked and reported. */
+    @Test
+    public void missionVideosLikeAndReport() throws Exception {
+        BountyLastVideoActivity last = Robolectric.buildActivity(BountyLastVideoActivity.class).setup().get();
+        AppRun.pump(500);
+        RecyclerView missions = last.findViewById(R.id.recycler_view);
+        assertEquals(3, missions.getAdapter().getItemCount());
+        layout(missions);
+        missions.findViewHolderForAdapterPosition(2).itemView.performClick();
+        AppRun.pump(50);
+        Intent toAll = AppRun.nextStarted();
+        assertEquals("801", toAll.getStringExtra("rewardId"));
+        BountyAllVideoActivity all = (BountyAllVideoActivity) AppRun.open(toAll).get();
+        AppRun.pump(500);
+        assertEquals("18米 连续三箭十环\t(第1期)", ((TextView) all.findViewById(R.id.title)).getText().toString());
+        assertEquals("12\t人已经完成", ((TextView) all.findViewById(R.id.complete)).getText().toString());
+        RecyclerView videos = all.findViewById(R.id.recycler_view);
+        assertEquals(2, videos.getAdapter().getItemCount());
+        layout(videos);
+        videos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.pump(50);
+        Intent play = AppRun.nextStarted();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        ArrayList<BountyRank> ranks = (ArrayList<BountyRank>) play.getSerializableExtra("ranks");
+        assertEquals("h2", ranks.get(0).getId());
+
+        ARouter.getInstance().build("/bounty/end/video/").withString("id", "801").withBoolean("current", true)
+                .navigation(RuntimeEnvironment.getApplication());
+        BountyVideoActivity video = (BountyVideoActivity) AppRun.open(AppRun.nextStarted()).get();
+        AppRun.pump(500);
+        video.findViewById(R.id.like).performClick();
+        AppRun.pump(400);
+        assertTrue(video.findViewById(R.id.like).isSelected());
+        assertEquals(10, StandInServer.store().find("rewardVideos", "id", "h2").getIntValue("like"));
+
+        video.findViewById(R.id.report).performClick();
+        AppRun.pump(50);
+        Dialog report = AppRun.dialog();
+        RecyclerView reasons = report.findViewById(R.id.recycler_view);
+        layout(reasons);
+        reasons.findViewHolderForAdapterPosition(2).itemView.performClick();
+        AppRun.pump(50);
+        AppRun.tap(report, R.id.confirm);
+        AppRun.pump(400);
+        JSONObject sent = StandInServer.store().find("reports", "kind", "reward");
+        assertEquals("video bad", sent.getString("content"));
+        assertEquals("10003", sent.getString("to"));
+        assertFalse(report.isShowing());
+    }
+
+    /** Job 64: my bounty history shows each attempt with its review state. */
+    @Test
+    public void myBountyHistory() {
+        BountyRecordActivity records = Robolectric.buildActivity(BountyRecordActivity.class).setup().get();
+        AppRun.pump(500);
+        RecyclerView list = records.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        layout(list);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("NO:2\t30米 单组50环以上", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals("审核中...", ((TextView) row.findViewById(R.id.stage)).getText().toString());
+    }
+}
