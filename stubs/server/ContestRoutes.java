@@ -218,12 +218,12 @@ public class ContestRoutes implements StandInServer.Routes {
             return out;
         });
 
-        // entity.match.ContestListEntity: every contest, optionally one type
+        // entity.match.ContestListEntity: every contest, or one kind (saishi 赛事, huodong 活动)
         s.get("contest", r -> {
             JSONObject me = r.userOrNull();
             JSONArray list = new JSONArray();
             for (JSONObject c : r.store().list("contests")) {
-                if (r.query("type") == null || r.query("type").isEmpty() || r.query("type").equals(c.getString("scoreType"))) {
+                if (r.query("type") == null || r.query("type").isEmpty() || r.query("type").equals(c.getString("kind"))) {
                     list.add(contest(r, me, c));
                 }
             }

@@ -118,6 +118,39 @@ public class ContestBrowseJobsTest {
         assertEquals("已报名", rowText(signed, 0, R.id.status));
     }
 
+    /** Job 46: the activities tab shows my contests, the two entries and the newest; each entry lists its kind. */
+    @Test
+    public void browseActivities() throws Exception {
+        StandInServer.store().insert("contestSigns", JSONObject.parseObject("{\"contestId\":\"c2\",\"userId\":\"10001\",\"bestScore\":\"286\",\"rank\":3}"));
+        BattleHomeActivity home = Robolectric.buildActivity(BattleHomeActivity.class).setup().get();
+        AppRun.pump(300);
+        home.findViewById(R.id.tv_tab_activity).performClick();
+        AppRun.pump(500);
+        RecyclerView page = listIn(home, "activity");
+        assertEquals(3, page.getAdapter().getItemCount());
+        rowText(page, 0, R.id.seemore);
+        RecyclerView newest = page.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.recycler);
+        assertEquals(4, newest.getAdapter().getItemCount());
+        assertEquals("青少年射箭邀请赛", rowText(newest, 0, R.id.title));
+
+        page.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.activity).performClick();
+        Intent kind = shadowOf(home).getNextStartedActivity();
+        assertEquals("huodong", kind.getStringExtra("type"));
+        Activity activities = AppRun.open(kind).get();
+        AppRun.pump(400);
+        assertEquals("活动", ((TextView) activities.findViewById(R.id.top_bar).findViewById(R.id.title)).getText().toString());
+        RecyclerView list = activities.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("冬季积分挑战赛", rowText(list, 0, R.id.title));
+        assertEquals("已报名", rowText(list, 0, R.id.status));
+
+        rowText(page, 0, R.id.seemore);
+        page.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.seemore).performClick();
+        Intent more = shadowOf(home).getNextStartedActivity();
+        assertEquals(MatchRecordActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals(1, more.getIntExtra("type", 0));
+    }
+
     /** Job 47: a contest's home shows its state; sign-up opens the sign page with the token; the ranking round asks for real name. */
     @Test
     public void contestHomeSignUpAndRankingRound() throws Exception {
