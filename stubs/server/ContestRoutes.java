@@ -306,6 +306,90 @@ public class ContestRoutes implements StandInServer.Routes {
             return obj("rewards", StandInServer.page(list, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)));
         });
 
+        // entity.train.CameraEntity: the streaming cameras, each marked bound when bound to the user
+        s.get("camera", r -> {
+            JSONObject me = r.user();
+            JSONArray ezviz = new JSONArray();
+            JSONArray uav = new JSONArray();
+            for (JSONObject cam : r.store().list("cameras")) {
+                JSONObject row = obj("id", cam.getString("id"), "type", cam.getString("type"), "status", cam.getBooleanValue("status"),
+                        "isBind", me.getString("userId").equals(cam.getString("boundTo")),
+                        "pushUrl", cam.getString("pushUrl"), "playUrl", cam.getString("playUrl"));
+                ("UAV".equals(cam.getString("type")) ? uav : ezviz).add(row);
+            }
+            return obj("ezviz", ezviz, "UAV", uav);
+        });
+        s.post("camera/{cameraId}", r -> {
+            JSONObject me = r.user();
+            JSONObject cam = r.store().find("cameras", "id", r.param("cameraId"));
+            if (cam == null) {
+                throw new StandInServer.Fail(404, "摄像头不存在");
+            }
+            if (cam.getString("boundTo") != null && !me.getString("userId").equals(cam.getString("boundTo"))) {
+                throw new StandInServer.Fail(403, "摄像头已被他人绑定");
+            }
+            cam.put("boundTo", me.getString("userId"));
+            return null;
+        });
+        s.delete("camera/{cameraId}", r -> {
+            JSONObject me = r.user();
+            JSONObject cam = r.store().find("cameras", "id", r.param("cameraId"));
+            if (cam != null && me.getString("userId").equals(cam.getString("boundTo"))) {
+                cam.remove("boundTo");
+            }
+            return null;
+        });
+
+        // a bounty run on a camera: http.request.BountyMissionRequest -> entity.bounty.MissionBean
+        // (countdown in milliseconds), then finish and submit for review by historyId
+        s.post("reward/start", r -> {
+            JSONObject me = r.user();
+            JSONObject body = r.json();
+            JSONObject mission = r.store().find("rewards", "id", body.getString("rewardId"));
+            if (mission == null) {
+                throw new StandInServer.Fail(404, "任务不存在");
+            }
+            JSONObject cam = r.store().find("cameras", "id", body.getString("cameraId"));
+            if (cam == null || !me.getString("userId").equals(cam.getString("boundTo")) || !cam.getBooleanValue("status")) {
+                throw new StandInServer.Fail(403, "请连接摄像头推流，并绑定摄像头");
+            }
+            JSONObject run = r.store().insert("rewardRuns", obj("historyId", r.store().newId(), "userId", me.getString("userId"),
+                    "rewardId", mission.getString("id"), "cameraId", cam.getString("id"), "stage", "started",
+                    "startTime", System.currentTimeMillis()));
+            return obj("historyId", run.getString("historyId"), "countdown", 30000L);
+        });
+        s.post("reward/finish", r -> {
+            JSONObject run = myRun(r);
+            run.put("stage", "finished");
+            run.put("endTime", System.currentTimeMillis());
+            return null;
+        });
+        // MissionBean: historyId of a camera run, or (phone video) content / materialKey
+        s.post("reward/submit", r -> {
+            JSONObject me = r.user();
+            JSONObject body = r.json();
+            String rewardId;
+            String title = "";
+            if (body.getString("historyId") != null) {
+                JSONObject run = myRun(r);
+                run.put("stage", "submitted");
+                rewardId = run.getString("rewardId");
+            } else {
+                JSONObject run = r.store().find("rewardRuns", "userId", me.getString("userId"));
+                rewardId = run == null ? null : run.getString("rewardId");
+                title = body.getString("content");
+            }
+            JSONObject mission = r.store().find("rewards", "id", rewardId);
+            if (mission == null) {
+                throw new StandInServer.Fail(404, "任务不存在");
+            }
+            mission.put("status", 1);
+            r.store().insert("rewardVideos", obj("id", r.store().newId(), "rewardId", rewardId, "userId", me.getString("userId"),
+                    "title", title, "cover", "", "phoneUrl", body.getString("materialKey"), "season", 1, "like", 0, "unlike", 0,
+                    "replyCount", 0, "stage", 0, "timestamp", System.currentTimeMillis()));
+            return null;
+        });
+
         // entity.bounty.BountyRecordEntity: the user's bounty attempts (stage 0 review, 1 success, 2 failed)
         s.get("reward/history/mine", r -> {
             JSONObject me = r.user();
@@ -316,6 +400,16 @@ public class ContestRoutes implements StandInServer.Routes {
             }
             return obj("histories", StandInServer.page(list, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)));
         });
+    }
+
+    /** The user's bounty run named by the body's historyId. */
+    private static JSONObject myRun(StandInServer.Req r) {
+        JSONObject me = r.user();
+        JSONObject run = r.store().find("rewardRuns", "historyId", r.json().getString("historyId"));
+        if (run == null || !me.getString("userId").equals(run.getString("userId"))) {
+            throw new StandInServer.Fail(404, "任务记录不存在");
+        }
+        return run;
     }
 
     /** The score or video with the user's own like / dislike marks. */

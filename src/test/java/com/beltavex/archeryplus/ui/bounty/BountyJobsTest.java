@@ -1,5 +1,6 @@
 package com.beltavex.archeryplus.ui.bounty;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.beltavex.archeryplus.ui.aliyun.BountyAllVideoActivity;
 import com.beltavex.archeryplus.ui.aliyun.BountyLastVideoActivity;
 import com.beltavex.archeryplus.ui.aliyun.RecordVideoActivity;
 import com.beltavex.archeryplus.ui.aliyun.VideoPlayActivity;
+import com.beltavex.archeryplus.ui.arena.ArenaSelectCameraActivity;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 
 import org.junit.Before;
@@ -39,6 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Bounty missions: the mission home and claiming a reward, a mission's videos with likes and
@@ -191,5 +194,57 @@ public class BountyJobsTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("NO:2\t30米 单组50环以上", ((TextView) row.findViewById(R.id.title)).getText().toString());
         assertEquals("审核中...", ((TextView) row.findViewById(R.id.stage)).getText().toString());
+    }
+
+    /** Job 61: on a bound streaming camera the mission starts with its countdown, ends, and goes to review. */
+    @Test
+    public void cameraMissionStartEndSubmit() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), ArenaSelectCameraActivity.class)
+                .putExtra("type", 1).putExtra("missionId", "802").putExtra("image", "");
+        ArenaSelectCameraActivity cameras = (ArenaSelectCameraActivity) AppRun.open(pick).get();
+        AppRun.pump(500);
+        assertEquals(2, ((RecyclerView) cameras.findViewById(R.id.recycler_view_personal)).getAdapter().getItemCount());
+        cameras.findViewById(R.id.complete).performClick();
+        AppRun.pump(50);
+        Dialog ready = AppRun.dialog();
+        assertEquals("赏金任务需要在30s内完成录制，您准备好了吗？", ((TextView) ready.findViewById(R.id.content)).getText().toString());
+        AppRun.tap(ready, R.id.confirm);
+        AppRun.pump(400);
+        Intent challenge = AppRun.nextStarted();
+        assertEquals(BountyChallengeActivity.class.getName(), challenge.getComponent().getClassName());
+        assertEquals(30000L, challenge.getLongExtra("countdown", 0));
+
+        BountyChallengeActivity run = (BountyChallengeActivity) AppRun.open(challenge).get();
+        assertEquals("00:30", ((TextView) run.findViewById(R.id.time)).getText().toString());
+        run.findViewById(R.id.end).performClick();
+        AppRun.pump(400);
+        JSONObject sent = StandInServer.store().find("rewardRuns", "historyId", challenge.getStringExtra("historyId"));
+        assertEquals("finished", sent.getString("stage"));
+        Dialog review = AppRun.dialog();
+        assertEquals("是否提交审核", ((TextView) review.findViewById(R.id.content)).getText().toString());
+        AppRun.tap(review, R.id.confirm);
+        AppRun.pump(400);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("submitted", sent.getString("stage"));
+        assertTrue(run.isFinishing());
+    }
+
+    /** Rule of the mission start: without a camera bound to the user nothing starts. */
+    @Test
+    public void missionNeedsBoundStreamingCamera() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StandInServer.store().find("cameras", "id", "cam1").remove("boundTo");
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), ArenaSelectCameraActivity.class)
+                .putExtra("type", 1).putExtra("missionId", "802");
+        ArenaSelectCameraActivity cameras = (ArenaSelectCameraActivity) AppRun.open(pick).get();
+        AppRun.pump(500);
+        cameras.findViewById(R.id.complete).performClick();
+        AppRun.pump(50);
+        AppRun.tap(AppRun.dialog(), R.id.confirm);
+        AppRun.pump(300);
+        assertEquals("请连接摄像头推流，并绑定摄像头", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.nextStarted());
+        assertTrue(StandInServer.store().list("rewardRuns").isEmpty());
     }
 }
