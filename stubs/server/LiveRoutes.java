@@ -57,16 +57,22 @@ public class LiveRoutes implements StandInServer.Routes {
             return new JSONObject();
         });
 
-        // 直播间观众: watchers of a live; asking as a signed-in viewer counts as watching
+        // 直播间观众: watchers of a live; asking as a signed-in viewer, or being in the live's chat
+        // room (the app asks without a token), counts as watching
         s.get("broadcast/{roomId}", r -> {
             JSONObject live = live(r);
             JSONObject me = r.userOrNull();
             JSONArray watchers = live.getJSONArray("watchers");
-            if (me != null && !me.getString("userId").equals(live.getString("userId"))
-                    && !watchers.contains(me.getString("userId"))) {
-                watchers.add(me.getString("userId"));
-                live.put("watcherNumber", watchers.size());
+            List<String> viewers = new ArrayList<>(io.rong.imlib.RongIMHub.usersInChatRoom(r.param("roomId")));
+            if (me != null) {
+                viewers.add(me.getString("userId"));
             }
+            for (String viewer : viewers) {
+                if (!viewer.equals(live.getString("userId")) && !watchers.contains(viewer)) {
+                    watchers.add(viewer);
+                }
+            }
+            live.put("watcherNumber", watchers.size());
             JSONArray users = new JSONArray();
             for (Object userId : watchers) {
                 JSONObject u = r.store().userById((String) userId);
@@ -98,7 +104,8 @@ public class LiveRoutes implements StandInServer.Routes {
             if (gift == null) {
                 throw new StandInServer.Fail(404, "礼物不存在");
             }
-            String roomId = r.json().getString("roomId");
+            // the gift panel of a live sends the host as "roomId" and the live as "battleId"
+            String roomId = r.json().getString("battleId") != null ? r.json().getString("battleId") : r.json().getString("roomId");
             if (roomId == null || r.store().find("broadcasts", "broadcastId", roomId) == null) {
                 throw new StandInServer.Fail(404, "直播不存在");
             }

@@ -85,6 +85,19 @@ public final class RongIMHub {
     private RongIMHub() {
     }
 
+    /** The users now in a chat room (the stand-in server counts a live's viewers from them). */
+    public static List<String> usersInChatRoom(String roomId) {
+        List<String> users = new ArrayList<>();
+        synchronized (ENDPOINTS) {
+            for (Endpoint endpoint : ENDPOINTS) {
+                if (endpoint.chatRooms.contains(roomId) && !users.contains(endpoint.userId)) {
+                    users.add(endpoint.userId);
+                }
+            }
+        }
+        return users;
+    }
+
     private static void deliver(Endpoint from, Message message) {
         String target = message.getTargetId();
         List<Endpoint> receivers = new ArrayList<>();

@@ -1,0 +1,179 @@
+package com.beltavex.archeryplus.ui.live;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.beltavex.archeryplus.AppRun;
+import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.base.DemoCache;
+import com.beltavex.archeryplus.entity.live.Broadcast;
+import com.beltavex.archeryplus.entity.live.LiveEntity;
+import com.beltavex.archeryplus.http.HttpManager;
+import com.beltavex.archeryplus.presenter.impl.LivePresenterImpl;
+import com.beltavex.archeryplus.ui.live.see.SeeLiveActivity;
+import com.beltavex.archeryplus.ui.live.see.SeeLiveFragment;
+import com.beltavex.archeryplus.util.tool.EditorShare;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.RongIMHub;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+import server.StandInServer;
+
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Watching jobs of the live area against the stand-in server: a personal live (69), a two-player
+ * battle live (70), a contest live (71), replays (73) and my videos (74).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveWatchJobsTest {
+
+    @Before
+    public void setUp() {
+        LiveTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.pump(20);
+    }
+
+    /** Signs in as the app does after login: token, user id, the cached homepage. */
+    private static JSONObject signInFully(String phone) throws Exception {
+        JSONObject me = LiveTestSupport.signIn(phone);
+        EditorShare.putString("userId", me.getString("userId"));
+        DemoCache.getLoginBean().setAccessToken(EditorShare.getString("token"));
+        DemoCache.getLoginBean().setUserId(me.getString("userId"));
+        DemoCache.setUserHomepage(HttpManager.getInstance().getApiService()
+                .getMineHomepage("Bearer " + EditorShare.getString("token")).execute().body());
+        return me;
+    }
+
+    private static String startLive(String title) throws Exception {
+        final LiveJobsTest.LiveAnswers answers = new LiveJobsTest.LiveAnswers();
+        new LivePresenterImpl(answers).startLive(title);
+        await(() -> answers.started != null || !answers.tips.isEmpty());
+        LiveEntity live = answers.started;
+        assertNotNull("live not started: " + answers.tips, live);
+        return live.getBroadcastId();
+    }
+
+    private static FragmentActivity from() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private static View click(View view) {
+        view.performClick();
+        AppRun.pump(50);
+        return view;
+    }
+
+    private static void layOut(View content) {
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+    }
+
+    private static Fragment child(Fragment parent, Class<? extends Fragment> cls) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void job69_watchAPersonalLive_chatGiftFollow() throws Exception {
+        signInFully(LiveTestSupport.PHONE);
+        final String roomId = startLive("周末练箭");
+        // the host sits in the chat room of the live
+        final List<Message> hostGot = new ArrayList<>();
+        RongIMHub.Endpoint host = new RongIMHub.Endpoint("10001", hostGot::add);
+        host.joinChatRoom(roomId);
+
+        final JSONObject viewer = signInFully("13800000001");
+        RongIMClient.connect(viewer.getString("userId"), 0, null);
+        AppRun.pump(50);
+        // the live list answers the lives going on; the viewer opens the first one
+        Broadcast broadcast = JSON.parseObject(StandInServer.store().find("broadcasts", "broadcastId", roomId)
+                .toJSONString(), Broadcast.class);
+        SeeLiveActivity.go(from(), broadcast);
+        Intent intent = AppRun.nextStarted();
+        assertEquals(SeeLiveActivity.class.getName(), intent.getComponent().getClassName());
+        FragmentActivity see = (FragmentActivity) AppRun.open(intent).get();
+        Fragment layer = see.getSupportFragmentManager().findFragmentByTag("fragment");
+        final SeeLiveFragment panel = (SeeLiveFragment) child(layer, SeeLiveFragment.class);
+        final View root = panel.getView();
+        assertEquals("测试射手", ((TextView) root.findViewById(R.id.username)).getText().toString());
+        // the viewer is counted by the room-user poll
+        await(() -> "1".contentEquals(((TextView) root.findViewById(R.id.sentiment)).getText()));
+        JSONObject live = StandInServer.store().find("broadcasts", "broadcastId", roomId);
+        assertTrue(live.getJSONArray("watchers").contains("10002"));
+
+        // chat: the message shows in the list and reaches the host
+        EditText input = root.findViewById(R.id.et_input);
+        input.setText("主播加油");
+        click(root.findViewById(R.id.send));
+        await(() -> !hostGot.isEmpty());
+        assertEquals("主播加油", ((TextMessage) hostGot.get(0).getContent()).getContent());
+        assertEquals("10002", hostGot.get(0).getSenderUserId());
+        assertEquals(2, ((RecyclerView) root.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals("", input.getText().toString());
+
+        // follow the host
+        final View focus = click(root.findViewById(R.id.focus));
+        await(() -> focus.getVisibility() == View.GONE);
+        assertTrue(StandInServer.store().userById("10001").getJSONArray("followers").contains("10002"));
+
+        // a gift: pick the 5-diamond one and send it
+        click(root.findViewById(R.id.gift));
+        PopupWindow gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(gifts.isShowing());
+        final View content = gifts.getContentView();
+        final RecyclerView giftList = content.findViewById(R.id.recycler_view);
+        await(() -> giftList.getAdapter().getItemCount() == 3);
+        layOut(content);
+        click(giftList.getChildAt(1));
+        click(content.findViewById(R.id.send));
+        await(() -> !StandInServer.store().findAll("giftRecords", "roomId", roomId).isEmpty());
+        JSONObject record = StandInServer.store().findAll("giftRecords", "roomId", roomId).get(0);
+        assertEquals("g2", record.getString("giftId"));
+        assertEquals("10002", record.getString("userId"));
+        assertEquals(195, StandInServer.store().userById("10002").getIntValue("diamond"));
+        assertEquals("195", ((TextView) content.findViewById(R.id.num)).getText().toString());
+        gifts.dismiss();
+
+        // the host ends the live: the viewer's next poll opens the end screen
+        live.put("live", false);
+        await(() -> see.isFinishing());
+        Intent end = AppRun.nextStarted();
+        assertEquals(PersonLiveEndActivity.class.getName(), end.getComponent().getClassName());
+        host.disconnect();
+    }
+}
