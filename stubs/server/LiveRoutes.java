@@ -156,7 +156,8 @@ public class LiveRoutes implements StandInServer.Routes {
                             "username", live.getString("username"), "avatar", live.getString("avatar"),
                             "level", live.getIntValue("level"), "association", live.getString("association"),
                             "playUrl", r.baseUrl() + "files/replay-" + live.getString("broadcastId") + ".m3u8",
-                            "clicks", live.getIntValue("clicks"), "share", live.get("share")));
+                            "clicks", live.getIntValue("clicks"), "share", live.get("share"),
+                            "createdAt", iso(live.getLongValue("createdAt"))));
                 }
             }
             return obj("history", history);
@@ -197,6 +198,13 @@ public class LiveRoutes implements StandInServer.Routes {
         s.post("broadcast/report/{broadcastId}", r -> report(r, "broadcast", r.param("broadcastId")));
         s.post("history/report/{videoId}", r -> report(r, "video", r.param("videoId")));
         s.post("match/report/{matchId}", r -> report(r, "match", r.param("matchId")));
+    }
+
+    /** A time as the app's lists read it (DateUtils.strToString): ISO 8601 in UTC. */
+    private static String iso(long millis) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return format.format(new java.util.Date(millis));
     }
 
     private static JSONObject live(StandInServer.Req r) {

@@ -19,8 +19,10 @@ import com.beltavex.archeryplus.entity.live.Broadcast;
 import com.beltavex.archeryplus.entity.live.LiveEntity;
 import com.beltavex.archeryplus.http.HttpManager;
 import com.beltavex.archeryplus.presenter.impl.LivePresenterImpl;
+import com.beltavex.archeryplus.ui.battle.BattleVideoActivity;
 import com.beltavex.archeryplus.ui.live.see.SeeLiveActivity;
 import com.beltavex.archeryplus.ui.live.see.SeeLiveFragment;
+import com.beltavex.archeryplus.ui.video.SeeMultyVideoActivity;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 
 import org.junit.After;
@@ -175,5 +177,38 @@ public class LiveWatchJobsTest {
         Intent end = AppRun.nextStarted();
         assertEquals(PersonLiveEndActivity.class.getName(), end.getComponent().getClassName());
         host.disconnect();
+    }
+
+    @Test
+    public void job74_myBattleVideosAndMyLiveVideos() throws Exception {
+        signInFully(LiveTestSupport.PHONE);
+        startLive("练箭回放");
+        final LiveJobsTest.LiveAnswers stop = new LiveJobsTest.LiveAnswers();
+        new LivePresenterImpl(stop).stopLive();
+        await(() -> stop.stopped);
+
+        // the battle lobby's "history" opens the review screen of the signed-in user
+        FragmentActivity review = (FragmentActivity) AppRun.open(new Intent(from(), BattleVideoActivity.class)).get();
+        List<Fragment> pages = review.getSupportFragmentManager().getFragments();
+        final RecyclerView battles = pages.get(0).getView().findViewById(R.id.recycler_view);
+        await(() -> battles.getAdapter().getItemCount() == 1 && battles.getChildCount() == 1);
+        View row = battles.getChildAt(0);
+        assertEquals("测试射手", ((TextView) row.findViewById(R.id.ownername)).getText().toString());
+        assertEquals("小王弓箭", ((TextView) row.findViewById(R.id.joinername)).getText().toString());
+        assertEquals("3人", ((TextView) row.findViewById(R.id.playcount)).getText().toString());
+        assertEquals("2026/12/01", ((TextView) row.findViewById(R.id.time)).getText().toString());
+
+        // my personal lives, on the second tab
+        click(review.findViewById(R.id.tab_person));
+        final RecyclerView lives = pages.get(1).getView().findViewById(R.id.recycler_view);
+        await(() -> lives.getAdapter().getItemCount() == 1 && lives.getChildCount() == 1);
+        assertEquals("练箭回放", ((TextView) lives.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        // a battle video opens the two-stream replay, which counts the click
+        click(battles.getChildAt(0));
+        Intent replay = AppRun.nextStarted();
+        assertEquals(SeeMultyVideoActivity.class.getName(), replay.getComponent().getClassName());
+        AppRun.open(replay);
+        await(() -> StandInServer.store().find("battleVideos", "id", "bv1").getIntValue("clicks") == 4);
     }
 }
