@@ -2,7 +2,8 @@
  * Stand-in backend routes of the live and video area (not the real backend): personal lives
  * (start/stop, who watches, gifts sent in them), the live-now list, live and battle replays and
  * reports. Lives, gift records and reports are kept in the store ("broadcasts", "giftRecords",
- * "reports"); the gifts and battle replays come from seed.json ("gifts", "battleVideos").
+ * "reports"); the gifts and battle replays come from seed.json ("gifts", "battleVideos"); replay clicks of
+ * contest / rating videos ("matchVideoClicks"); a user's card (follow / friend) for the live screens.
  */
 package server;
 
@@ -192,6 +193,34 @@ public class LiveRoutes implements StandInServer.Routes {
             }
             video.put("clicks", video.getIntValue("clicks") + 1);
             return new JSONObject();
+        });
+
+        // 大赛/定级回放点击数: counted per video
+        s.post("history/match/{id}", r -> {
+            JSONObject clicks = r.store().find("matchVideoClicks", "id", r.param("id"));
+            if (clicks == null) {
+                clicks = obj("id", r.param("id"), "clicks", 0);
+                r.store().insert("matchVideoClicks", clicks);
+            }
+            clicks.put("clicks", clicks.getIntValue("clicks") + 1);
+            return new JSONObject();
+        });
+
+        // 用户信息 (entity.friend.FriendInfo) as the signed-in viewer sees it: follow / friend flags
+        s.get("users/{id}", r -> {
+            JSONObject me = r.user();
+            JSONObject u = r.store().userById(r.param("id"));
+            if (u == null) {
+                throw new StandInServer.Fail(404, "用户不存在");
+            }
+            return obj("userId", u.getString("userId"), "uid", u.getString("uid"), "username", u.getString("username"),
+                    "avatar", u.getString("avatar"), "male", u.getString("male"), "level", u.getIntValue("level"),
+                    "signature", u.getString("signature"), "site", u.getString("site"),
+                    "envaluation", u.getDoubleValue("envaluation"),
+                    "friendCount", Shapes.count(u, "friends"), "followerCount", Shapes.count(u, "followers"),
+                    "followeeCount", r.store().list("users").stream().filter(o -> Shapes.has(o, "followers", u.getString("userId"))).count(),
+                    "friend", Shapes.has(u, "friends", me.getString("userId")),
+                    "follow", Shapes.has(u, "followers", me.getString("userId")));
         });
 
         // 举报: a live, a replay or a contest

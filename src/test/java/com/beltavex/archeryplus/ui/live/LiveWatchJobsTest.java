@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.DemoCache;
+import com.beltavex.archeryplus.entity.history.MatchVideo;
 import com.beltavex.archeryplus.entity.live.Broadcast;
 import com.beltavex.archeryplus.entity.live.LiveEntity;
 import com.beltavex.archeryplus.http.HttpManager;
@@ -22,6 +23,7 @@ import com.beltavex.archeryplus.presenter.impl.LivePresenterImpl;
 import com.beltavex.archeryplus.ui.battle.BattleVideoActivity;
 import com.beltavex.archeryplus.ui.live.see.SeeLiveActivity;
 import com.beltavex.archeryplus.ui.live.see.SeeLiveFragment;
+import com.beltavex.archeryplus.ui.video.SeeMatchVideoActivity;
 import com.beltavex.archeryplus.ui.video.SeeMultyVideoActivity;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 
@@ -210,5 +212,39 @@ public class LiveWatchJobsTest {
         assertEquals(SeeMultyVideoActivity.class.getName(), replay.getComponent().getClassName());
         AppRun.open(replay);
         await(() -> StandInServer.store().find("battleVideos", "id", "bv1").getIntValue("clicks") == 4);
+    }
+
+    @Test
+    public void job73_replayARatingVideo_followAndReport() throws Exception {
+        signInFully("13800000001");
+        // a rating ranking row carries the archer's recorded round (person + target streams)
+        MatchVideo video = JSON.parseObject("{\"id\":\"rv1\",\"user\":{\"userId\":\"10001\",\"username\":\"测试射手\","
+                + "\"playUrl\":\"" + AppRun.server() + "files/rv1-person.m3u8\",\"cameraUrl\":\"" + AppRun.server()
+                + "files/rv1-target.m3u8\"}}", MatchVideo.class);
+        SeeMatchVideoActivity.go(from(), 0, video);
+        FragmentActivity replay = (FragmentActivity) AppRun.open(AppRun.nextStarted()).get();
+        final View root = replay.getSupportFragmentManager().findFragmentByTag("simple_video").getView();
+        assertEquals("测试射手", ((TextView) root.findViewById(R.id.username)).getText().toString());
+        // the archer's card answers the level; opening the replay counts a click
+        await(() -> "LV.3".contentEquals(((TextView) root.findViewById(R.id.level)).getText()));
+        await(() -> StandInServer.store().find("matchVideoClicks", "id", "rv1") != null);
+        assertEquals(1, StandInServer.store().find("matchVideoClicks", "id", "rv1").getIntValue("clicks"));
+
+        final View focus = click(root.findViewById(R.id.focus));
+        await(() -> focus.getVisibility() == View.GONE);
+        assertTrue(StandInServer.store().userById("10001").getJSONArray("followers").contains("10002"));
+
+        click(root.findViewById(R.id.report));
+        PopupWindow report = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = report.getContentView();
+        layOut(content);
+        RecyclerView reasons = content.findViewById(R.id.recycler_view);
+        assertEquals(6, reasons.getAdapter().getItemCount());
+        click(reasons.getChildAt(3));
+        await(() -> !report.isShowing());
+        JSONObject sent = StandInServer.store().find("reports", "target", "video:rv1");
+        assertEquals("match", sent.getString("reportId"));
+        assertEquals("10001", sent.getString("to"));
+        assertEquals("10002", sent.getString("userId"));
     }
 }
