@@ -61,6 +61,10 @@ public class LiveRoutes implements StandInServer.Routes {
         // 直播间观众: watchers of a live; asking as a signed-in viewer, or being in the live's chat
         // room (the app asks without a token), counts as watching
         s.get("broadcast/{roomId}", r -> {
+            JSONObject battle = r.store().find(BattleRoutes.ROOMS, "id", r.param("roomId"));
+            if (battle != null && r.store().find("broadcasts", "broadcastId", r.param("roomId")) == null) {
+                return battleViewers(r, battle);
+            }
             JSONObject live = live(r);
             JSONObject me = r.userOrNull();
             JSONArray watchers = live.getJSONArray("watchers");
@@ -195,6 +199,43 @@ public class LiveRoutes implements StandInServer.Routes {
             return new JSONObject();
         });
 
+        // 对战直播的比分: per round the sum of each side (as text), and the set points of each side
+        // (grab6: 2 a won round, 1 a tie; else 1 a won round)
+        s.get("lives/scores/{id}", r -> {
+            JSONObject room = r.param("id").matches("\\d+") ? BattleRoutes.room(r, Integer.parseInt(r.param("id"))) : null;
+            if (room == null) {
+                throw new StandInServer.Fail(404, "房间不存在");
+            }
+            JSONArray owner = new JSONArray();
+            JSONArray joiner = new JSONArray();
+            for (Object round : room.getJSONArray("scores")) {
+                owner.add(String.valueOf(sum(((JSONObject) round).getJSONArray("owner"))));
+                joiner.add(String.valueOf(sum(((JSONObject) round).getJSONArray("joiner"))));
+            }
+            boolean grab6 = "grab6".equals(room.getString("rule"));
+            int o = 0;
+            int j = 0;
+            for (Object res : room.getJSONArray("results")) {
+                int v = ((Number) res).intValue();
+                o += v > 0 ? (grab6 ? 2 : 1) : v == 0 && grab6 ? 1 : 0;
+                j += v < 0 ? (grab6 ? 2 : 1) : v == 0 && grab6 ? 1 : 0;
+            }
+            JSONArray results = new JSONArray();
+            results.add(o);
+            results.add(j);
+            return obj("scoreboard", obj("stage", room.getIntValue("stage"), "results", results,
+                    "scores", obj("owner", owner, "joiner", joiner)));
+        });
+
+        // 弹幕: what a viewer of a battle live said
+        s.post("danmu/battle", r -> {
+            JSONObject me = r.user();
+            JSONObject body = r.json();
+            r.store().insert("danmus", obj("roomId", body.getIntValue("roomId"), "danmu", body.getString("danmu"),
+                    "userId", me.getString("userId"), "createdAt", System.currentTimeMillis()));
+            return new JSONObject();
+        });
+
         // 大赛/定级回放点击数: counted per video
         s.post("history/match/{id}", r -> {
             JSONObject clicks = r.store().find("matchVideoClicks", "id", r.param("id"));
@@ -234,6 +275,34 @@ public class LiveRoutes implements StandInServer.Routes {
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         return format.format(new java.util.Date(millis));
+    }
+
+    /** Viewers of a battle room's live: the users in its chat room but the two players. */
+    private static JSONObject battleViewers(StandInServer.Req r, JSONObject room) {
+        JSONArray users = new JSONArray();
+        int number = 0;
+        for (String userId : io.rong.imlib.RongIMHub.usersInChatRoom(r.param("roomId"))) {
+            if (userId.equals(room.getJSONObject("owner").getString("userId"))
+                    || room.getJSONObject("joiner") != null && userId.equals(room.getJSONObject("joiner").getString("userId"))) {
+                continue;
+            }
+            number++;
+            JSONObject u = r.store().userById(userId);
+            if (u != null) {
+                users.add(obj("userId", u.getString("userId"), "avatar", u.getString("avatar")));
+            }
+        }
+        return obj("watcherNumber", number, "end", room.getIntValue("stage") == 7, "users", users);
+    }
+
+    private static int sum(JSONArray arrows) {
+        int total = 0;
+        if (arrows != null) {
+            for (Object a : arrows) {
+                total += ((Number) a).intValue();
+            }
+        }
+        return total;
     }
 
     private static JSONObject live(StandInServer.Req r) {

@@ -18,9 +18,11 @@ import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.entity.history.MatchVideo;
 import com.beltavex.archeryplus.entity.live.Broadcast;
 import com.beltavex.archeryplus.entity.live.LiveEntity;
+import com.beltavex.archeryplus.entity.room.RoomInfo;
 import com.beltavex.archeryplus.http.HttpManager;
 import com.beltavex.archeryplus.presenter.impl.LivePresenterImpl;
 import com.beltavex.archeryplus.ui.battle.BattleVideoActivity;
+import com.beltavex.archeryplus.ui.live.multy.SeeMultyActivity;
 import com.beltavex.archeryplus.ui.live.see.SeeLiveActivity;
 import com.beltavex.archeryplus.ui.live.see.SeeLiveFragment;
 import com.beltavex.archeryplus.ui.video.SeeMatchVideoActivity;
@@ -246,5 +248,51 @@ public class LiveWatchJobsTest {
         assertEquals("match", sent.getString("reportId"));
         assertEquals("10001", sent.getString("to"));
         assertEquals("10002", sent.getString("userId"));
+    }
+
+    @Test
+    public void job70_watchATwoPlayerBattleLive_chatAndScore() throws Exception {
+        // a grab-6 battle under way, its first round won by the owner (28 to 25)
+        JSONObject room = JSON.parseObject("{\"roomId\":7001,\"id\":\"battle-7001\",\"roomName\":\"周末对战\","
+                + "\"rule\":\"grab6\",\"stage\":3,\"currentRound\":2,\"totalRound\":6,"
+                + "\"owner\":{\"userId\":\"10001\",\"username\":\"测试射手\",\"bowCategory\":\"反曲\",\"distance\":18},"
+                + "\"joiner\":{\"userId\":\"10002\",\"username\":\"小王弓箭\",\"bowCategory\":\"反曲\",\"distance\":18},"
+                + "\"scores\":[{\"owner\":[10,9,9],\"joiner\":[9,8,8]}],\"results\":[1]}");
+        StandInServer.store().insert("battleRooms", room);
+        final List<Message> ownerGot = new ArrayList<>();
+        RongIMHub.Endpoint owner = new RongIMHub.Endpoint("10001", ownerGot::add);
+        owner.joinChatRoom("battle-7001");
+
+        signInFully("13800000002");
+        RongIMClient.connect("10003", 0, null);
+        AppRun.pump(50);
+        // the battle lobby's preview opens the room as the room list answered it
+        SeeMultyActivity.go(from(), JSON.parseObject(room.toJSONString(), RoomInfo.class));
+        FragmentActivity see = (FragmentActivity) AppRun.open(AppRun.nextStarted()).get();
+        final View root = see.getSupportFragmentManager().findFragmentByTag("layer").getView();
+        assertEquals("测试射手", ((TextView) root.findViewById(R.id.owner_name)).getText().toString());
+        assertEquals("小王弓箭", ((TextView) root.findViewById(R.id.joiner_name)).getText().toString());
+        await(() -> "人气 1".contentEquals(((TextView) root.findViewById(R.id.sentiment)).getText()));
+        // joining says so in the chat room
+        await(() -> ownerGot.size() == 1);
+        assertEquals("加入房间", ((TextMessage) ownerGot.get(0).getContent()).getContent());
+
+        ((EditText) root.findViewById(R.id.et_input)).setText("好箭!");
+        click(root.findViewById(R.id.send));
+        await(() -> ownerGot.size() == 2 && StandInServer.store().list("danmus").size() == 2);
+        assertEquals("好箭!", ((TextMessage) ownerGot.get(1).getContent()).getContent());
+        JSONObject danmu = StandInServer.store().list("danmus").get(1);
+        assertEquals("好箭!", danmu.getString("danmu"));
+        assertEquals(7001, danmu.getIntValue("roomId"));
+        assertEquals("10003", danmu.getString("userId"));
+
+        // the live score: set points 2 : 0 and the first round's sums
+        click(root.findViewById(R.id.live_score));
+        final android.app.Dialog score = AppRun.dialog();
+        await(() -> "2".contentEquals(((TextView) score.findViewById(R.id.owner_result)).getText()));
+        assertEquals("0", ((TextView) score.findViewById(R.id.joiner_result)).getText().toString());
+        RecyclerView rounds = score.findViewById(R.id.recycler_view);
+        assertEquals(1, rounds.getAdapter().getItemCount());
+        owner.disconnect();
     }
 }
