@@ -61,9 +61,9 @@ public class LiveRoutes implements StandInServer.Routes {
         // 直播间观众: watchers of a live; asking as a signed-in viewer, or being in the live's chat
         // room (the app asks without a token), counts as watching
         s.get("broadcast/{roomId}", r -> {
-            JSONObject battle = r.store().find(BattleRoutes.ROOMS, "id", r.param("roomId"));
-            if (battle != null && r.store().find("broadcasts", "broadcastId", r.param("roomId")) == null) {
-                return battleViewers(r, battle);
+            if (r.store().find("broadcasts", "broadcastId", r.param("roomId")) == null) {
+                // a battle room's live, or a contest archer's live (its chat room)
+                return roomViewers(r, r.store().find(BattleRoutes.ROOMS, "id", r.param("roomId")));
             }
             JSONObject live = live(r);
             JSONObject me = r.userOrNull();
@@ -277,13 +277,16 @@ public class LiveRoutes implements StandInServer.Routes {
         return format.format(new java.util.Date(millis));
     }
 
-    /** Viewers of a battle room's live: the users in its chat room but the two players. */
-    private static JSONObject battleViewers(StandInServer.Req r, JSONObject room) {
+    /**
+     * Viewers of a live that is no personal live: the users in its chat room, but the two players
+     * of a battle room (room not null); a contest live has only its archer's id (found by nobody).
+     */
+    private static JSONObject roomViewers(StandInServer.Req r, JSONObject room) {
         JSONArray users = new JSONArray();
         int number = 0;
         for (String userId : io.rong.imlib.RongIMHub.usersInChatRoom(r.param("roomId"))) {
-            if (userId.equals(room.getJSONObject("owner").getString("userId"))
-                    || room.getJSONObject("joiner") != null && userId.equals(room.getJSONObject("joiner").getString("userId"))) {
+            if (room != null && (userId.equals(room.getJSONObject("owner").getString("userId"))
+                    || room.getJSONObject("joiner") != null && userId.equals(room.getJSONObject("joiner").getString("userId")))) {
                 continue;
             }
             number++;
@@ -292,7 +295,7 @@ public class LiveRoutes implements StandInServer.Routes {
                 users.add(obj("userId", u.getString("userId"), "avatar", u.getString("avatar")));
             }
         }
-        return obj("watcherNumber", number, "end", room.getIntValue("stage") == 7, "users", users);
+        return obj("watcherNumber", number, "end", room != null && room.getIntValue("stage") == 7, "users", users);
     }
 
     private static int sum(JSONArray arrows) {

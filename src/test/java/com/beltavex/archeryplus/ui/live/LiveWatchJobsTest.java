@@ -18,12 +18,14 @@ import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.entity.history.MatchVideo;
 import com.beltavex.archeryplus.entity.live.Broadcast;
 import com.beltavex.archeryplus.entity.live.LiveEntity;
+import com.beltavex.archeryplus.entity.match.MatchLive;
 import com.beltavex.archeryplus.entity.room.RoomInfo;
 import com.beltavex.archeryplus.http.HttpManager;
 import com.beltavex.archeryplus.presenter.impl.LivePresenterImpl;
 import com.beltavex.archeryplus.ui.battle.BattleVideoActivity;
 import com.beltavex.archeryplus.ui.live.multy.SeeMultyActivity;
 import com.beltavex.archeryplus.ui.live.see.SeeLiveActivity;
+import com.beltavex.archeryplus.ui.match.SeeMatchActivity;
 import com.beltavex.archeryplus.ui.live.see.SeeLiveFragment;
 import com.beltavex.archeryplus.ui.video.SeeMatchVideoActivity;
 import com.beltavex.archeryplus.ui.video.SeeMultyVideoActivity;
@@ -294,5 +296,55 @@ public class LiveWatchJobsTest {
         RecyclerView rounds = score.findViewById(R.id.recycler_view);
         assertEquals(1, rounds.getAdapter().getItemCount());
         owner.disconnect();
+    }
+
+    @Test
+    public void job71_watchAContestLive_chatFollowScoreReport() throws Exception {
+        // another viewer is already in the archer's live room
+        final List<Message> otherGot = new ArrayList<>();
+        RongIMHub.Endpoint other = new RongIMHub.Endpoint("10003", otherGot::add);
+        other.joinChatRoom("m-501");
+        signInFully("13800000001");
+        RongIMClient.connect("10002", 0, null);
+        AppRun.pump(50);
+        // the live list's contest entry: the archer's match and its share
+        MatchLive matchLive = JSON.parseObject("{\"match\":{\"id\":\"m-501\",\"matchId\":501,\"bowCategory\":\"反曲\","
+                + "\"currentRound\":3,\"sumScore\":85,\"userInfo\":{\"userId\":\"10001\",\"username\":\"测试射手\",\"level\":3}},"
+                + "\"extra\":{\"share\":{\"title\":\"测试射手的比赛\",\"url\":\"" + AppRun.server() + "web/match/501\"}}}", MatchLive.class);
+        SeeMatchActivity.go(from(), matchLive);
+        FragmentActivity see = (FragmentActivity) AppRun.open(AppRun.nextStarted()).get();
+        final View root = see.getSupportFragmentManager().findFragmentByTag("match").getView();
+        assertEquals("测试射手", ((TextView) root.findViewById(R.id.username)).getText().toString());
+        assertEquals("LV.3", ((TextView) root.findViewById(R.id.level)).getText().toString());
+        await(() -> "人气 2".contentEquals(((TextView) root.findViewById(R.id.sentiment)).getText()));
+
+        ((EditText) root.findViewById(R.id.et_input)).setText("稳住");
+        click(root.findViewById(R.id.send));
+        await(() -> !otherGot.isEmpty());
+        assertEquals("稳住", ((TextMessage) otherGot.get(0).getContent()).getContent());
+
+        final View focus = click(root.findViewById(R.id.focus));
+        await(() -> focus.getVisibility() == View.GONE);
+        assertTrue(StandInServer.store().userById("10001").getJSONArray("followers").contains("10002"));
+
+        click(root.findViewById(R.id.score));
+        assertEquals("85", ((TextView) AppRun.dialog().findViewById(R.id.current_score)).getText().toString());
+        AppRun.dialog().dismiss();
+
+        // report: "other" with no words is refused, then sent with them
+        click(root.findViewById(R.id.report));
+        android.app.Dialog report = AppRun.dialog();
+        ((android.widget.RadioButton) report.findViewById(R.id.other)).setChecked(true);
+        click(report.findViewById(R.id.confirm));
+        assertEquals("请输入举报内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(StandInServer.store().list("reports").isEmpty());
+        ((EditText) report.findViewById(R.id.et_content)).setText("成绩不符");
+        click(report.findViewById(R.id.confirm));
+        await(() -> StandInServer.store().find("reports", "target", "match:501") != null);
+        JSONObject sent = StandInServer.store().find("reports", "target", "match:501");
+        assertEquals("other", sent.getString("type"));
+        assertEquals("成绩不符", sent.getString("content"));
+        assertEquals("10002", sent.getString("userId"));
+        other.disconnect();
     }
 }
