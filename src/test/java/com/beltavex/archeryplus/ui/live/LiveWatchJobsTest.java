@@ -16,6 +16,7 @@ import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.entity.history.MatchVideo;
+import com.beltavex.archeryplus.fragment.live.AllLiveFragment;
 import com.beltavex.archeryplus.entity.live.Broadcast;
 import com.beltavex.archeryplus.entity.live.LiveEntity;
 import com.beltavex.archeryplus.entity.match.MatchLive;
@@ -346,5 +347,27 @@ public class LiveWatchJobsTest {
         assertEquals("成绩不符", sent.getString("content"));
         assertEquals("10002", sent.getString("userId"));
         other.disconnect();
+    }
+
+    @Test
+    public void job68_liveNowListOpensAPersonalLive() throws Exception {
+        signInFully(LiveTestSupport.PHONE);
+        final String roomId = startLive("周末练箭");
+        signInFully("13800000001");
+        // the live-now list page (its older tab host is out of the build)
+        FragmentActivity host = from();
+        AllLiveFragment page = new AllLiveFragment();
+        page.setUserVisibleHint(true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        final RecyclerView lives = page.getView().findViewById(R.id.recycler_view);
+        await(() -> lives.getAdapter().getItemCount() == 1 && lives.getChildCount() == 1);
+        View row = lives.getChildAt(0);
+        assertEquals("测试射手", ((TextView) row.findViewById(R.id.username)).getText().toString());
+        assertEquals("周末练箭", ((TextView) row.findViewById(R.id.title)).getText().toString());
+
+        click(row);
+        Intent intent = AppRun.nextStarted();
+        assertEquals(SeeLiveActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(roomId, ((Broadcast) intent.getSerializableExtra("json")).getBroadcastId());
     }
 }
