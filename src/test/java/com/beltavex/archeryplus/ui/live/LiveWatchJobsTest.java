@@ -51,13 +51,15 @@ import server.StandInServer;
 
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Watching jobs of the live area against the stand-in server: a personal live (69), a two-player
- * battle live (70), a contest live (71), replays (73) and my videos (74).
+ * Watching jobs of the live area against the stand-in server: the live-now list (68), a personal
+ * live (69), a two-player battle live (70), a contest live (71), replays (73), my videos (74), and
+ * the rules of the watch screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveWatchJobsTest {
@@ -369,5 +371,49 @@ public class LiveWatchJobsTest {
         Intent intent = AppRun.nextStarted();
         assertEquals(SeeLiveActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(roomId, ((Broadcast) intent.getSerializableExtra("json")).getBroadcastId());
+    }
+
+    @Test
+    public void watchRules_emptyChatIsRefusedAndAGuestMustSignInToFollow() throws Exception {
+        signInFully(LiveTestSupport.PHONE);
+        final String roomId = startLive("直播");
+        final List<Message> hostGot = new ArrayList<>();
+        RongIMHub.Endpoint host = new RongIMHub.Endpoint("10001", hostGot::add);
+        host.joinChatRoom(roomId);
+        Broadcast broadcast = JSON.parseObject(StandInServer.store().find("broadcasts", "broadcastId", roomId)
+                .toJSONString(), Broadcast.class);
+
+        signInFully("13800000001");
+        RongIMClient.connect("10002", 0, null);
+        AppRun.pump(50);
+        SeeLiveActivity.go(from(), broadcast);
+        FragmentActivity see = (FragmentActivity) AppRun.open(AppRun.nextStarted()).get();
+        View root = child(see.getSupportFragmentManager().findFragmentByTag("fragment"), SeeLiveFragment.class).getView();
+        ((EditText) root.findViewById(R.id.et_input)).setText("   ");
+        click(root.findViewById(R.id.send));
+        assertEquals("请输入内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        AppRun.pump(200);
+        assertTrue(hostGot.isEmpty());
+        see.finish();
+        AppRun.pump(50);
+
+        // signed out: following asks to sign in first and sends nothing
+        EditorShare.putString("token", "");
+        SeeLiveActivity.go(from(), broadcast);
+        see = (FragmentActivity) AppRun.open(AppRun.nextStarted()).get();
+        root = child(see.getSupportFragmentManager().findFragmentByTag("fragment"), SeeLiveFragment.class).getView();
+        // drop what the screen started while opening, so the next one is what the tap starts
+        while (AppRun.nextStarted() != null) {
+            AppRun.pump(10);
+        }
+        click(root.findViewById(R.id.focus));
+        Intent login = AppRun.nextStarted();
+        assertNotNull(login);
+        assertTrue(login.getComponent().getClassName().endsWith("LoginActivity"));
+        assertTrue(login.getBooleanExtra("isback", false));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.focus).getVisibility());
+        AppRun.pump(200);
+        assertFalse(server.Shapes.has(StandInServer.store().userById("10001"), "followers", "10002"));
+        host.disconnect();
     }
 }
