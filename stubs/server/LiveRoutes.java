@@ -2,7 +2,8 @@
  * Stand-in backend routes of the live and video area (not the real backend): personal lives
  * (start/stop, who watches, gifts sent in them), the live-now list, live and battle replays and
  * reports. Lives, gift records and reports are kept in the store ("broadcasts", "giftRecords",
- * "reports"); the gifts and battle replays come from seed.json ("gifts", "battleVideos").
+ * "reports"); the gifts and battle replays come from seed.json ("gifts", "battleVideos"); replay clicks of
+ * contest / rating videos ("matchVideoClicks"); a user's card (follow / friend) for the live screens.
  */
 package server;
 
@@ -57,16 +58,26 @@ public class LiveRoutes implements StandInServer.Routes {
             return new JSONObject();
         });
 
-        // 直播间观众: watchers of a live; asking as a signed-in viewer counts as watching
+        // 直播间观众: watchers of a live; asking as a signed-in viewer, or being in the live's chat
+        // room (the app asks without a token), counts as watching
         s.get("broadcast/{roomId}", r -> {
+            if (r.store().find("broadcasts", "broadcastId", r.param("roomId")) == null) {
+                // a battle room's live, or a contest archer's live (its chat room)
+                return roomViewers(r, r.store().find(BattleRoutes.ROOMS, "id", r.param("roomId")));
+            }
             JSONObject live = live(r);
             JSONObject me = r.userOrNull();
             JSONArray watchers = live.getJSONArray("watchers");
-            if (me != null && !me.getString("userId").equals(live.getString("userId"))
-                    && !watchers.contains(me.getString("userId"))) {
-                watchers.add(me.getString("userId"));
-                live.put("watcherNumber", watchers.size());
+            List<String> viewers = new ArrayList<>(io.rong.imlib.RongIMHub.usersInChatRoom(r.param("roomId")));
+            if (me != null) {
+                viewers.add(me.getString("userId"));
             }
+            for (String viewer : viewers) {
+                if (!viewer.equals(live.getString("userId")) && !watchers.contains(viewer)) {
+                    watchers.add(viewer);
+                }
+            }
+            live.put("watcherNumber", watchers.size());
             JSONArray users = new JSONArray();
             for (Object userId : watchers) {
                 JSONObject u = r.store().userById((String) userId);
@@ -98,7 +109,8 @@ public class LiveRoutes implements StandInServer.Routes {
             if (gift == null) {
                 throw new StandInServer.Fail(404, "礼物不存在");
             }
-            String roomId = r.json().getString("roomId");
+            // the gift panel of a live sends the host as "roomId" and the live as "battleId"
+            String roomId = r.json().getString("battleId") != null ? r.json().getString("battleId") : r.json().getString("roomId");
             if (roomId == null || r.store().find("broadcasts", "broadcastId", roomId) == null) {
                 throw new StandInServer.Fail(404, "直播不存在");
             }
@@ -149,7 +161,8 @@ public class LiveRoutes implements StandInServer.Routes {
                             "username", live.getString("username"), "avatar", live.getString("avatar"),
                             "level", live.getIntValue("level"), "association", live.getString("association"),
                             "playUrl", r.baseUrl() + "files/replay-" + live.getString("broadcastId") + ".m3u8",
-                            "clicks", live.getIntValue("clicks"), "share", live.get("share")));
+                            "clicks", live.getIntValue("clicks"), "share", live.get("share"),
+                            "createdAt", iso(live.getLongValue("createdAt"))));
                 }
             }
             return obj("history", history);
@@ -186,10 +199,113 @@ public class LiveRoutes implements StandInServer.Routes {
             return new JSONObject();
         });
 
+        // 对战直播的比分: per round the sum of each side (as text), and the set points of each side
+        // (grab6: 2 a won round, 1 a tie; else 1 a won round)
+        s.get("lives/scores/{id}", r -> {
+            JSONObject room = r.param("id").matches("\\d+") ? BattleRoutes.room(r, Integer.parseInt(r.param("id"))) : null;
+            if (room == null) {
+                throw new StandInServer.Fail(404, "房间不存在");
+            }
+            JSONArray owner = new JSONArray();
+            JSONArray joiner = new JSONArray();
+            for (Object round : room.getJSONArray("scores")) {
+                owner.add(String.valueOf(sum(((JSONObject) round).getJSONArray("owner"))));
+                joiner.add(String.valueOf(sum(((JSONObject) round).getJSONArray("joiner"))));
+            }
+            boolean grab6 = "grab6".equals(room.getString("rule"));
+            int o = 0;
+            int j = 0;
+            for (Object res : room.getJSONArray("results")) {
+                int v = ((Number) res).intValue();
+                o += v > 0 ? (grab6 ? 2 : 1) : v == 0 && grab6 ? 1 : 0;
+                j += v < 0 ? (grab6 ? 2 : 1) : v == 0 && grab6 ? 1 : 0;
+            }
+            JSONArray results = new JSONArray();
+            results.add(o);
+            results.add(j);
+            return obj("scoreboard", obj("stage", room.getIntValue("stage"), "results", results,
+                    "scores", obj("owner", owner, "joiner", joiner)));
+        });
+
+        // 弹幕: what a viewer of a battle live said
+        s.post("danmu/battle", r -> {
+            JSONObject me = r.user();
+            JSONObject body = r.json();
+            r.store().insert("danmus", obj("roomId", body.getIntValue("roomId"), "danmu", body.getString("danmu"),
+                    "userId", me.getString("userId"), "createdAt", System.currentTimeMillis()));
+            return new JSONObject();
+        });
+
+        // 大赛/定级回放点击数: counted per video
+        s.post("history/match/{id}", r -> {
+            JSONObject clicks = r.store().find("matchVideoClicks", "id", r.param("id"));
+            if (clicks == null) {
+                clicks = obj("id", r.param("id"), "clicks", 0);
+                r.store().insert("matchVideoClicks", clicks);
+            }
+            clicks.put("clicks", clicks.getIntValue("clicks") + 1);
+            return new JSONObject();
+        });
+
+        // 用户信息 (entity.friend.FriendInfo) as the signed-in viewer sees it: follow / friend flags
+        s.get("users/{id}", r -> {
+            JSONObject me = r.user();
+            JSONObject u = r.store().userById(r.param("id"));
+            if (u == null) {
+                throw new StandInServer.Fail(404, "用户不存在");
+            }
+            return obj("userId", u.getString("userId"), "uid", u.getString("uid"), "username", u.getString("username"),
+                    "avatar", u.getString("avatar"), "male", u.getString("male"), "level", u.getIntValue("level"),
+                    "signature", u.getString("signature"), "site", u.getString("site"),
+                    "envaluation", u.getDoubleValue("envaluation"),
+                    "friendCount", Shapes.count(u, "friends"), "followerCount", Shapes.count(u, "followers"),
+                    "followeeCount", r.store().list("users").stream().filter(o -> Shapes.has(o, "followers", u.getString("userId"))).count(),
+                    "friend", Shapes.has(u, "friends", me.getString("userId")),
+                    "follow", Shapes.has(u, "followers", me.getString("userId")));
+        });
+
         // 举报: a live, a replay or a contest
         s.post("broadcast/report/{broadcastId}", r -> report(r, "broadcast", r.param("broadcastId")));
         s.post("history/report/{videoId}", r -> report(r, "video", r.param("videoId")));
         s.post("match/report/{matchId}", r -> report(r, "match", r.param("matchId")));
+    }
+
+    /** A time as the app's lists read it (DateUtils.strToString): ISO 8601 in UTC. */
+    private static String iso(long millis) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return format.format(new java.util.Date(millis));
+    }
+
+    /**
+     * Viewers of a live that is no personal live: the users in its chat room, but the two players
+     * of a battle room (room not null); a contest live has only its archer's id (found by nobody).
+     */
+    private static JSONObject roomViewers(StandInServer.Req r, JSONObject room) {
+        JSONArray users = new JSONArray();
+        int number = 0;
+        for (String userId : io.rong.imlib.RongIMHub.usersInChatRoom(r.param("roomId"))) {
+            if (room != null && (userId.equals(room.getJSONObject("owner").getString("userId"))
+                    || room.getJSONObject("joiner") != null && userId.equals(room.getJSONObject("joiner").getString("userId")))) {
+                continue;
+            }
+            number++;
+            JSONObject u = r.store().userById(userId);
+            if (u != null) {
+                users.add(obj("userId", u.getString("userId"), "avatar", u.getString("avatar")));
+            }
+        }
+        return obj("watcherNumber", number, "end", room != null && room.getIntValue("stage") == 7, "users", users);
+    }
+
+    private static int sum(JSONArray arrows) {
+        int total = 0;
+        if (arrows != null) {
+            for (Object a : arrows) {
+                total += ((Number) a).intValue();
+            }
+        }
+        return total;
     }
 
     private static JSONObject live(StandInServer.Req r) {
