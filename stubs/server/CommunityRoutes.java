@@ -117,6 +117,56 @@ public class CommunityRoutes implements StandInServer.Routes {
             return obj("id", reply.getString("id"));
         });
 
+        // entity.topic.comment.CommentEntity: the replies to one reply (newest first), each with
+        // the reply it answers
+        s.get("topic/post/reply-to-reply/{replyId}", r -> {
+            JSONObject parent = parentReply(r);
+            List<JSONObject> subs = StandInServer.newestFirst(r.store().findAll("subReplies", "parentId", parent.getString("id")));
+            JSONArray out = new JSONArray();
+            for (Object o : StandInServer.pageAfter(subs, "id", r.query("key"), r.queryInt("pageSize", 20))) {
+                JSONObject sub = (JSONObject) o;
+                JSONObject to = r.store().find("subReplies", "id", sub.getString("replyTo"));
+                JSONObject toUser = to == null ? null : r.store().userById(to.getString("userId"));
+                out.add(obj("id", sub.getString("id"), "key", sub.getString("id"), "content", sub.getString("content"),
+                        "timestamp", sub.getLongValue("timestamp"), "user", Shapes.brief(r.store().userById(sub.getString("userId"))),
+                        "replyTo", toUser == null ? null : obj("userId", toUser.getString("userId"),
+                                "username", toUser.getString("username"), "content", to.getString("content"))));
+            }
+            return obj("replyToReply", out, "reply", reply(r.store(), parent));
+        });
+
+        // ReplyPostRequest to a reply; replyTo names the reply-to-reply answered, if any
+        s.post("topic/post/reply-to-reply/{replyId}", r -> {
+            JSONObject me = r.user();
+            JSONObject parent = parentReply(r);
+            String content = r.json().getString("content");
+            if (content == null || content.trim().isEmpty()) {
+                throw new StandInServer.Fail(400, "评论不能为空");
+            }
+            String replyTo = r.json().getString("replyTo");
+            if (replyTo != null && r.store().find("subReplies", "id", replyTo) == null) {
+                throw new StandInServer.Fail(404, "评论不存在");
+            }
+            JSONObject sub = obj("id", r.store().newId(), "parentId", parent.getString("id"), "userId", me.getString("userId"),
+                    "content", content, "replyTo", replyTo, "to", r.json().getJSONArray("to"), "timestamp", System.currentTimeMillis());
+            r.store().insert("subReplies", sub);
+            return obj("id", sub.getString("id"));
+        });
+
+        // only the author deletes a reply to a reply
+        s.delete("topic/post/reply-to-reply/{replyId}", r -> {
+            JSONObject me = r.user();
+            JSONObject sub = r.store().find("subReplies", "id", r.param("replyId"));
+            if (sub == null) {
+                throw new StandInServer.Fail(404, "评论不存在");
+            }
+            if (!Store.same(sub.getString("userId"), me.getString("userId"))) {
+                throw new StandInServer.Fail(403, "只能删除自己的评论");
+            }
+            r.store().remove("subReplies", "id", sub.getString("id"));
+            return null;
+        });
+
         s.post("collect/post/{postId}", r -> {
             JSONObject me = r.user();
             if (!Shapes.addTo(post(r), "collectUsers", me.getString("userId"))) {
@@ -393,7 +443,7 @@ public class CommunityRoutes implements StandInServer.Routes {
     private static JSONObject reply(Store store, JSONObject o) {
         return obj("id", o.getString("id"), "key", o.getString("id"), "content", o.getString("content"),
                 "timestamp", o.getLongValue("timestamp"),
-                "count", store.findAll("replies", "replyTo", o.getString("id")).size(),
+                "count", store.findAll("subReplies", "parentId", o.getString("id")).size(),
                 "user", Shapes.brief(store.userById(o.getString("userId"))));
     }
 
@@ -434,6 +484,14 @@ public class CommunityRoutes implements StandInServer.Routes {
             throw new StandInServer.Fail(404, "帖子不存在");
         }
         return post;
+    }
+
+    private static JSONObject parentReply(StandInServer.Req r) {
+        JSONObject reply = r.store().find("replies", "id", r.param("replyId"));
+        if (reply == null) {
+            throw new StandInServer.Fail(404, "评论不存在");
+        }
+        return reply;
     }
 
     private static JSONObject teaching(StandInServer.Req r) {
