@@ -136,7 +136,12 @@ public class AccountRoutes implements StandInServer.Routes {
             if (other == null) {
                 throw new StandInServer.Fail(404, "用户不存在");
             }
-            return Shapes.homepage(r.store(), other, viewer);
+            JSONObject page = Shapes.homepage(r.store(), other, viewer);
+            if (!page.containsKey("social")) {
+                // my own page seen through the homepage screen: neither followed nor friend
+                page.put("social", obj("follow", false, "friend", false));
+            }
+            return page;
         });
 
         // profile fields of UpdateRequest; only those sent change
@@ -184,10 +189,10 @@ public class AccountRoutes implements StandInServer.Routes {
                     "expiration", iso.format(new Date(System.currentTimeMillis() + 3600_000L)));
         });
 
-        // IM tokens: the user's own, or a guest one
+        // IM tokens: the user's own, or a guest one ("id@im": the IM replacement connects as that id)
         s.get("rongCloudToken", r -> {
             JSONObject me = r.user();
-            return obj("token", "im-" + me.getString("userId"), "voiceId", me.getIntValue("uid"),
+            return obj("token", me.getString("userId") + "@im", "voiceId", me.getIntValue("uid"),
                     "username", me.getString("username"), "avatar", me.getString("avatar"));
         });
         s.post("loginRongCloud", r -> {
@@ -197,7 +202,7 @@ public class AccountRoutes implements StandInServer.Routes {
             }
             JSONObject user = r.store().userById(id);
             String guest = "guest".equals(id) ? "guest-" + r.store().newId() : id;
-            return obj("token", "im-" + guest, "voiceId", user == null ? 0 : user.getIntValue("uid"),
+            return obj("token", guest + "@im", "voiceId", user == null ? 0 : user.getIntValue("uid"),
                     "username", user == null ? "游客" : user.getString("username"),
                     "avatar", user == null ? "" : user.getString("avatar"));
         });

@@ -1,41 +1,64 @@
 package com.beltavex.archeryplus.ui.gym;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.beltavex.archeryplus.AppRun;
-import com.beltavex.archeryplus.discover.gym.GymDetailBean;
-import com.beltavex.archeryplus.entity.gym.SearchGymEntity;
-import com.beltavex.archeryplus.entity.match.GymRankEntity;
+import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.base.ArcheryApp;
+import com.beltavex.archeryplus.base.DemoCache;
+import com.beltavex.archeryplus.discover.gym.SearchGymActivity;
+import com.beltavex.archeryplus.entity.gym.GymBean;
+import com.beltavex.archeryplus.http.HttpManager;
 import com.beltavex.archeryplus.presenter.impl.BindGymPresenterImpl;
-import com.beltavex.archeryplus.presenter.impl.GymDetailPresenterImpl;
-import com.beltavex.archeryplus.presenter.impl.GymRankPresentImpl;
-import com.beltavex.archeryplus.presenter.impl.SearchGymPresenterImpl;
+import com.beltavex.archeryplus.ui.ScanActivity;
+import com.beltavex.archeryplus.ui.arrow_home.BindedUserActivity;
+import com.beltavex.archeryplus.ui.train.BaseTrainInputActivity;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 import com.beltavex.archeryplus.view.BindGymView;
-import com.beltavex.archeryplus.view.GymDetailLoadView;
-import com.beltavex.archeryplus.view.GymRankLoadView;
-import com.beltavex.archeryplus.view.SearchGymView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 98-101 at the presenters the gym screens use (the screens themselves come into the build
- * with the image viewer and the homepage they link to): find gyms by city, province and name, a
- * gym's detail with its best challengers, the ranking, binding and unbinding the home gym.
+ * Jobs 98-102 through the gym screens against the stand-in server, signed in as user 10001 (home
+ * gym 301): gyms near me and by city, search by name, a gym's detail, binding the home gym and
+ * the 10 m lane challenge from bow choice to the result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GymJobsTest {
 
-    private final Views views = new Views();
+    private String token;
 
     @BeforeClass
     public static void startServer() {
@@ -43,148 +66,315 @@ public class GymJobsTest {
     }
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         StandInServer.reset();
-        EditorShare.putString("token", StandInServer.store().signIn("13800000000"));
+        token = StandInServer.store().signIn("13800000000");
+        EditorShare.putString("token", token);
         EditorShare.putString("userId", "10001");
+        ArcheryApp.getInstance().init();   // the SDKs start after the first-launch agreement (ARouter)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        loadHomepage();
     }
 
-    // job 98 / 99: city, province and name search
-    @Test
-    public void findGymsByCityProvinceAndName() {
-        SearchGymPresenterImpl search = new SearchGymPresenterImpl(views);
-        search.searchGymByCity("北京市", 40, 0);
-        waitFor(() -> views.gyms != null);
-        assertEquals(1, views.gyms.getGyms().size());
-        assertEquals("朝阳射箭馆", views.gyms.getGyms().get(0).getName());
-
-        search.searchGymByProvince("上海市");
-        AppRun.pump(300);
-        assertEquals("浦东射箭俱乐部", views.gyms.getGyms().get(0).getName());
-
-        search.searchGymByCity("", 0, 0);
-        AppRun.pump(300);
-        assertEquals("全国: every gym", 2, views.gyms.getGyms().size());
-
-        search.searchGymByName("俱乐部");
-        AppRun.pump(300);
-        assertEquals(1, views.gyms.getGyms().size());
-        search.searchGymByName("不存在的箭馆");
-        AppRun.pump(300);
-        assertTrue(views.gyms.getGyms().isEmpty());
+    @After
+    public void noLocation() {
+        LocationClient.setStandInLocation(null);
     }
 
-    // job 100: detail with bound users and the best challenger per bow; the ranking behind it
-    @Test
-    public void gymDetailAndRanking() {
-        new GymDetailPresenterImpl(views).getGymDetail("301", 10);
-        waitFor(() -> views.detail != null);
-        assertEquals("朝阳射箭馆", views.detail.getName());
-        assertEquals(1, views.detail.getUserCount());
-        assertEquals("小王弓箭", views.detail.getChallenge().getFq().getUsername());
-        assertEquals("96", views.detail.getChallenge().getFq().getScore());
-        assertNull(views.detail.getChallenge().getCt());
-
-        new GymRankPresentImpl(views).getGymRank("301", "反曲", 10);
-        AppRun.pump(300);
-        assertEquals(2, views.rank.getRanklist().size());
-        assertEquals(96, views.rank.getRanklist().get(0).getScore());
-        assertEquals(2, views.rank.getRanklist().get(1).getRank());
-        assertTrue(views.rank.getSelectableBow().contains("复合"));
-
-        views.detail = null;
-        new GymDetailPresenterImpl(views).getGymDetail("999", 10);
-        waitFor(() -> views.tips != null);
-        assertNull("an unknown gym has no detail", views.detail);
+    /** What the start does after sign-in: the homepage (with the home gym) is kept in DemoCache. */
+    private void loadHomepage() throws Exception {
+        DemoCache.setUserHomepage(HttpManager.getInstance().getApiService().getMineHomepage("Bearer " + token).execute().body());
     }
 
-    // job 101: bind a home gym, then unbind it; binding the bound gym again or unbinding another is refused
+    private static Activity open(Intent intent) throws Exception {
+        Activity activity = AppRun.open(intent).get();
+        AppRun.pump(300);
+        return activity;
+    }
+
+    private static Intent started(Class<?> cls) {
+        Intent next = AppRun.nextStarted();
+        while (next != null && !cls.getName().equals(next.getComponent().getClassName())) {
+            next = AppRun.nextStarted();
+        }
+        assertNotNull(cls.getSimpleName() + " was started", next);
+        return next;
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        laidOut(list).findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppRun.pump(300);
+    }
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) laidOut(list).findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        AppRun.pump(300);
+    }
+
+    private static void confirm(int id) {
+        Dialog dialog = AppRun.dialog();
+        assertNotNull("a dialog is showing", dialog);
+        AppRun.tap(dialog, id);
+        AppRun.pump(300);
+    }
+
+    private static GymBean gym(String id, String name) {
+        GymBean bean = new GymBean();
+        bean.setId(id);
+        bean.setName(name);
+        return bean;
+    }
+
+    // job 98: the gym list (from the discover page) lists gyms near the located position, nearest
+    // first; a province picked in the city popup lists its gyms; a tap opens the gym
     @Test
-    public void bindAndUnbindHomeGym() {
-        BindGymPresenterImpl bind = new BindGymPresenterImpl(views);
+    public void findGymsNearMeAndInAChosenCity() throws Exception {
+        BDLocation here = new BDLocation();
+        here.setLocType(BDLocation.TypeGpsLocation);
+        here.setCity("上海");
+        here.setLatitude(31.23);
+        here.setLongitude(121.50);
+        LocationClient.setStandInLocation(here);
+
+        Activity select = open(new Intent(RuntimeEnvironment.getApplication(), SelectGymActivity.class));
+        RecyclerView list = select.findViewById(R.id.recycler);
+        assertEquals("header + both gyms", 3, list.getAdapter().getItemCount());
+        assertEquals("上海市", rowText(list, 0, R.id.city));
+        assertEquals("nearest first", "浦东射箭俱乐部", rowText(list, 1, R.id.gymname));
+        assertEquals("朝阳射箭馆", rowText(list, 2, R.id.gymname));
+
+        // the city popup: province 北京 (a municipality) searches by its province
+        laidOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.city).performClick();
+        AppRun.pump(100);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        clickRow(popup.getContentView().findViewById(R.id.provincerecyclerview), 1);
+        clickRow(popup.getContentView().findViewById(R.id.cityrecyclerview), 0);
+        assertFalse(popup.isShowing());
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("北京市", rowText(list, 0, R.id.city));
+        assertEquals("朝阳射箭馆", rowText(list, 1, R.id.gymname));
+
+        clickRow(list, 1);
+        GymBean opened = (GymBean) started(GymDetailActivity.class).getSerializableExtra("gymBean");
+        assertEquals("301", opened.getId());
+    }
+
+    // job 98: without a position fix the list stays empty and the user is told to check GPS
+    @Test
+    public void noPositionFixLeavesTheListEmpty() throws Exception {
+        Activity select = open(new Intent(RuntimeEnvironment.getApplication(), SelectGymActivity.class));
+        RecyclerView list = select.findViewById(R.id.recycler);
+        assertEquals("just the header", 1, list.getAdapter().getItemCount());
+        assertTrue(StandInServer.store().list("gyms").size() > 0);
+    }
+
+    // job 99: typing a name searches; a name nothing matches shows the tip; the search button
+    // with an empty field does not search
+    @Test
+    public void searchGymsByName() throws Exception {
+        Activity search = open(new Intent(RuntimeEnvironment.getApplication(), SearchGymActivity.class));
+        EditText input = search.findViewById(R.id.et_search);
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+
+        input.setText("俱乐部");
+        AppRun.pump(300);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.clear).getVisibility());
+
+        input.setText("不存在的箭馆");
+        AppRun.pump(300);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.tips).getVisibility());
+
+        click(search, R.id.clear);
+        assertEquals("", input.getText().toString());
+        assertEquals(View.GONE, search.findViewById(R.id.clear).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.tips).getVisibility());
+
+        input.setText("朝阳");
+        AppRun.pump(300);
+        clickRow(list, 0);
+        assertEquals("301", ((GymBean) started(GymDetailActivity.class).getSerializableExtra("gymBean")).getId());
+    }
+
+    // job 100: a gym's detail shows its address, bound users and the best challenger per bow;
+    // from there its bound users and the ranking open
+    @Test
+    public void viewAGym() throws Exception {
+        Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), GymDetailActivity.class)
+                .putExtra("gymBean", gym("301", "朝阳射箭馆")));
+        assertEquals("北京市朝阳区建国路1号", ((TextView) detail.findViewById(R.id.gym_address)).getText().toString());
+        assertEquals("1人", ((TextView) detail.findViewById(R.id.num)).getText().toString());
+        assertEquals("小王弓箭", ((TextView) detail.findViewById(R.id.reverse_name)).getText().toString());
+        assertEquals("96", ((TextView) detail.findViewById(R.id.reverse_score)).getText().toString());
+        assertEquals("Archer Li", ((TextView) detail.findViewById(R.id.composite_name)).getText().toString());
+        assertEquals("no traditional bow score", View.INVISIBLE, detail.findViewById(R.id.tradition_name).getVisibility());
+        assertEquals("my home gym", "已绑定", ((TextView) detail.findViewById(R.id.join)).getText().toString());
+
+        click(detail, R.id.reverse_img);
+        Intent rank = started(GymRankActivity.class);
+        assertEquals("301", rank.getStringExtra("gymId"));
+
+        click(detail, R.id.num);
+        Activity users = open(started(BindedUserActivity.class));
+        assertEquals("已绑定的用户(1)", ((TextView) users.findViewById(R.id.title)).getText().toString());
+    }
+
+    // job 101: with no home gym, "join" binds this gym after the confirm dialog
+    @Test
+    public void bindAHomeGymFromItsDetail() throws Exception {
+        StandInServer.store().userById("10001").remove("gymId");
+        loadHomepage();
+        Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), GymDetailActivity.class)
+                .putExtra("gymBean", gym("302", "浦东射箭俱乐部")));
+        TextView join = detail.findViewById(R.id.join);
+        assertTrue(join.isEnabled());
+
+        click(detail, R.id.join);
+        confirm(R.id.confirm);
+        assertEquals("302", StandInServer.store().userById("10001").getString("gymId"));
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已绑定", join.getText().toString());
+        assertFalse(join.isEnabled());
+        assertEquals("302", DemoCache.getUserHomepage().getGym().getId());
+        assertEquals("1人", ((TextView) detail.findViewById(R.id.num)).getText().toString());
+    }
+
+    // job 101: another gym's page, with a home gym bound elsewhere, offers no binding
+    @Test
+    public void aBoundUserCannotBindAnotherGym() throws Exception {
+        Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), GymDetailActivity.class)
+                .putExtra("gymBean", gym("302", "浦东射箭俱乐部")));
+        TextView join = detail.findViewById(R.id.join);
+        assertEquals("已绑定其他", join.getText().toString());
+        assertFalse(join.isEnabled());
+        assertEquals("301", StandInServer.store().userById("10001").getString("gymId"));
+    }
+
+    // job 101 rules at the server the bind presenter calls (no first-commit screen unbinds):
+    // binding the bound gym again and unbinding a gym that is not mine are refused
+    @Test
+    public void bindAndUnbindRules() {
+        final String[] tips = new String[1];
+        final boolean[] unbound = new boolean[1];
+        BindGymPresenterImpl bind = new BindGymPresenterImpl(new BindGymView() {
+            public void bindGymSuccess() {
+            }
+
+            public void unBindGymSuccess() {
+                unbound[0] = true;
+            }
+
+            public void showTips(String msg) {
+                tips[0] = msg;
+            }
+
+            public void showDialog() {
+            }
+
+            public void dismissDialog() {
+            }
+        });
         bind.bindGym("301");
-        waitFor(() -> views.tips != null);
-        assertEquals("已经绑定箭馆", views.tips);
-
-        bind.bindGym("302");
-        AppRun.pump(300);
-        assertTrue(views.bound);
-        JSONObject me = StandInServer.store().userById("10001");
-        assertEquals("302", me.getString("gymId"));
-
-        bind.unBindGym("301");
-        AppRun.pump(300);
-        assertEquals("302", me.getString("gymId"));
-
-        bind.unBindGym("302");
-        AppRun.pump(300);
-        assertTrue(views.unbound);
-        assertNull(me.getString("gymId"));
-    }
-
-    /** Pumps the main looper until the answer arrived (at most 5 s). */
-    private static void waitFor(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 100 && tips[0] == null; i++) {
             AppRun.pump(50);
         }
+        assertEquals("已经绑定箭馆", tips[0]);
+
+        bind.unBindGym("302");
+        AppRun.pump(500);
+        assertFalse(unbound[0]);
+        assertEquals("301", StandInServer.store().userById("10001").getString("gymId"));
+
+        bind.unBindGym("301");
+        AppRun.pump(500);
+        assertTrue(unbound[0]);
+        assertNull(StandInServer.store().userById("10001").getString("gymId"));
     }
 
-    private static class Views implements SearchGymView, GymDetailLoadView, BindGymView, GymRankLoadView {
-        SearchGymEntity gyms;
-        GymDetailBean detail;
-        GymRankEntity rank;
-        boolean bound;
-        boolean unbound;
-        String tips;
+    // job 102: from the gym page: choose a bow, scan the lane, score two ends of six, see the
+    // result and rank, play again
+    @Test
+    public void tenMetreLaneChallenge() throws Exception {
+        EditorShare.putKey("train", true);   // the input guide was seen before
+        Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), GymDetailActivity.class)
+                .putExtra("gymBean", gym("301", "朝阳射箭馆")));
+        click(detail, R.id.challenge);
 
-        @Override
-        public void searchGymSuccess(SearchGymEntity searchGymEntity) {
-            gyms = searchGymEntity;
-        }
+        Activity bow = open(started(SelectTenBowActivity.class));
+        assertEquals("时间：600", ((TextView) bow.findViewById(R.id.time)).getText().toString());
+        assertEquals("箭数：12", ((TextView) bow.findViewById(R.id.arrow)).getText().toString());
+        ((androidx.viewpager.widget.ViewPager) bow.findViewById(R.id.recycler_view)).setCurrentItem(3);   // 反曲
+        click(bow, R.id.confirm);
+        Intent scanIntent = started(ScanActivity.class);
+        assertEquals("反曲", scanIntent.getStringExtra("bow"));
+        assertTrue(bow.isFinishing());
 
-        @Override
-        public void geGymDetailSuccess(GymDetailBean gymDetailBean) {
-            detail = gymDetailBean;
-        }
+        Activity scan = open(scanIntent);
+        AppRun.advance(1100);
+        assertTrue(((ZXingView) scan.findViewById(R.id.zxingview)).deliverScanResult("gym-301-lane-2"));
+        AppRun.pump(500);
+        Activity input = open(started(BaseTrainInputActivity.class));
+        assertEquals("箭馆挑战", ((TextView) input.findViewById(R.id.title)).getText().toString());
+        ((CompoundButton) input.findViewById(R.id.switch_input)).setChecked(true);   // key pad
 
-        @Override
-        public void getGymRankSuccess(GymRankEntity entity) {
-            rank = entity;
-        }
+        shootEnd(input, "10");
+        assertEquals(60, StandInServer.store().list("gymMatches").get(0).getIntValue("sumScore"));
+        AppRun.advance(1100);   // the pad takes one submit a second
+        shootEnd(input, "9");
 
-        @Override
-        public void bindGymSuccess() {
-            bound = true;
-        }
+        Intent end = started(GymTenEndActivity.class);
+        Activity result = open(end);
+        assertEquals("114", ((TextView) result.findViewById(R.id.score)).getText().toString());
+        List<JSONObject> scores = StandInServer.store().findAll("gymScores", "userId", "10001");
+        assertEquals("a new best replaces 88", 114, scores.get(0).getIntValue("score"));
+        assertTrue(StandInServer.store().list("gymMatches").isEmpty());
 
-        @Override
-        public void unBindGymSuccess() {
-            unbound = true;
-        }
+        click(result, R.id.btn_continue);
+        assertEquals("play again: a new match on the same lane", 1, StandInServer.store().list("gymMatches").size());
+    }
 
-        @Override
-        public void showTips(String msg) {
-            tips = msg;
-        }
+    // job 102: a code that names no gym is refused and no match starts
+    @Test
+    public void aCodeThatIsNoLaneIsRefused() throws Exception {
+        Activity scan = open(new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class)
+                .putExtra("type", 103).putExtra("bow", "reverse"));
+        AppRun.advance(1100);
+        ((ZXingView) scan.findViewById(R.id.zxingview)).deliverScanResult("hello");
+        AppRun.pump(500);
+        assertEquals("二维码错误，请重新扫码", ShadowToast.getTextOfLatestToast());
+        assertTrue(StandInServer.store().list("gymMatches").isEmpty());
+        assertFalse(scan.isFinishing());
+    }
 
-        @Override
-        public void showServerError(int code) {
+    /** Six arrows of one value on the key pad, then submit and confirm. */
+    private static void shootEnd(Activity input, String value) {
+        RecyclerView keys = input.findViewById(R.id.keyboard).findViewById(R.id.recycler_view);
+        int key = -1;
+        for (int i = 0; i < keys.getAdapter().getItemCount(); i++) {
+            TextView label = laidOut(keys).findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.score);
+            if (label != null && value.equals(label.getText().toString())) {
+                key = i;
+            }
         }
-
-        @Override
-        public void showNetError() {
+        for (int i = 0; i < 6; i++) {
+            clickRow(keys, key);
         }
-
-        @Override
-        public void resetPage() {
-        }
-
-        @Override
-        public void showDialog() {
-        }
-
-        @Override
-        public void dismissDialog() {
-        }
+        click(input, R.id.confirm);
+        confirm(R.id.confirm);
+        AppRun.pump(500);
     }
 }
