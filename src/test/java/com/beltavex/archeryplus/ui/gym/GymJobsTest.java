@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.location.BDLocation;
@@ -23,6 +24,7 @@ import com.beltavex.archeryplus.discover.gym.SearchGymActivity;
 import com.beltavex.archeryplus.entity.gym.GymBean;
 import com.beltavex.archeryplus.http.HttpManager;
 import com.beltavex.archeryplus.presenter.impl.BindGymPresenterImpl;
+import com.beltavex.archeryplus.ui.MainActivity;
 import com.beltavex.archeryplus.ui.ScanActivity;
 import com.beltavex.archeryplus.ui.arrow_home.BindedUserActivity;
 import com.beltavex.archeryplus.ui.train.BaseTrainInputActivity;
@@ -34,6 +36,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -68,6 +71,8 @@ public class GymJobsTest {
     @Before
     public void signIn() throws Exception {
         StandInServer.reset();
+        DemoCache.setLoginBean(null);   // a main screen of an earlier test may have kept its login
+        DemoCache.token = "";
         token = StandInServer.store().signIn("13800000000");
         EditorShare.putString("token", token);
         EditorShare.putString("userId", "10001");
@@ -170,6 +175,46 @@ public class GymJobsTest {
         clickRow(list, 1);
         GymBean opened = (GymBean) started(GymDetailActivity.class).getSerializableExtra("gymBean");
         assertEquals("301", opened.getId());
+    }
+
+    // job 98: the find tab's gym page locates me, offers to switch to the located city and lists
+    // its gyms with their distance
+    @Test
+    public void findTabGymPageSwitchesToTheLocatedCity() throws Exception {
+        BDLocation here = new BDLocation();
+        here.setLocType(BDLocation.TypeGpsLocation);
+        here.setCity("上海");
+        here.setAddrStr("世纪大道");
+        here.setLatitude(31.2488);
+        here.setLongitude(121.5055);
+        LocationClient.setStandInLocation(here);
+        EditorShare.putFirst(false);
+
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.pump(800);
+        click(main, R.id.rb_find);
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2);   // 箭馆
+        AppRun.pump(500);
+        Dialog ask = AppRun.dialog();
+        assertNotNull(ask);
+        assertEquals("定位到您在上海是否切换?", ((TextView) ask.findViewById(R.id.content)).getText().toString());
+        confirm(R.id.confirm);
+
+        assertEquals("上海市", EditorShare.getString("city_name"));
+        RecyclerView list = gymList(main.getWindow().getDecorView());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("浦东射箭俱乐部", rowText(list, 0, R.id.gymname));
+        assertEquals("1.5 km north of it", "1.5km", rowText(list, 0, R.id.distance));
+    }
+
+    /** The list of the find tab's gym page (the page whose root holds the location bar). */
+    private static RecyclerView gymList(View decor) {
+        View page = decor.findViewById(R.id.location_layout);
+        assertNotNull("the gym page is shown", page);
+        while (page.getId() != R.id.root) {
+            page = (View) page.getParent();
+        }
+        return page.findViewById(R.id.recycler);
     }
 
     // job 98: without a position fix the list stays empty and the user is told to check GPS

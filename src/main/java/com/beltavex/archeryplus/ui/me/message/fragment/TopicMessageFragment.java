@@ -17,7 +17,7 @@ import com.beltavex.archeryplus.entity.notification.NotificationInfo;
 import com.beltavex.archeryplus.gen.DaoSession;
 import com.beltavex.archeryplus.gen.NotificationInfoDao;
 import com.beltavex.archeryplus.listener.OnItemClickListener;
-import com.beltavex.archeryplus.ui.topic.PostDetailActivity;
+import com.beltavex.archeryplus.discover.topic.PostDetailActivity;
 import com.beltavex.archeryplus.util.DbManager;
 import com.beltavex.archeryplus.util.PagerManager;
 import com.beltavex.archeryplus.widget.LinearDivider;
@@ -183,7 +183,7 @@ public class TopicMessageFragment extends LazyFragment implements BaseAdapter.On
     @Override
     public void onItemClick(int position) {
         // The row at the position must have a non-null extra to read the post id.
-        String postId = topicList.get(position).getExtra().getPostId();
+        String postId = topicList.get(position).getPostId();
         PostDetailActivity.go(this, postId, topicList.get(position).getFrom(), 0, 100);
 
     }
