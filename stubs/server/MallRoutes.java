@@ -248,9 +248,9 @@ public class MallRoutes implements StandInServer.Routes {
         // entity.sign.ScoreDetailEntity (no fields are read)
         s.get("points", r -> obj("points", r.user().getIntValue("points")));
 
-        // entity.sign.TaskEntity: the daily tasks (their claim is points/receive/{taskId})
+        // entity.sign.TaskEntity: the daily tasks (their claim is points/receive/{taskId}); the app
+        // asks without a token
         s.get("points/task/daily", r -> {
-            r.user();
             List<JSONObject> tasks = new ArrayList<>();
             for (JSONObject t : r.store().list("tasks")) {
                 int times = t.containsKey("times") ? t.getIntValue("times") : 1;
@@ -540,15 +540,64 @@ public class MallRoutes implements StandInServer.Routes {
         // entity.rate.RatingAchivementEntity: the score each medal takes, per bow and distance
         s.get("rating/level", r -> {
             String bow = r.query("bowCategory");
+            int distance = r.queryInt("distance", 0);
             List<JSONObject> levels = new ArrayList<>();
             for (JSONObject l : r.store().list("ratingLevels")) {
-                if (bow == null || bow.equals(l.getString("bowCategory"))) {
+                if ((bow == null || bow.equals(l.getString("bowCategory"))) && (distance == 0 || distance == l.getIntValue("distance"))) {
                     levels.add(obj("achievement", l.getString("achievement"), "distance", l.getIntValue("distance"),
                             "score", String.valueOf(l.getIntValue("score"))));
                 }
             }
             return obj("achievements", levels);
         });
+
+        // entity.match.MatchInitEntity: scanning a rating lane's code starts a rating match of the
+        // bow sent at the lane's distance and takes one rating ticket (error 30003 when none is left)
+        s.post("rating/qrcode", r -> {
+            JSONObject me = r.user();
+            JSONObject lane = r.store().find("ratingLanes", "code", r.json().getString("code"));
+            if (lane == null) {
+                throw new StandInServer.Fail(404, "Not Found");
+            }
+            int left = me.containsKey("ratingCountLeft") ? me.getIntValue("ratingCountLeft") : 3;
+            if (left <= 0) {
+                return obj("error", obj("code", 30003));
+            }
+            me.put("ratingCountLeft", left - 1);
+            JSONObject rating = r.store().settingObject("rating");
+            JSONObject match = new JSONObject(true);
+            match.put("matchId", Integer.parseInt(r.store().newId()));
+            match.put("type", "rating");
+            match.put("season", rating == null ? 1 : rating.getIntValue("season"));
+            match.put("bowCategory", r.json().getString("id"));
+            match.put("totalRound", RATING_ROUNDS);
+            match.put("currentRound", 1);
+            match.put("arrowPerRound", 6);
+            match.put("startTime", System.currentTimeMillis());
+            match.put("totalTime", RATING_SECONDS);
+            match.put("scores", new JSONArray());
+            match.put("userInfo", obj("userId", me.getString("userId"), "username", me.getString("username"),
+                    "avatar", me.getString("avatar"), "male", me.getString("male"), "level", me.getIntValue("level"),
+                    "distance", lane.getIntValue("distance")));
+            r.store().insert("ratingMatches", match);
+            return obj("match", match);
+        });
+        // entity.match.MatchResult: one round's scores; after the last round the rating is scored
+        s.post("rating/submit-score", r -> {
+            JSONObject match = ratingMatch(r);
+            JSONObject body = r.json();
+            if (body.getIntValue("round") != match.getIntValue("currentRound")) {
+                throw new StandInServer.Fail(400, "轮次错误");
+            }
+            match.getJSONArray("scores").add(body.getJSONArray("scores"));
+            match.put("currentRound", match.getIntValue("currentRound") + 1);
+            if (match.getIntValue("currentRound") <= match.getIntValue("totalRound")) {
+                return obj("finished", false, "sumScore", ratingSum(match));
+            }
+            return endRating(r, match);
+        });
+        // leaving ends the rating with the rounds sent so far
+        s.post("rating/leave", r -> endRating(r, ratingMatch(r)));
 
         // entity.medal.MedalBean: medals earned and not yet earned
         s.get("medals/detail/mine", r -> medals(r, r.user()));
@@ -785,6 +834,75 @@ public class MallRoutes implements StandInServer.Routes {
             (mine != null && mine.contains(m.getString("name")) ? got : other).add(obj("name", m.getString("name")));
         }
         return obj("got", got, "other", other);
+    }
+
+    /** A rating: two rounds of six arrows within 30 minutes. */
+    static final int RATING_ROUNDS = 2, RATING_SECONDS = 1800;
+
+    private static JSONObject ratingMatch(StandInServer.Req r) {
+        JSONObject me = r.user();
+        JSONObject match = r.store().find("ratingMatches", "matchId", r.json().getIntValue("matchId"));
+        if (match == null || match.getBooleanValue("finished")
+                || !me.getString("userId").equals(match.getJSONObject("userInfo").getString("userId"))) {
+            throw new StandInServer.Fail(404, "评级不存在");
+        }
+        return match;
+    }
+
+    /** The sum of the arrows sent: "X" counts as 10, "M" as 0. */
+    private static int ratingSum(JSONObject match) {
+        int sum = 0;
+        for (Object round : match.getJSONArray("scores")) {
+            for (Object arrow : (JSONArray) round) {
+                String a = String.valueOf(arrow);
+                sum += "X".equalsIgnoreCase(a) ? 10 : a.matches("\\d+") ? Integer.parseInt(a) : 0;
+            }
+        }
+        return sum;
+    }
+
+    /** Ends a rating match: its medal (the best level the sum reaches), rank, ratio and history row. */
+    private static JSONObject endRating(StandInServer.Req r, JSONObject match) {
+        JSONObject me = r.user();
+        JSONObject user = match.getJSONObject("userInfo");
+        int sum = ratingSum(match);
+        int distance = user.getIntValue("distance");
+        String bow = match.getString("bowCategory");
+        String achievement = null;
+        int reached = -1;
+        for (JSONObject l : r.store().list("ratingLevels")) {
+            if (l.getString("bowCategory").equals(bow) && l.getIntValue("distance") == distance
+                    && sum >= l.getIntValue("score") && l.getIntValue("score") > reached) {
+                reached = l.getIntValue("score");
+                achievement = l.getString("achievement");
+            }
+        }
+        boolean best = true;
+        int rank = 1;
+        int others = 0;
+        for (JSONObject h : r.store().list("ratingHistory")) {
+            if (!bow.equals(h.getString("bowCategory")) || h.getIntValue("distance") != distance) {
+                continue;
+            }
+            if (me.getString("userId").equals(h.getString("userId"))) {
+                best &= h.getIntValue("sumScore") < sum;
+            } else {
+                others++;
+                if (h.getIntValue("sumScore") > sum) {
+                    rank++;
+                }
+            }
+        }
+        match.put("finished", true);
+        match.put("sumScore", sum);
+        JSONObject history = obj("id", r.store().newId(), "userId", me.getString("userId"), "season", match.getIntValue("season"),
+                "bowCategory", bow, "male", user.getString("male"), "distance", distance, "achievement", achievement,
+                "rank", rank, "sumScore", sum, "best", best, "timestamp", System.currentTimeMillis());
+        r.store().insert("ratingHistory", history);
+        me.put("ratingRecent", obj("bowCategory", bow, "distance", distance, "sumScore", sum));
+        int ratio = others == 0 ? 100 : 100 * (others - rank + 1) / others;
+        return obj("finished", true, "sumScore", sum, "best", best, "achievement", achievement, "rank", rank,
+                "ratio", ratio, "share", share(r, "我的评级"));
     }
 
     private static JSONObject share(StandInServer.Req r, String title) {
