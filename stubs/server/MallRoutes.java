@@ -229,7 +229,7 @@ public class MallRoutes implements StandInServer.Routes {
     private void registerPoints(StandInServer s) {
         // entity.sign.PointsEntity
         s.get("points/mine", r -> {
-            JSONObject me = r.user();
+            JSONObject me = deviceUser(r);
             int income = 0, cost = 0;
             for (JSONObject h : r.store().findAll("pointsHistory", "userId", me.getString("userId"))) {
                 if (h.getIntValue("points") > 0) {
@@ -747,6 +747,22 @@ public class MallRoutes implements StandInServer.Routes {
             throw new StandInServer.Fail(404, "地址不存在");
         }
         return a;
+    }
+
+    /**
+     * The app asks for some of my data without a token (points/mine): the stand-in serves one
+     * device, so such a request is taken as the user signed in there last.
+     */
+    private static JSONObject deviceUser(StandInServer.Req r) {
+        JSONObject me = r.userOrNull();
+        List<JSONObject> tokens = r.store().list("tokens");
+        if (me == null && !tokens.isEmpty()) {
+            me = r.store().userById(tokens.get(tokens.size() - 1).getString("userId"));
+        }
+        if (me == null) {
+            throw new StandInServer.Fail(401, "登录失效，请重新登录");
+        }
+        return me;
     }
 
     private static List<JSONObject> history(StandInServer.Req r, boolean income) {

@@ -1,7 +1,7 @@
 // Plain stand-in for OnekeyShare (cn.sharesdk.onekeyshare, not served here; sharing needs the
 // vendor's SDK and the other apps): it keeps what the app sets, and show() answers that the share was
 // cancelled (PlatformActionListener.onCancel with ACTION_SHARE, ShareListener.shareCancle) on the
-// main looper.
+// main looper, unless a test has set the next share to go through (setNextComplete).
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+
+import java.util.HashMap;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -25,6 +27,19 @@ public class OnekeyShare {
     private String title, titleUrl, text, imagePath, url, filePath, comment, site, siteUrl,
             venueName, venueDescription;
     private float latitude, longitude;
+
+    private static boolean nextComplete;
+    private static String[] lastShown;
+
+    /** For tests: the next share shown answers that it went through (once). */
+    public static synchronized void setNextComplete() {
+        nextComplete = true;
+    }
+
+    /** For tests: the platform, title, url and image path of the last share shown, or null. */
+    public static synchronized String[] getLastShown() {
+        return lastShown;
+    }
 
     public OnekeyShare() {
         this(null);
@@ -111,14 +126,28 @@ public class OnekeyShare {
 
     public void show(Context context) {
         final Platform target = platform == null ? null : ShareSDK.getPlatform(platform);
+        final boolean complete;
+        synchronized (OnekeyShare.class) {
+            lastShown = new String[]{platform, title, url, imagePath};
+            complete = nextComplete;
+            nextComplete = false;
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (callback != null && target != null) {
-                    callback.onCancel(target, Platform.ACTION_SHARE);
+                    if (complete) {
+                        callback.onComplete(target, Platform.ACTION_SHARE, new HashMap<String, Object>());
+                    } else {
+                        callback.onCancel(target, Platform.ACTION_SHARE);
+                    }
                 }
                 if (shareListener != null) {
-                    shareListener.shareCancle();
+                    if (complete) {
+                        shareListener.shareSuccess();
+                    } else {
+                        shareListener.shareCancle();
+                    }
                 }
             }
         });
