@@ -30,6 +30,7 @@ public class RatingRankActivity extends BaseActivity implements View.OnClickList
     private int distance = 18;
     private List<String> bows;
     private OnSelectListener onSelectListener;
+    private Share share;
 
     /**
      * 筛选条件变化时通知排行榜刷新.
@@ -56,6 +57,7 @@ public class RatingRankActivity extends BaseActivity implements View.OnClickList
         tvSex.setOnClickListener(this);
         tvDistance.setOnClickListener(this);
         findViewById(R.id.back).setOnClickListener(this);
+        findViewById(R.id.share).setOnClickListener(this);
         RatingRankFragment fragment = RatingRankFragment.getInstance(sex, bow, distance);
         onSelectListener = fragment;
         getSupportFragmentManager().beginTransaction()
@@ -77,6 +79,9 @@ public class RatingRankActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.distance:
                 showDrop(DISTANCES, tvDistance);
+                break;
+            case R.id.share:
+                share();
                 break;
         }
     }
@@ -103,9 +108,13 @@ public class RatingRankActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * 分享排行榜.
+     * 排行榜每次加载带回的分享内容, 点分享时用.
      */
     public void showShare(Share share) {
+        this.share = share;
+    }
+
+    private void share() {
         if (share == null) {
             return;
         }

@@ -35,6 +35,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
+import cn.sharesdk.onekeyshare.OnekeyShare;
+import cn.sharesdk.wechat.moments.WechatMoments;
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -190,6 +192,15 @@ public class RatingJobsTest {
         assertEquals("反曲", ((TextView) rank.findViewById(R.id.bow)).getText().toString());
         assertEquals(2, list.getAdapter().getItemCount());
         assertNotNull("my place", MallTests.text(rank.getWindow().getDecorView(), "2"));
+
+        // the leaderboard shared to WeChat Moments (the share SDK stand-in answers cancelled)
+        rank.findViewById(R.id.share).performClick();
+        AppRun.pump(300);
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        sheet.getContentView().findViewById(R.id.share_friendcircle).performClick();
+        AppRun.pump(300);
+        assertEquals(WechatMoments.NAME, OnekeyShare.getLastShown()[0]);
+        assertEquals("评级排行榜", OnekeyShare.getLastShown()[1]);
     }
 
     @Test
