@@ -391,14 +391,14 @@ public class BattleRoutes implements StandInServer.Routes {
             return entity(room, me);
         });
 
-        // entity.battle.BattleDetail
+        // entity.battle.BattleDetailBean: {battle: BattleDetail}
         s.get("battles/{id}", r -> {
             r.user();
             JSONObject b = r.store().find(BATTLES, "battleId", r.param("id"));
             if (b == null) {
                 throw new StandInServer.Fail(404, "比赛不存在");
             }
-            return b;
+            return obj("battle", b);
         });
         s.post("envaluate/{battleId}", r -> {
             JSONObject body = r.json();

@@ -215,11 +215,75 @@ public class TrainingRoutes implements StandInServer.Routes {
             return out;
         });
 
-        // entity.data.battle.BattleData: from the user's profile counters
+        // entity.data.battle.BattleData: my finished battles with that bow (the "battles" the battle
+        // rooms recorded): how many, my average arrow, my tens, the share won
         s.get("data/battles", r -> {
             JSONObject me = r.user();
-            return obj("battlesCount", me.getIntValue("totalMatch"), "averageScore", "0", "tenCount", 0,
-                    "winRate", me.getIntValue("winRate"));
+            List<JSONObject> mine = myBattles(r.store(), me.getString("userId"), r.query("bowCategory"));
+            int arrows = 0, sum = 0, tens = 0, won = 0;
+            for (JSONObject b : mine) {
+                String side = sideOf(b, me.getString("userId"));
+                JSONArray scores = b.getJSONArray("scores");
+                for (int i = 0; scores != null && i < scores.size(); i++) {
+                    JSONArray mineOfRound = scores.getJSONObject(i).getJSONArray(side);
+                    for (int k = 0; mineOfRound != null && k < mineOfRound.size(); k++) {
+                        int v = mineOfRound.getIntValue(k);
+                        arrows++;
+                        sum += v;
+                        tens += v == 10 ? 1 : 0;
+                    }
+                }
+                won += "win".equals(result(b, side)) ? 1 : 0;
+            }
+            return obj("battlesCount", mine.size(), "averageScore", arrows == 0 ? "0" : String.format("%.1f", sum / (double) arrows),
+                    "tenCount", tens, "winRate", mine.isEmpty() ? 0 : won * 100 / mine.size());
+        });
+
+        // entity.battle.BattleHistoryEntity: my battles (or another user's), newest first, by bow
+        s.get("battles", r -> {
+            JSONObject me = r.user();
+            return battlePage(r, me.getString("userId"));
+        });
+        s.get("battles/user/{id}", r -> {
+            r.user();
+            return battlePage(r, r.param("id"));
+        });
+
+        // entity.train.CameraEntity: the cameras free or bound to me, by kind; bind / unbind one
+        s.get("camera", r -> {
+            JSONObject me = r.user();
+            JSONArray ezviz = new JSONArray();
+            JSONArray uav = new JSONArray();
+            for (JSONObject c : r.store().list("cameras")) {
+                String owner = c.getString("boundTo");
+                if (owner == null || owner.equals(me.getString("userId"))) {
+                    ("UAV".equals(c.getString("kind")) ? uav : ezviz).add(obj("id", c.getString("id"),
+                            "status", c.getBooleanValue("status"), "isBind", owner != null,
+                            "pushUrl", c.getString("pushUrl"), "playUrl", c.getString("playUrl")));
+                }
+            }
+            return obj("ezviz", ezviz, "UAV", uav);
+        });
+        s.post("camera/{cameraId}", r -> {
+            JSONObject me = r.user();
+            JSONObject c = r.store().find("cameras", "id", r.param("cameraId"));
+            if (c == null) {
+                throw new StandInServer.Fail(404, "设备不存在");
+            }
+            if (c.getString("boundTo") != null && !c.getString("boundTo").equals(me.getString("userId"))) {
+                throw new StandInServer.Fail(400, "设备已被绑定");
+            }
+            c.put("boundTo", me.getString("userId"));
+            return null;
+        });
+        s.delete("camera/{cameraId}", r -> {
+            JSONObject me = r.user();
+            JSONObject c = r.store().find("cameras", "id", r.param("cameraId"));
+            if (c == null || !me.getString("userId").equals(c.getString("boundTo"))) {
+                throw new StandInServer.Fail(400, "未绑定该设备");
+            }
+            c.remove("boundTo");
+            return null;
         });
 
         // entity.data.gym.ChallengeGymEntity / ChallengeRecordEntity: the user's gym challenges
@@ -483,6 +547,81 @@ public class TrainingRoutes implements StandInServer.Routes {
             c.add(Calendar.DAY_OF_MONTH, -7);
         }
         return c.getTimeInMillis();
+    }
+
+    // ---- battles (stored by the battle rooms in the BattleDetail shape) ----
+
+    private static JSONObject battlePage(StandInServer.Req r, String userId) {
+        List<JSONObject> mine = StandInServer.newestFirst(myBattles(r.store(), userId, r.query("bowCategory")));
+        JSONArray rows = new JSONArray();
+        for (Object o : StandInServer.page(mine, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20))) {
+            rows.add(history((JSONObject) o, userId));
+        }
+        return obj("battles", rows);
+    }
+
+    /** The battles userId played (with that bow, when one is named). */
+    private static List<JSONObject> myBattles(Store store, String userId, String bow) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject b : store.list("battles")) {
+            String side = sideOf(b, userId);
+            if (side != null && (empty(bow) || bow.equals(b.getJSONObject(side).getString("bowCategory")))) {
+                out.add(b);
+            }
+        }
+        return out;
+    }
+
+    private static String sideOf(JSONObject b, String userId) {
+        for (String side : new String[]{"owner", "joiner"}) {
+            JSONObject p = b.getJSONObject(side);
+            if (p != null && Store.same(p.getString("userId"), userId)) {
+                return side;
+            }
+        }
+        return null;
+    }
+
+    /** finalResult holds the owner's and the joiner's points. */
+    private static String result(JSONObject b, String side) {
+        JSONArray f = b.getJSONArray("finalResult");
+        if (f == null || f.size() < 2) {
+            return "tie";
+        }
+        int mine = f.getIntValue("owner".equals(side) ? 0 : 1);
+        int theirs = f.getIntValue("owner".equals(side) ? 1 : 0);
+        return mine > theirs ? "win" : mine < theirs ? "lose" : "tie";
+    }
+
+    /** entity.battle.BattleHistory seen from userId's side. */
+    private static JSONObject history(JSONObject b, String userId) {
+        String side = sideOf(b, userId);
+        JSONObject me = b.getJSONObject(side);
+        JSONObject other = b.getJSONObject("owner".equals(side) ? "joiner" : "owner");
+        if (other == null) {
+            other = new JSONObject();
+        }
+        java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        iso.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        long ts = b.containsKey("timestamp") ? b.getLongValue("timestamp") : System.currentTimeMillis();
+        JSONObject o = new JSONObject(true);
+        o.put("battleId", b.getString("battleId"));
+        o.put("owner", b.getJSONObject("owner").getString("username"));
+        o.put("joiner", other.getString("username"));
+        o.put("timestamp", iso.format(new java.util.Date(ts)));
+        o.put("gameResult", result(b, side));
+        o.put("distance", me.getIntValue("distance"));
+        o.put("coDistance", other.getIntValue("distance"));
+        o.put("rule", b.getString("rule"));
+        o.put("role", side);
+        JSONArray scores = b.getJSONArray("scores");
+        o.put("totalRound", String.valueOf(scores == null ? 0 : scores.size()));
+        o.put("defeat", b.getString("defeat") != null);
+        o.put("bowCategory", me.getString("bowCategory"));
+        o.put("coBowCategory", other.getString("bowCategory"));
+        o.put("mode", "classic");
+        o.put("share", b.getJSONObject("share"));
+        return o;
     }
 
     private static boolean empty(String s) {

@@ -1,0 +1,177 @@
+package com.beltavex.archeryplus.ui.train;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.beltavex.archeryplus.AppRun;
+import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.base.DemoCache;
+import com.beltavex.archeryplus.ui.data.BattleRecordActivity;
+import com.beltavex.archeryplus.ui.data.battle.BattleDataActivity;
+import com.beltavex.archeryplus.ui.data.battle.BattleHistoryUserActivity;
+import com.beltavex.archeryplus.ui.data.battle.BattleRecordDetailActivity;
+import com.beltavex.archeryplus.util.tool.EditorShare;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * Training and personal data, the remaining jobs: my cameras (18), battle statistics and history
+ * (26) and the older training screens (20-23), against the stand-in server as the seed user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrainDataJobsTest {
+
+    @Before
+    public void signIn() {
+        TrainTestSupport.signIn();
+        // as the sign-in screen leaves it: the record detail asks the in-memory login
+        DemoCache.getLoginBean().setAccessToken(EditorShare.getString("token"));
+    }
+
+    // ---- job 18: my cameras, ezviz first, the UAV after them ----
+
+    @Test
+    public void myCamerasAreListedWithTheirBindState() throws Exception {
+        StandInServer.store().insert("cameras", JSONObject.parseObject(
+                "{\"id\":\"cam1\",\"kind\":\"ezviz\",\"boundTo\":\"10001\",\"playUrl\":\"rtmp://play/cam1\"}"));
+        StandInServer.store().insert("cameras", JSONObject.parseObject(
+                "{\"id\":\"cam2\",\"kind\":\"UAV\",\"playUrl\":\"rtmp://play/cam2\"}"));
+        StandInServer.store().insert("cameras", JSONObject.parseObject(
+                "{\"id\":\"cam3\",\"kind\":\"ezviz\",\"boundTo\":\"10002\"}"));
+        Activity cameras = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), TrainCameraActivity.class)).get();
+        final RecyclerView list = cameras.findViewById(R.id.recycler_view_personal);
+        // two cameras and the phone's own preview at row 1
+        TrainTestSupport.await(() -> list.getAdapter().getItemCount() == 3);
+        TrainTestSupport.layout(list);
+        View ezviz = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("萤石运动相机", ((TextView) ezviz.findViewById(R.id.camera_title)).getText().toString());
+        assertEquals("断开连接", ((TextView) ezviz.findViewById(R.id.connect)).getText().toString());
+        list.scrollToPosition(2);
+        TrainTestSupport.layout(list);
+        AppRun.pump(50);   // its player reports prepared
+        View uav = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("大疆无人机", ((TextView) uav.findViewById(R.id.camera_title)).getText().toString());
+        assertEquals("点击绑定", ((TextView) uav.findViewById(R.id.connect)).getText().toString());
+    }
+
+    // ---- job 26: battle statistics, the record list, a record, its room ----
+
+    @Test
+    public void battleStatisticsLeadToARecordAndItsRoom() throws Exception {
+        addBattle("b1", "10001", "10002", 6, 2);
+        Activity data = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), BattleDataActivity.class)).get();
+        final RecyclerView top = data.findViewById(R.id.recycler_view);
+        TrainTestSupport.await(() -> {
+            TrainTestSupport.layout(top);
+            RecyclerView.ViewHolder h = top.findViewHolderForAdapterPosition(0);
+            return h != null && "1".equals(((TextView) h.itemView.findViewById(R.id.tv_arrow_count)).getText().toString());
+        });
+        View header = top.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("100%", ((TextView) header.findViewById(R.id.tv_round_count)).getText().toString());
+        assertEquals("9.3", ((TextView) header.findViewById(R.id.tv_avg)).getText().toString());
+        header.findViewById(R.id.tv_history).performClick();
+        Intent next = AppRun.nextStarted();
+        assertEquals(BattleRecordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("传统", next.getStringExtra("bow"));
+
+        Activity records = AppRun.open(next).get();
+        final RecyclerView list = records.findViewById(R.id.recycler_view);
+        TrainTestSupport.await(() -> {
+            TrainTestSupport.layout(list);
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(0);
+            return h != null && h.itemView.findViewById(R.id.win) != null;
+        });
+        assertEquals("胜利", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.win)).getText().toString());
+        TrainTestSupport.clickItem(records, R.id.recycler_view, 0);
+        next = AppRun.nextStarted();
+        assertEquals(BattleRecordDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity detail = AppRun.open(next).get();
+        final TextView score = detail.findViewById(R.id.score);
+        TrainTestSupport.await(() -> "6:2".equals(score.getText().toString()));
+        assertEquals(name("10002"), ((TextView) detail.findViewById(R.id.joiner_name)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.owner_win).getVisibility());
+        detail.findViewById(R.id.detail).performClick();
+        AppRun.pump(20);
+        next = AppRun.nextStarted();
+        assertEquals(BattleHistoryUserActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity room = AppRun.open(next).get();
+        assertEquals("周末对抗", ((TextView) room.findViewById(R.id.title)).getText().toString());
+        assertEquals("抢六", ((TextView) room.findViewById(R.id.rule)).getText().toString());
+        assertEquals("30米/50米", ((TextView) room.findViewById(R.id.tv_distance)).getText().toString());
+    }
+
+    @Test
+    public void battleRecordsAreFilteredByBowAndSeenFromMySide() throws Exception {
+        addBattle("b1", "10002", "10001", 6, 2);   // I joined and lost
+        addBattle("b2", "10001", "10002", 3, 3);
+        StandInServer.store().find("battles", "battleId", "b2").getJSONObject("owner").put("bowCategory", "反曲");
+        JSONArray traditional = TrainTestSupport.get("battles?bowCategory=%E4%BC%A0%E7%BB%9F&pageSize=20&pageStart=0")
+                .getJSONArray("battles");
+        assertEquals(1, traditional.size());
+        assertEquals("lose", traditional.getJSONObject(0).getString("gameResult"));
+        assertEquals("joiner", traditional.getJSONObject(0).getString("role"));
+        JSONArray all = TrainTestSupport.get("battles?pageSize=20&pageStart=0").getJSONArray("battles");
+        assertEquals("tie", all.getJSONObject(0).getString("gameResult"));
+        JSONObject data = TrainTestSupport.get("data/battles?bowCategory=%E4%BC%A0%E7%BB%9F");
+        assertEquals(0, data.getIntValue("winRate"));
+    }
+
+    @Test
+    public void anEmptyBattleHistoryShowsThePlaceholderRow() throws Exception {
+        Activity records = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), BattleRecordActivity.class)
+                .putExtra("bow", "全部")).get();
+        final RecyclerView list = records.findViewById(R.id.recycler_view);
+        AppRun.pump(300);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemViewType(0));
+    }
+
+    // ---- helpers ----
+
+    private static String name(String userId) {
+        return StandInServer.store().userById(userId).getString("username");
+    }
+
+    /** A finished battle as the battle rooms record it (entity.battle.BattleDetail). */
+    private static void addBattle(String id, String ownerId, String joinerId, int ownerPoints, int joinerPoints) {
+        JSONObject b = new JSONObject(true);
+        b.put("battleId", id);
+        b.put("roomName", "周末对抗");
+        b.put("rule", "grab6");
+        b.put("needPassword", false);
+        b.put("allowedDistance", JSONArray.parseArray("[30,50]"));
+        b.put("owner", player(ownerId));
+        b.put("joiner", player(joinerId));
+        b.put("finalResult", JSONArray.parseArray("[" + ownerPoints + "," + joinerPoints + "]"));
+        b.put("scores", JSONArray.parseArray("[{\"owner\":[10,9,9],\"joiner\":[8,8,7]}]"));
+        b.put("share", JSONObject.parseObject("{\"title\":\"周末对抗\",\"content\":\"对战结果\",\"url\":\"\"}"));
+        b.put("timestamp", System.currentTimeMillis());
+        StandInServer.store().insert("battles", b);
+    }
+
+    private static JSONObject player(String userId) {
+        JSONObject p = new JSONObject(true);
+        p.put("userId", userId);
+        p.put("username", name(userId));
+        p.put("bowCategory", "传统");
+        p.put("distance", 30);
+        return p;
+    }
+}
