@@ -215,6 +215,60 @@ public class TrainingRoutes implements StandInServer.Routes {
             return out;
         });
 
+        // entity.train.TrainChartEntity of the older data page: my trainings per day, week or month,
+        // pageSize periods (oldest first) ending pageStart pages before today
+        s.get("training/{type}", r -> {
+            JSONObject me = r.user();
+            String type = r.param("type");
+            if (!"date".equals(type) && !"week".equals(type) && !"month".equals(type)) {
+                throw new StandInServer.Fail(404, "没有这种统计");
+            }
+            int size = r.queryInt("pageSize", 30);
+            List<JSONObject> mine = mine(r, me);
+            JSONArray detail = new JSONArray();
+            for (int i = size - 1; i >= 0; i--) {
+                int back = r.queryInt("pageStart", 0) * size + i;
+                Calendar from = Calendar.getInstance();
+                from.set(Calendar.HOUR_OF_DAY, 0);
+                from.set(Calendar.MINUTE, 0);
+                from.set(Calendar.SECOND, 0);
+                from.set(Calendar.MILLISECOND, 0);
+                Calendar to = (Calendar) from.clone();
+                if ("date".equals(type)) {
+                    from.add(Calendar.DAY_OF_MONTH, -back);
+                    to.setTimeInMillis(from.getTimeInMillis());
+                    to.add(Calendar.DAY_OF_MONTH, 1);
+                } else if ("week".equals(type)) {
+                    to.add(Calendar.DAY_OF_MONTH, 1 - 7 * back);
+                    from.setTimeInMillis(to.getTimeInMillis());
+                    from.add(Calendar.DAY_OF_MONTH, -7);
+                } else {
+                    from.set(Calendar.DAY_OF_MONTH, 1);
+                    from.add(Calendar.MONTH, -back);
+                    to.setTimeInMillis(from.getTimeInMillis());
+                    to.add(Calendar.MONTH, 1);
+                }
+                // the day the bar is labelled with: the day, the week's last day, the month's first
+                Calendar label = "week".equals(type) ? (Calendar) to.clone() : from;
+                if ("week".equals(type)) {
+                    label.add(Calendar.DAY_OF_MONTH, -1);
+                }
+                int count = 0, arrowCount = 0, sum = 0;
+                for (JSONObject t : mine) {
+                    long ts = t.getLongValue("timestamp");
+                    if (ts >= from.getTimeInMillis() && ts < to.getTimeInMillis()) {
+                        count++;
+                        arrowCount += arrows(t);
+                        sum += total(t);
+                    }
+                }
+                detail.add(obj("count", count, "arrowCount", arrowCount, "sum", sum, "time",
+                        obj("year", label.get(Calendar.YEAR), "month", label.get(Calendar.MONTH) + 1,
+                                "date", label.get(Calendar.DAY_OF_MONTH), "day", label.get(Calendar.DAY_OF_WEEK) - 1)));
+            }
+            return obj("detail", detail);
+        });
+
         // entity.data.battle.BattleData: my finished battles with that bow (the "battles" the battle
         // rooms recorded): how many, my average arrow, my tens, the share won
         s.get("data/battles", r -> {

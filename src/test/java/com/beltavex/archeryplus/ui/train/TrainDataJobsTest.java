@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -12,17 +13,22 @@ import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.DemoCache;
+import com.beltavex.archeryplus.fragment.battle.TrainFragment;
 import com.beltavex.archeryplus.ui.data.BattleRecordActivity;
 import com.beltavex.archeryplus.ui.data.battle.BattleDataActivity;
 import com.beltavex.archeryplus.ui.data.battle.BattleHistoryUserActivity;
 import com.beltavex.archeryplus.ui.data.battle.BattleRecordDetailActivity;
+import com.beltavex.archeryplus.ui.simgle.TrainDetailActivity;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import server.StandInServer;
 
@@ -141,6 +147,44 @@ public class TrainDataJobsTest {
         AppRun.pump(300);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, list.getAdapter().getItemViewType(0));
+    }
+
+    // ---- job 22 (older version): the training history page with its day chart, a record's rounds ----
+
+    @Test
+    public void theOlderHistoryPageChartsMyTrainingDays() throws Exception {
+        TrainTestSupport.addTraining("10001", "10", "9", "X");
+        // the chart asks for 100 days and focuses the bar four days before today
+        List<JSONObject> trainings = StandInServer.store().list("trainings");
+        trainings.get(trainings.size() - 1).put("timestamp", System.currentTimeMillis() - 4 * 24 * 3600 * 1000L);
+        EditorShare.putBoolean("guide_chart", true);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TrainFragment page = new TrainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        // shown as a tab is shown
+        host.getSupportFragmentManager().beginTransaction().hide(page).commitNow();
+        host.getSupportFragmentManager().beginTransaction().show(page).commitNow();
+        final TextView count = host.findViewById(R.id.count);
+        TrainTestSupport.await(() -> "1".equals(count.getText().toString()));
+        assertEquals("3", ((TextView) host.findViewById(R.id.arrow_count)).getText().toString());
+        assertEquals("9.7", ((TextView) host.findViewById(R.id.average)).getText().toString());
+        host.findViewById(R.id.train_record).performClick();
+        AppRun.pump(20);
+        assertEquals(com.beltavex.archeryplus.ui.simgle.TrainRecordActivity.class.getName(),
+                AppRun.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecordOpensWithOnePagePerRoundAndItsTotal() throws Exception {
+        // a row of the history page hands the record on as JSON
+        JSONObject record = TrainTestSupport.get("trainning?pageSize=10&pageStart=0").getJSONArray("trainnings").getJSONObject(1);
+        assertEquals("5001", record.getString("id"));
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TrainDetailActivity.go(from, record.toJSONString());
+        Activity detail = AppRun.open(AppRun.nextStarted()).get();
+        androidx.viewpager.widget.ViewPager pager = detail.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("46", ((TextView) detail.findViewById(R.id.score)).getText().toString());
     }
 
     // ---- helpers ----
