@@ -35,9 +35,11 @@ import com.beltavex.archeryplus.adapter.train.TrainCurrentScoreAdapter;
 import com.beltavex.archeryplus.base.BaseActivity;
 import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.dialog.DoubleContentDialog;
+import com.beltavex.archeryplus.entity.OssEntity;
 import com.beltavex.archeryplus.entity.SubmmitTrainBean;
 import com.beltavex.archeryplus.entity.event.RefreshTrainEvent;
 import com.beltavex.archeryplus.entity.train.TrainParam;
+import com.beltavex.archeryplus.entity.train.TrainRecord;
 import com.beltavex.archeryplus.http.request.SubmmitTrainRequest;
 import com.beltavex.archeryplus.listener.OnItemClickListener;
 import com.beltavex.archeryplus.presenter.OssPresenter;
@@ -50,7 +52,9 @@ import com.beltavex.archeryplus.util.tool.EditorShare;
 import com.beltavex.archeryplus.util.tool.FileUtils;
 import com.beltavex.archeryplus.util.tool.Loger;
 import com.beltavex.archeryplus.util.tool.ToasUtil;
+import com.beltavex.archeryplus.view.OssLoadView;
 import com.beltavex.archeryplus.view.OssView;
+import com.beltavex.archeryplus.view.SubmmitTrainLoadView;
 import com.beltavex.archeryplus.view.SubmmitTrainView;
 import com.beltavex.archeryplus.view.UploadView;
 import com.beltavex.archeryplus.widget.DragTrainLayout;
@@ -70,7 +74,7 @@ import org.greenrobot.eventbus.EventBus;
  * round-1, points holds target hits keyed by the round number itself, and screenShoot holds one
  * entry per round at index round-1, where "1" means the round has no target image.
  */
-public class ProffesionRecordActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, OssView, SubmmitTrainView, UploadView, TargetView.OnTargetScoreListener {
+public class ProffesionRecordActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, OssView, SubmmitTrainView, UploadView, TargetView.OnTargetScoreListener, OssLoadView, SubmmitTrainLoadView {
 
     boolean quick;
 
@@ -1054,6 +1058,21 @@ public class ProffesionRecordActivity extends BaseActivity implements CompoundBu
     @Override
     public void submmitError(int errorCode) {
 
+    }
+
+    // the current presenters answer through OssLoadView / SubmmitTrainLoadView (the client is kept in DemoCache)
+    @Override
+    public void getOssSuccess(OssEntity ossEntity) {
+    }
+
+    @Override
+    public void submmitTrainSuccess(TrainRecord trainRecord) {
+        submmitSuccess(null);
+    }
+
+    @Override
+    public void submmitTrainError(int errorCode) {
+        submmitError(errorCode);
     }
 
     @Override

@@ -18,6 +18,8 @@ import com.beltavex.archeryplus.ui.data.BattleRecordActivity;
 import com.beltavex.archeryplus.ui.data.battle.BattleDataActivity;
 import com.beltavex.archeryplus.ui.data.battle.BattleHistoryUserActivity;
 import com.beltavex.archeryplus.ui.data.battle.BattleRecordDetailActivity;
+import com.beltavex.archeryplus.entity.train.TrainParam;
+import com.beltavex.archeryplus.ui.simgle.ProffesionRecordActivity;
 import com.beltavex.archeryplus.ui.simgle.TrainDetailActivity;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 
@@ -185,6 +187,52 @@ public class TrainDataJobsTest {
         androidx.viewpager.widget.ViewPager pager = detail.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("46", ((TextView) detail.findViewById(R.id.score)).getText().toString());
+    }
+
+    // ---- job 20 (older version): quick recording, one end of 12 arrows on the keypad, submitted ----
+
+    @Test
+    public void aQuickRecordIsSubmittedFromTheKeypad() throws Exception {
+        EditorShare.putBoolean("guide_train", true);
+        // what the history page's quick entry hands on
+        TrainParam quick = new TrainParam();
+        quick.setTargetCategory("quick-10");
+        quick.setTrainType("quick");
+        quick.setArrowPerRound(12);
+        quick.setRounds(1);
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ProffesionRecordActivity.go(from, quick, 1, 1);
+        Activity record = AppRun.open(AppRun.nextStarted()).get();
+        assertEquals("快速记录", ((TextView) record.findViewById(R.id.title)).getText().toString());
+        // keypad 1..9 M 10 X: 10, 9, X
+        TrainTestSupport.clickItem(record, R.id.recycler_input, 10);
+        TrainTestSupport.clickItem(record, R.id.recycler_input, 8);
+        TrainTestSupport.clickItem(record, R.id.recycler_input, 11);
+        assertEquals("29", ((TextView) record.findViewById(R.id.tv_total_score)).getText().toString().replaceAll("\\D", ""));
+        record.findViewById(R.id.confirm).performClick();
+        AppRun.pump(20);
+        AppRun.tap(AppRun.dialog(), R.id.confirm);
+        TrainTestSupport.await(() -> StandInServer.store().list("trainings").size() == 4);
+        JSONObject sent = StandInServer.store().list("trainings").get(3);
+        assertEquals("quick", sent.getString("trainningType"));
+        assertEquals("[[\"10\",\"9\",\"X\"]]", sent.getJSONArray("scores").toJSONString());
+    }
+
+    @Test
+    public void aQuickRecordWithoutScoresIsNotSent() throws Exception {
+        EditorShare.putBoolean("guide_train", true);
+        TrainParam quick = new TrainParam();
+        quick.setTargetCategory("quick-10");
+        quick.setTrainType("quick");
+        quick.setArrowPerRound(12);
+        quick.setRounds(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProffesionRecordActivity.class)
+                .putExtra("param", quick).putExtra("current", 1).putExtra("trainModel", 1);
+        Activity record = AppRun.open(intent).get();
+        record.findViewById(R.id.confirm).performClick();
+        AppRun.pump(100);
+        assertEquals(null, AppRun.dialog());
+        assertEquals(3, StandInServer.store().list("trainings").size());
     }
 
     // ---- helpers ----
