@@ -19,9 +19,11 @@ import com.beltavex.archeryplus.ui.data.battle.BattleDataActivity;
 import com.beltavex.archeryplus.ui.data.battle.BattleHistoryUserActivity;
 import com.beltavex.archeryplus.ui.data.battle.BattleRecordDetailActivity;
 import com.beltavex.archeryplus.entity.train.TrainParam;
+import com.beltavex.archeryplus.ui.simgle.ProfessionalActivity;
 import com.beltavex.archeryplus.ui.simgle.ProffesionRecordActivity;
 import com.beltavex.archeryplus.ui.simgle.TrainDetailActivity;
 import com.beltavex.archeryplus.util.tool.EditorShare;
+import com.beltavex.archeryplus.util.tool.FileUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +38,7 @@ import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Training and personal data, the remaining jobs: my cameras (18), battle statistics and history
@@ -233,6 +236,49 @@ public class TrainDataJobsTest {
         AppRun.pump(100);
         assertEquals(null, AppRun.dialog());
         assertEquals(3, StandInServer.store().list("trainings").size());
+    }
+
+    // ---- job 21 (older version): a professional setup hands on to round-by-round recording ----
+
+    @Test
+    public void aSavedProfessionalSetupStartsTheRecordingAndEveryEndMustBeFull() throws Exception {
+        EditorShare.putBoolean("guide_train", true);
+        TrainParam setup = new TrainParam();
+        setup.setTrainType("custom");
+        setup.setType("A");
+        setup.setAddress("射箭馆");
+        setup.setDistance(18);
+        setup.setBowCategory("反曲");
+        setup.setTargetName("40全环");
+        setup.setTargetCategory("80-10");
+        setup.setRounds(2);
+        setup.setArrowPerRound(3);
+        FileUtils.object2File(setup, "tain_a.txt");   // as its save button keeps it
+        Activity professional = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ProfessionalActivity.class)).get();
+        professional.findViewById(R.id.confirm).performClick();
+        AppRun.pump(20);
+        Intent next = AppRun.nextStarted();
+        assertEquals(ProffesionRecordActivity.class.getName(), next.getComponent().getClassName());
+        TrainParam handed = (TrainParam) next.getSerializableExtra("param");
+        assertEquals(2, handed.getRounds());
+        assertEquals("80-10", handed.getTargetCategory());
+
+        Activity record = AppRun.open(next).get();
+        TrainTestSupport.clickItem(record, R.id.recycler_input, 10);   // 10 on the keypad
+        assertTrue(record.findViewById(R.id.tv_next).isEnabled());
+        // end 1 holds one arrow of three, end 2 none: nothing is offered for submitting
+        record.findViewById(R.id.confirm).performClick();
+        AppRun.pump(100);
+        assertEquals(null, AppRun.dialog());
+        assertEquals(3, StandInServer.store().list("trainings").size());
+    }
+
+    @Test
+    public void anIncompleteProfessionalSetupStartsNothing() throws Exception {
+        Activity professional = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ProfessionalActivity.class)).get();
+        professional.findViewById(R.id.confirm).performClick();
+        AppRun.pump(20);
+        assertEquals(null, AppRun.nextStarted());
     }
 
     // ---- helpers ----
