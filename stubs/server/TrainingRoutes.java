@@ -384,7 +384,22 @@ public class TrainingRoutes implements StandInServer.Routes {
                 c.setTimeInMillis(t.getLongValue("timestamp"));
                 days.add(String.valueOf(c.get(Calendar.DAY_OF_MONTH)));
             }
-            return obj("days", days.size(), "trainingCount", month.size(), "arrowCount", arrows(month));
+            // the rings shot in the month's Perfect-300 rounds and in the other (professional) ones;
+            // the app records no heart rate, so that list stays empty
+            List<JSONObject> perfect = new ArrayList<>();
+            List<JSONObject> professional = new ArrayList<>();
+            for (JSONObject t : month) {
+                ("perfect300".equals(t.getString("trainningType")) ? perfect : professional).add(t);
+            }
+            return obj("days", days.size(), "trainingCount", month.size(), "arrowCount", arrows(month),
+                    "professional", tally(professional), "perfect300", tally(perfect), "heartRate", new JSONArray());
+        });
+
+        s.post("training/summary/share", r -> {
+            JSONObject me = r.user();
+            JSONObject body = r.json();
+            return obj("title", me.getString("username") + "的" + body.getIntValue("year") + "年" + body.getIntValue("month") + "月训练报告",
+                    "content", "训练总览", "url", r.baseUrl() + "web/share");
         });
     }
 
@@ -462,6 +477,23 @@ public class TrainingRoutes implements StandInServer.Routes {
         }
         out.put("averageScoresList", avgList);
         out.put("arrowList", arrowList);
+        return out;
+    }
+
+    /** entity.trainanalasyse.TrainDetail rows: each ring shot and how often, most first. */
+    private static JSONArray tally(List<JSONObject> ts) {
+        Map<String, Integer> rings = new LinkedHashMap<>();
+        for (JSONObject t : ts) {
+            for (String a : arrowList(t)) {
+                rings.put(a, rings.containsKey(a) ? rings.get(a) + 1 : 1);
+            }
+        }
+        List<Map.Entry<String, Integer>> rows = new ArrayList<>(rings.entrySet());
+        rows.sort((a, b) -> b.getValue() - a.getValue());
+        JSONArray out = new JSONArray();
+        for (Map.Entry<String, Integer> e : rows) {
+            out.add(obj("score", e.getKey(), "count", e.getValue()));
+        }
         return out;
     }
 

@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.DemoCache;
+import com.beltavex.archeryplus.dialog.SharePopupWindow;
 import com.beltavex.archeryplus.fragment.battle.TrainFragment;
 import com.beltavex.archeryplus.ui.data.BattleRecordActivity;
 import com.beltavex.archeryplus.ui.data.battle.BattleDataActivity;
@@ -22,6 +23,7 @@ import com.beltavex.archeryplus.entity.train.TrainParam;
 import com.beltavex.archeryplus.ui.simgle.ProfessionalActivity;
 import com.beltavex.archeryplus.ui.simgle.ProffesionRecordActivity;
 import com.beltavex.archeryplus.ui.simgle.TrainDetailActivity;
+import com.beltavex.archeryplus.ui.simgle.TrainOverViewActivity;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 import com.beltavex.archeryplus.util.tool.FileUtils;
 
@@ -39,6 +41,7 @@ import server.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Training and personal data, the remaining jobs: my cameras (18), battle statistics and history
@@ -279,6 +282,21 @@ public class TrainDataJobsTest {
         professional.findViewById(R.id.confirm).performClick();
         AppRun.pump(20);
         assertEquals(null, AppRun.nextStarted());
+    }
+
+    // ---- job 23 (older version): this month's training report, shared ----
+
+    @Test
+    public void theMonthlyReportCountsThisMonthAndIsShared() throws Exception {
+        TrainTestSupport.addTraining("10001", "10", "9", "X");
+        TrainTestSupport.addTraining("10001", "8", "8");
+        Activity report = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), TrainOverViewActivity.class)).get();
+        final TextView count = report.findViewById(R.id.count);
+        TrainTestSupport.await(() -> "2".equals(count.getText().toString()));
+        assertEquals("1", ((TextView) report.findViewById(R.id.day)).getText().toString());
+        assertEquals("5", ((TextView) report.findViewById(R.id.arrow)).getText().toString());
+        report.findViewById(R.id.share).performClick();
+        TrainTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof SharePopupWindow);
     }
 
     // ---- helpers ----
