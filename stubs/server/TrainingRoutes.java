@@ -395,6 +395,25 @@ public class TrainingRoutes implements StandInServer.Routes {
                     "professional", tally(professional), "perfect300", tally(perfect), "heartRate", new JSONArray());
         });
 
+        // the older Perfect-300 report: entity.trainanalasyse.OverView / PerfectRecord / TrainDetailBean
+        // of my month's Perfect-300 rounds (of one bow, when named)
+        s.get("training/perfect/summary", r -> {
+            List<JSONObject> month = perfectOfMonth(r);
+            int best = 0;
+            for (JSONObject t : month) {
+                best = Math.max(best, total(t));
+            }
+            return obj("trainingCount", month.size(), "arrowCount", arrows(month), "best", String.valueOf(best));
+        });
+        s.get("training/perfect/record", r -> obj("record", tally(perfectOfMonth(r))));
+        s.get("training/perfect/detail", r -> obj("detail", tally(perfectOfMonth(r))));
+        s.post("training/perfect/share", r -> {
+            JSONObject me = r.user();
+            JSONObject body = r.json();
+            return obj("title", me.getString("username") + "的完美300报告（" + body.getString("bowCategory") + "）",
+                    "content", "完美300", "url", r.baseUrl() + "web/share");
+        });
+
         s.post("training/summary/share", r -> {
             JSONObject me = r.user();
             JSONObject body = r.json();
@@ -477,6 +496,18 @@ public class TrainingRoutes implements StandInServer.Routes {
         }
         out.put("averageScoresList", avgList);
         out.put("arrowList", arrowList);
+        return out;
+    }
+
+    private static List<JSONObject> perfectOfMonth(StandInServer.Req r) {
+        JSONObject me = r.user();
+        String bow = r.query("bowCategory");
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject t : inMonth(mine(r, me), r.queryInt("year", 0), r.queryInt("month", 0))) {
+            if ("perfect300".equals(t.getString("trainningType")) && (empty(bow) || bow.equals(t.getString("bowCategory")))) {
+                out.add(t);
+            }
+        }
         return out;
     }
 

@@ -25,8 +25,8 @@ import com.beltavex.archeryplus.dialog.AnaPopupWindow;
 import com.beltavex.archeryplus.dialog.DatePickerDialog;
 import com.beltavex.archeryplus.dialog.SharePopupWindow;
 import com.beltavex.archeryplus.entity.live.Share;
-import com.beltavex.archeryplus.entity.train_analasyse.OverView;
-import com.beltavex.archeryplus.entity.train_analasyse.PerfectRecord;
+import com.beltavex.archeryplus.entity.trainanalasyse.OverView;
+import com.beltavex.archeryplus.entity.trainanalasyse.PerfectRecord;
 import com.beltavex.archeryplus.entity.train_analasyse.TrainDetailBean;
 import com.beltavex.archeryplus.presenter.PerfectRecordPresenter;
 import com.beltavex.archeryplus.presenter.SharePresenter;
@@ -38,10 +38,10 @@ import com.beltavex.archeryplus.presenter.impl.TrainDetailPresenterImpl;
 import com.beltavex.archeryplus.presenter.impl.TrainSummaryPresenterImpl;
 import com.beltavex.archeryplus.util.tool.DateUtils;
 import com.beltavex.archeryplus.util.tool.Loger;
-import com.beltavex.archeryplus.view.PerfectRecordView;
+import com.beltavex.archeryplus.view.PerfectRecordLoadView;
 import com.beltavex.archeryplus.view.ShareView;
 import com.beltavex.archeryplus.view.TrainDetailView;
-import com.beltavex.archeryplus.view.TrainSummaryView;
+import com.beltavex.archeryplus.view.TrainSummaryLoadView;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ import java.util.ArrayList;
  * 完美杯报告
  */
 
-public class TrainAnaPerfectActivity extends BaseActivity implements DatePickerDialog.OnDatePickListener, PerfectRecordView, ShareView, TrainDetailView, TrainSummaryView {
+public class TrainAnaPerfectActivity extends BaseActivity implements DatePickerDialog.OnDatePickListener, PerfectRecordLoadView, ShareView, TrainDetailView, TrainSummaryLoadView {
     @BindView(R.id.bow)
     TextView bow;
     @BindView(R.id.date)

@@ -21,6 +21,7 @@ import com.beltavex.archeryplus.ui.data.battle.BattleHistoryUserActivity;
 import com.beltavex.archeryplus.ui.data.battle.BattleRecordDetailActivity;
 import com.beltavex.archeryplus.entity.train.TrainParam;
 import com.beltavex.archeryplus.ui.simgle.ProfessionalActivity;
+import com.beltavex.archeryplus.ui.simgle.TrainAnaPerfectActivity;
 import com.beltavex.archeryplus.ui.simgle.ProffesionRecordActivity;
 import com.beltavex.archeryplus.ui.simgle.TrainDetailActivity;
 import com.beltavex.archeryplus.ui.simgle.TrainOverViewActivity;
@@ -53,8 +54,9 @@ public class TrainDataJobsTest {
     @Before
     public void signIn() {
         TrainTestSupport.signIn();
-        // as the sign-in screen leaves it: the record detail asks the in-memory login
+        // as the sign-in screen leaves it: some older requests read the in-memory login
         DemoCache.getLoginBean().setAccessToken(EditorShare.getString("token"));
+        DemoCache.token = EditorShare.getString("token");
     }
 
     // ---- job 18: my cameras, ezviz first, the UAV after them ----
@@ -295,6 +297,25 @@ public class TrainDataJobsTest {
         TrainTestSupport.await(() -> "2".equals(count.getText().toString()));
         assertEquals("1", ((TextView) report.findViewById(R.id.day)).getText().toString());
         assertEquals("5", ((TextView) report.findViewById(R.id.arrow)).getText().toString());
+        report.findViewById(R.id.share).performClick();
+        TrainTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof SharePopupWindow);
+    }
+
+    @Test
+    public void thePerfect300ReportCountsThisMonthsRoundsOfTheBow() throws Exception {
+        TrainTestSupport.addTraining("10001", "10", "9", "9");
+        TrainTestSupport.addTraining("10001", "10", "10", "8");
+        TrainTestSupport.addTraining("10001", "7", "7", "7");   // an ordinary training: not counted
+        List<JSONObject> trainings = StandInServer.store().list("trainings");
+        for (int i = trainings.size() - 3; i < trainings.size() - 1; i++) {
+            trainings.get(i).put("trainningType", "perfect300");
+            trainings.get(i).put("bowCategory", "美猎");   // the report's first bow
+        }
+        Activity report = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), TrainAnaPerfectActivity.class)).get();
+        final TextView count = report.findViewById(R.id.count);
+        TrainTestSupport.await(() -> "2".equals(count.getText().toString()));
+        assertEquals("6", ((TextView) report.findViewById(R.id.arrow)).getText().toString());
+        assertEquals("28", ((TextView) report.findViewById(R.id.best)).getText().toString());
         report.findViewById(R.id.share).performClick();
         TrainTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof SharePopupWindow);
     }
