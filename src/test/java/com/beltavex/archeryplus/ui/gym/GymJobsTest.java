@@ -217,13 +217,21 @@ public class GymJobsTest {
         return page.findViewById(R.id.recycler);
     }
 
-    // job 98: without a position fix the list stays empty and the user is told to check GPS
+    // job 98: without a position fix and with GPS off the list stays empty and a dialog offers
+    // the location settings
     @Test
-    public void noPositionFixLeavesTheListEmpty() throws Exception {
+    public void noPositionFixWithGpsOffOffersTheLocationSettings() throws Exception {
+        android.location.LocationManager gps = (android.location.LocationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
         Activity select = open(new Intent(RuntimeEnvironment.getApplication(), SelectGymActivity.class));
         RecyclerView list = select.findViewById(R.id.recycler);
         assertEquals("just the header", 1, list.getAdapter().getItemCount());
-        assertTrue(StandInServer.store().list("gyms").size() > 0);
+        Dialog dialog = AppRun.dialog();
+        assertNotNull(dialog);
+        assertEquals("定位失败,请检查手机GPS是否打开", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
+        confirm(R.id.confirm);
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, AppRun.nextStarted().getAction());
     }
 
     // job 99: typing a name searches; a name nothing matches shows the tip; the search button
