@@ -264,7 +264,7 @@ public class GymJobsTest {
     }
 
     // job 100: a gym's detail shows its address, bound users and the best challenger per bow;
-    // from there its bound users and the ranking open
+    // from there the ranking, its bound users, the map and the photos open
     @Test
     public void viewAGym() throws Exception {
         Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), GymDetailActivity.class)
@@ -284,6 +284,19 @@ public class GymJobsTest {
         click(detail, R.id.num);
         Activity users = open(started(BindedUserActivity.class));
         assertEquals("已绑定的用户(1)", ((TextView) users.findViewById(R.id.title)).getText().toString());
+
+        click(detail, R.id.gym_address);
+        Intent map = started(MapActivity.class);
+        assertEquals(39.9087, map.getDoubleExtra("latitude", 0), 1e-6);
+        assertEquals("朝阳射箭馆", map.getStringExtra("title"));
+        open(map);
+
+        click(detail, R.id.gym_detail);
+        Intent photos = started(com.beltavex.archeryplus.discover.gym.GymPhotoDetailActivity.class);
+        assertEquals(1, ((List<?>) photos.getSerializableExtra("list")).size());
+        Activity gallery = open(photos);
+        assertEquals("朝阳射箭馆", ((TextView) gallery.findViewById(R.id.name)).getText().toString());
+        assertEquals("1/1", ((TextView) gallery.findViewById(R.id.indicator)).getText().toString());
     }
 
     // job 101: with no home gym, "join" binds this gym after the confirm dialog
