@@ -217,13 +217,21 @@ public class GymJobsTest {
         return page.findViewById(R.id.recycler);
     }
 
-    // job 98: without a position fix the list stays empty and the user is told to check GPS
+    // job 98: without a position fix and with GPS off the list stays empty and a dialog offers
+    // the location settings
     @Test
-    public void noPositionFixLeavesTheListEmpty() throws Exception {
+    public void noPositionFixWithGpsOffOffersTheLocationSettings() throws Exception {
+        android.location.LocationManager gps = (android.location.LocationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
         Activity select = open(new Intent(RuntimeEnvironment.getApplication(), SelectGymActivity.class));
         RecyclerView list = select.findViewById(R.id.recycler);
         assertEquals("just the header", 1, list.getAdapter().getItemCount());
-        assertTrue(StandInServer.store().list("gyms").size() > 0);
+        Dialog dialog = AppRun.dialog();
+        assertNotNull(dialog);
+        assertEquals("定位失败,请检查手机GPS是否打开", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
+        confirm(R.id.confirm);
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, AppRun.nextStarted().getAction());
     }
 
     // job 99: typing a name searches; a name nothing matches shows the tip; the search button
@@ -256,7 +264,7 @@ public class GymJobsTest {
     }
 
     // job 100: a gym's detail shows its address, bound users and the best challenger per bow;
-    // from there its bound users and the ranking open
+    // from there the ranking, its bound users, the map and the photos open
     @Test
     public void viewAGym() throws Exception {
         Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), GymDetailActivity.class)
@@ -276,6 +284,19 @@ public class GymJobsTest {
         click(detail, R.id.num);
         Activity users = open(started(BindedUserActivity.class));
         assertEquals("已绑定的用户(1)", ((TextView) users.findViewById(R.id.title)).getText().toString());
+
+        click(detail, R.id.gym_address);
+        Intent map = started(MapActivity.class);
+        assertEquals(39.9087, map.getDoubleExtra("latitude", 0), 1e-6);
+        assertEquals("朝阳射箭馆", map.getStringExtra("title"));
+        open(map);
+
+        click(detail, R.id.gym_detail);
+        Intent photos = started(com.beltavex.archeryplus.discover.gym.GymPhotoDetailActivity.class);
+        assertEquals(1, ((List<?>) photos.getSerializableExtra("list")).size());
+        Activity gallery = open(photos);
+        assertEquals("朝阳射箭馆", ((TextView) gallery.findViewById(R.id.name)).getText().toString());
+        assertEquals("1/1", ((TextView) gallery.findViewById(R.id.indicator)).getText().toString());
     }
 
     // job 101: with no home gym, "join" binds this gym after the confirm dialog
