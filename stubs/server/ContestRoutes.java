@@ -312,6 +312,9 @@ public class ContestRoutes implements StandInServer.Routes {
             JSONArray ezviz = new JSONArray();
             JSONArray uav = new JSONArray();
             for (JSONObject cam : r.store().list("cameras")) {
+                if (cam.getString("boundTo") != null && !me.getString("userId").equals(cam.getString("boundTo"))) {
+                    continue;   // bound to someone else
+                }
                 JSONObject row = obj("id", cam.getString("id"), "type", cam.getString("type"), "status", cam.getBooleanValue("status"),
                         "isBind", me.getString("userId").equals(cam.getString("boundTo")),
                         "pushUrl", cam.getString("pushUrl"), "playUrl", cam.getString("playUrl"));

@@ -286,20 +286,6 @@ public class MeRoutes implements StandInServer.Routes {
             Shapes.removeFrom(other, "friends", me.getString("userId"));
             return null;
         });
-        // entity.friend.FriendInfo: the profile card of a user (OpponentDialog), as the viewer sees it
-        s.get("users/{id}", r -> {
-            JSONObject me = r.user();
-            JSONObject u = other(r, r.param("id"));
-            JSONArray friendIds = u.getJSONArray("friends");
-            JSONArray fanIds = u.getJSONArray("followers");
-            return StandInServer.obj("userId", u.getString("userId"), "uid", u.getString("userId"),
-                    "username", u.getString("username"), "avatar", u.getString("avatar"), "male", u.getString("male"),
-                    "level", u.getIntValue("level"), "signature", u.getString("signature"), "site", u.getString("site"),
-                    "friendCount", friendIds == null ? 0 : friendIds.size(), "followeeCount", follows(r, u).size(),
-                    "followerCount", fanIds == null ? 0 : fanIds.size(),
-                    "friend", Shapes.has(u, "friends", me.getString("userId")),
-                    "follow", Shapes.has(u, "followers", me.getString("userId")));
-        });
         s.get("friends", r -> StandInServer.obj("friends", friends(r, r.user(), false)));
         s.get("friends/online", r -> StandInServer.obj("friends", friends(r, r.user(), true)));
         s.get("friends/{id}", r -> StandInServer.obj("friends", friends(r, other(r, r.param("id")), false)));

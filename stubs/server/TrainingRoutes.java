@@ -303,43 +303,6 @@ public class TrainingRoutes implements StandInServer.Routes {
             return battlePage(r, r.param("id"));
         });
 
-        // entity.train.CameraEntity: the cameras free or bound to me, by kind; bind / unbind one
-        s.get("camera", r -> {
-            JSONObject me = r.user();
-            JSONArray ezviz = new JSONArray();
-            JSONArray uav = new JSONArray();
-            for (JSONObject c : r.store().list("cameras")) {
-                String owner = c.getString("boundTo");
-                if (owner == null || owner.equals(me.getString("userId"))) {
-                    ("UAV".equals(c.getString("kind")) ? uav : ezviz).add(obj("id", c.getString("id"),
-                            "status", c.getBooleanValue("status"), "isBind", owner != null,
-                            "pushUrl", c.getString("pushUrl"), "playUrl", c.getString("playUrl")));
-                }
-            }
-            return obj("ezviz", ezviz, "UAV", uav);
-        });
-        s.post("camera/{cameraId}", r -> {
-            JSONObject me = r.user();
-            JSONObject c = r.store().find("cameras", "id", r.param("cameraId"));
-            if (c == null) {
-                throw new StandInServer.Fail(404, "设备不存在");
-            }
-            if (c.getString("boundTo") != null && !c.getString("boundTo").equals(me.getString("userId"))) {
-                throw new StandInServer.Fail(400, "设备已被绑定");
-            }
-            c.put("boundTo", me.getString("userId"));
-            return null;
-        });
-        s.delete("camera/{cameraId}", r -> {
-            JSONObject me = r.user();
-            JSONObject c = r.store().find("cameras", "id", r.param("cameraId"));
-            if (c == null || !me.getString("userId").equals(c.getString("boundTo"))) {
-                throw new StandInServer.Fail(400, "未绑定该设备");
-            }
-            c.remove("boundTo");
-            return null;
-        });
-
         // entity.data.gym.ChallengeGymEntity / ChallengeRecordEntity: the user's gym challenges
         s.get("data/challenge", r -> {
             JSONObject me = r.user();

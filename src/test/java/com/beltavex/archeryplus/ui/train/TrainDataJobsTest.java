@@ -63,12 +63,13 @@ public class TrainDataJobsTest {
 
     @Test
     public void myCamerasAreListedWithTheirBindState() throws Exception {
+        StandInServer.store().remove("cameras", "type", "ezviz");   // the seed's own
         StandInServer.store().insert("cameras", JSONObject.parseObject(
-                "{\"id\":\"cam1\",\"kind\":\"ezviz\",\"boundTo\":\"10001\",\"playUrl\":\"rtmp://play/cam1\"}"));
+                "{\"id\":\"cam1\",\"type\":\"ezviz\",\"boundTo\":\"10001\",\"playUrl\":\"rtmp://play/cam1\"}"));
         StandInServer.store().insert("cameras", JSONObject.parseObject(
-                "{\"id\":\"cam2\",\"kind\":\"UAV\",\"playUrl\":\"rtmp://play/cam2\"}"));
+                "{\"id\":\"cam2\",\"type\":\"UAV\",\"playUrl\":\"rtmp://play/cam2\"}"));
         StandInServer.store().insert("cameras", JSONObject.parseObject(
-                "{\"id\":\"cam3\",\"kind\":\"ezviz\",\"boundTo\":\"10002\"}"));
+                "{\"id\":\"cam3\",\"type\":\"ezviz\",\"boundTo\":\"10002\"}"));
         Activity cameras = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), TrainCameraActivity.class)).get();
         final RecyclerView list = cameras.findViewById(R.id.recycler_view_personal);
         // two cameras and the phone's own preview at row 1
