@@ -414,6 +414,36 @@ public class TrainingRoutes implements StandInServer.Routes {
                     "content", "完美300", "url", r.baseUrl() + "web/share");
         });
 
+        // the older professional analysis: my month's other (non Perfect-300) rounds, by bow for the
+        // totals (entity.trainanalasyse.OverView), by distance and target for the rings
+        s.get("training/professional/summary", r -> {
+            List<JSONObject> month = new ArrayList<>();
+            String bow = r.query("bowCategory");
+            for (JSONObject t : professionalOfMonth(r)) {
+                if (empty(bow) || bow.equals(t.getString("bowCategory"))) {
+                    month.add(t);
+                }
+            }
+            int best = 0;
+            for (JSONObject t : month) {
+                best = Math.max(best, total(t));
+            }
+            return obj("trainingCount", month.size(), "arrowCount", arrows(month), "best", String.valueOf(best));
+        });
+        s.get("training/professional/detail", r -> obj("detail", tally(atDistanceAndTarget(r))));
+        // entity.trainanalasyse.HeartRateBean holds nothing: the app records no heart rate
+        s.get("training/professional/heart", r -> {
+            r.user();
+            return new JSONObject();
+        });
+        s.post("training/professional/share", r -> {
+            JSONObject me = r.user();
+            JSONObject body = r.json();
+            return obj("title", me.getString("username") + "的专业训练分析（" + body.getString("bowCategory") + " "
+                    + body.getIntValue("distance") + "米 " + body.getString("targetCategory") + "）",
+                    "content", "专业训练", "url", r.baseUrl() + "web/share");
+        });
+
         s.post("training/summary/share", r -> {
             JSONObject me = r.user();
             JSONObject body = r.json();
@@ -505,6 +535,29 @@ public class TrainingRoutes implements StandInServer.Routes {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject t : inMonth(mine(r, me), r.queryInt("year", 0), r.queryInt("month", 0))) {
             if ("perfect300".equals(t.getString("trainningType")) && (empty(bow) || bow.equals(t.getString("bowCategory")))) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    private static List<JSONObject> professionalOfMonth(StandInServer.Req r) {
+        JSONObject me = r.user();
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject t : inMonth(mine(r, me), r.queryInt("year", 0), r.queryInt("month", 0))) {
+            if (!"perfect300".equals(t.getString("trainningType"))) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    private static List<JSONObject> atDistanceAndTarget(StandInServer.Req r) {
+        int distance = r.queryInt("distance", 0);
+        String target = r.query("targetCategory");
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject t : professionalOfMonth(r)) {
+            if ((distance == 0 || distance == t.getIntValue("distance")) && (empty(target) || target.equals(t.getString("targetCategory")))) {
                 out.add(t);
             }
         }

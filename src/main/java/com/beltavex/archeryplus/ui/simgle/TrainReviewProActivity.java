@@ -32,8 +32,8 @@ import com.beltavex.archeryplus.dialog.AnaPopupWindow;
 import com.beltavex.archeryplus.dialog.DatePickerDialog;
 import com.beltavex.archeryplus.dialog.SharePopupWindow;
 import com.beltavex.archeryplus.entity.live.Share;
-import com.beltavex.archeryplus.entity.train_analasyse.HeartRateBean;
-import com.beltavex.archeryplus.entity.train_analasyse.OverView;
+import com.beltavex.archeryplus.entity.trainanalasyse.HeartRateBean;
+import com.beltavex.archeryplus.entity.trainanalasyse.OverView;
 import com.beltavex.archeryplus.entity.train_analasyse.TrainDetailBean;
 import com.beltavex.archeryplus.fragment.TrainProtitleFragment;
 import com.beltavex.archeryplus.presenter.HeartRatePresenter;
@@ -46,15 +46,15 @@ import com.beltavex.archeryplus.presenter.impl.TrainDetailPresenterImpl;
 import com.beltavex.archeryplus.presenter.impl.TrainSummaryPresenterImpl;
 import com.beltavex.archeryplus.util.tool.DateUtils;
 import com.beltavex.archeryplus.util.tool.Loger;
-import com.beltavex.archeryplus.view.HeartRateView;
+import com.beltavex.archeryplus.view.HeartRateLoadView;
 import com.beltavex.archeryplus.view.ShareView;
 import com.beltavex.archeryplus.view.TrainDetailView;
-import com.beltavex.archeryplus.view.TrainSummaryView;
+import com.beltavex.archeryplus.view.TrainSummaryLoadView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TrainReviewProActivity extends BaseActivity implements ViewPager.OnPageChangeListener, DatePickerDialog.OnDatePickListener, HeartRateView, ShareView, TrainDetailView, TrainSummaryView {
+public class TrainReviewProActivity extends BaseActivity implements ViewPager.OnPageChangeListener, DatePickerDialog.OnDatePickListener, HeartRateLoadView, ShareView, TrainDetailView, TrainSummaryLoadView {
     @BindView(R.id.score_target)
     TextView scoreTarget;
     @BindView(R.id.score_distance)

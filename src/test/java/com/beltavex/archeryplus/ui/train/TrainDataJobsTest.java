@@ -25,6 +25,7 @@ import com.beltavex.archeryplus.ui.simgle.TrainAnaPerfectActivity;
 import com.beltavex.archeryplus.ui.simgle.ProffesionRecordActivity;
 import com.beltavex.archeryplus.ui.simgle.TrainDetailActivity;
 import com.beltavex.archeryplus.ui.simgle.TrainOverViewActivity;
+import com.beltavex.archeryplus.ui.simgle.TrainReviewProActivity;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 import com.beltavex.archeryplus.util.tool.FileUtils;
 
@@ -317,6 +318,21 @@ public class TrainDataJobsTest {
         assertEquals("6", ((TextView) report.findViewById(R.id.arrow)).getText().toString());
         assertEquals("28", ((TextView) report.findViewById(R.id.best)).getText().toString());
         report.findViewById(R.id.share).performClick();
+        TrainTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof SharePopupWindow);
+    }
+
+    @Test
+    public void theProfessionalAnalysisShowsEachBowsMonth() throws Exception {
+        TrainTestSupport.addTraining("10001", "10", "9", "9");
+        List<JSONObject> trainings = StandInServer.store().list("trainings");
+        trainings.get(trainings.size() - 1).put("bowCategory", "传统");   // the first tab's bow
+        TrainTestSupport.addTraining("10001", "8", "8");                   // recurve: another tab
+        Activity analysis = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), TrainReviewProActivity.class)).get();
+        final View traditional = ((FragmentActivity) analysis).getSupportFragmentManager().getFragments().get(0).getView();
+        final TextView count = traditional.findViewById(R.id.count);
+        TrainTestSupport.await(() -> "1".equals(count.getText().toString()));
+        assertEquals("3", ((TextView) traditional.findViewById(R.id.arrow)).getText().toString());
+        analysis.findViewById(R.id.share).performClick();
         TrainTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof SharePopupWindow);
     }
 
