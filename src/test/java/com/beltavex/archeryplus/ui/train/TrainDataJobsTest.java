@@ -23,6 +23,7 @@ import com.beltavex.archeryplus.entity.train.TrainParam;
 import com.beltavex.archeryplus.ui.simgle.ProfessionalActivity;
 import com.beltavex.archeryplus.ui.simgle.TrainAnaPerfectActivity;
 import com.beltavex.archeryplus.ui.simgle.ProffesionRecordActivity;
+import com.beltavex.archeryplus.ui.simgle.QuickRecordDetailActivity;
 import com.beltavex.archeryplus.ui.simgle.TrainDetailActivity;
 import com.beltavex.archeryplus.ui.simgle.TrainOverViewActivity;
 import com.beltavex.archeryplus.ui.simgle.TrainReviewProActivity;
@@ -196,6 +197,11 @@ public class TrainDataJobsTest {
         androidx.viewpager.widget.ViewPager pager = detail.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("46", ((TextView) detail.findViewById(R.id.score)).getText().toString());
+        // a quick record's row opens the one-page detail instead
+        QuickRecordDetailActivity.go(from, record.toJSONString());
+        Activity quick = AppRun.open(AppRun.nextStarted()).get();
+        assertEquals("共2组", ((TextView) quick.findViewById(R.id.tv_total_round)).getText().toString());
+        assertEquals("总计46环", ((TextView) quick.findViewById(R.id.tv_total_score)).getText().toString());
     }
 
     // ---- job 20 (older version): quick recording, one end of 12 arrows on the keypad, submitted ----
