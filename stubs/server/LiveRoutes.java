@@ -23,6 +23,29 @@ public class LiveRoutes implements StandInServer.Routes {
 
     @Override
     public void register(StandInServer s) {
+        // 观看对战直播 (socket "watch" {roomId}): answers "watch_callback" {room, extra} with the
+        // room's players and play urls; stage 0 the owner alone, 1 with a joiner; roomId -1 when
+        // the room is gone or its battle is over
+        s.socketPart().on("watch", (client, args) -> {
+            Object arg = args.isEmpty() ? null : args.get(0);
+            JSONObject param = arg instanceof JSONObject ? (JSONObject) arg : com.alibaba.fastjson.JSON.parseObject(String.valueOf(arg));
+            JSONObject room = BattleRoutes.room(StandInServer.store(), param.getIntValue("roomId"));
+            JSONObject watched = new JSONObject(true);
+            JSONObject extra = new JSONObject(true);
+            if (room == null || room.getIntValue("stage") == 7) {
+                watched.put("roomId", -1);
+            } else {
+                watched.putAll(BattleRoutes.publicRoom(room));
+                watched.put("stage", room.getJSONObject("joiner") != null ? 1 : 0);
+                extra.put("ownerPlayUrl", "rtmp://127.0.0.1/battle/" + room.getIntValue("roomId") + "-owner");
+                if (room.getJSONObject("joiner") != null) {
+                    extra.put("joinerPlayUrl", "rtmp://127.0.0.1/battle/" + room.getIntValue("roomId") + "-joiner");
+                }
+            }
+            client.emit("watch_callback", obj("room", watched, "extra", extra).toJSONString());
+            return null;
+        });
+
         // 开始直播: a new personal live of the user, with the title sent
         s.post("weiguan", r -> {
             JSONObject me = r.user();

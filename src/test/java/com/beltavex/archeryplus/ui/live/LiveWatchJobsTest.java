@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.entity.history.MatchVideo;
 import com.beltavex.archeryplus.fragment.live.AllLiveFragment;
@@ -415,5 +416,27 @@ public class LiveWatchJobsTest {
         AppRun.pump(200);
         assertFalse(server.Shapes.has(StandInServer.store().userById("10001"), "followers", "10002"));
         host.disconnect();
+    }
+
+    @Test
+    public void job70_aBattleLiveThatIsOverShowsTheResult() throws Exception {
+        JSONObject room = JSON.parseObject("{\"roomId\":7002,\"id\":\"battle-7002\",\"rule\":\"grab6\",\"stage\":7,"
+                + "\"owner\":{\"userId\":\"10001\",\"username\":\"测试射手\"},"
+                + "\"joiner\":{\"userId\":\"10002\",\"username\":\"小王弓箭\"},\"scores\":[],\"results\":[]}");
+        StandInServer.store().insert("battleRooms", room);
+        signInFully("13800000002");
+        // the app's socket, as the main screen opens it from init-config
+        ArcheryApp.getInstance().connectSocket(AppRun.server());
+        await(() -> ArcheryApp.getInstance().getSocket().connected());
+        SeeMultyActivity.go(from(), JSON.parseObject(room.toJSONString(), RoomInfo.class));
+        FragmentActivity see = (FragmentActivity) AppRun.open(AppRun.nextStarted()).get();
+        // the room's watch answer says the battle is over
+        await(() -> AppRun.dialog() != null && AppRun.dialog().findViewById(R.id.content) != null
+                && "对战已结束,是否关闭房间".contentEquals(((TextView) AppRun.dialog().findViewById(R.id.content)).getText()));
+        click(AppRun.dialog().findViewById(R.id.close));
+        assertTrue(see.isFinishing());
+        Intent end = AppRun.nextStarted();
+        assertEquals(MultyLiveEndActivity.class.getName(), end.getComponent().getClassName());
+        ArcheryApp.getInstance().getSocket().close();
     }
 }
