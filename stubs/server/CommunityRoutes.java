@@ -167,6 +167,31 @@ public class CommunityRoutes implements StandInServer.Routes {
             return null;
         });
 
+        // entity.topic.DiscoverEntity: posts, gyms and news / articles whose text holds the key
+        s.get("discovery/search", r -> {
+            JSONObject me = r.userOrNull();
+            String key = r.query("key");
+            JSONArray results = new JSONArray();
+            if (key != null && !key.trim().isEmpty()) {
+                for (JSONObject p : StandInServer.newestFirst(r.store().list("posts"))) {
+                    if (holds(p.getString("content"), key)) {
+                        results.add(obj("id", p.getString("id"), "type", "post", "post", Shapes.post(r.store(), p, me)));
+                    }
+                }
+                for (JSONObject g : r.store().list("gyms")) {
+                    if (holds(g.getString("name"), key) || holds(g.getString("address"), key)) {
+                        results.add(obj("id", g.getString("id"), "type", "gym", "gym", Shapes.gym(g)));
+                    }
+                }
+                for (JSONObject n : StandInServer.newestFirst(r.store().list("news"))) {
+                    if (holds(n.getString("title"), key)) {
+                        results.add(obj("id", n.getString("id"), "type", "info", "info", Shapes.info(r.store(), n, me)));
+                    }
+                }
+            }
+            return obj("results", results);
+        });
+
         s.post("collect/post/{postId}", r -> {
             JSONObject me = r.user();
             if (!Shapes.addTo(post(r), "collectUsers", me.getString("userId"))) {
@@ -484,6 +509,10 @@ public class CommunityRoutes implements StandInServer.Routes {
             throw new StandInServer.Fail(404, "帖子不存在");
         }
         return post;
+    }
+
+    private static boolean holds(String text, String key) {
+        return text != null && text.toLowerCase().contains(key.trim().toLowerCase());
     }
 
     private static JSONObject parentReply(StandInServer.Req r) {

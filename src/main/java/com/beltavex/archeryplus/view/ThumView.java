@@ -3,7 +3,7 @@ package com.beltavex.archeryplus.view;
 /**
  * Thumb up and undo callbacks, each with an error code.
  */
-public interface ThumView extends BaseTipsView {
+public interface ThumView extends ThumLoadView {
     void thumpupSuccess();
     void thumpupError(int code);
 

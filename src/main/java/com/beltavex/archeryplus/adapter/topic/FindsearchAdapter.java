@@ -16,7 +16,7 @@ import com.jaeger.ninegridimageview.NineGridImageView;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.BaseAdapter;
 import com.beltavex.archeryplus.base.ViewHolder;
-import com.beltavex.archeryplus.entity.arrow.GymBean;
+import com.beltavex.archeryplus.entity.gym.GymBean;
 import com.beltavex.archeryplus.entity.news.Info;
 import com.beltavex.archeryplus.entity.topic.Post;
 import com.beltavex.archeryplus.entity.topic.Recommend;
@@ -126,7 +126,7 @@ public class FindsearchAdapter extends BaseAdapter<Recommend> {
             holder.getTextView(R.id.postusername).setText(post.getUser().getUsername());
             holder.getTextView(R.id.time).setText(DateUtils.topicTimestamptoTime(post.getTimestamp(), System.currentTimeMillis()));
             holder.getTextView(R.id.paper).setText(dealtxt(post.getContent(), "#ffdaaa"));
-            NineGridImageView nineGridImageView = holder.getView(R.id.ninegridlayout);
+            NineGridImageView nineGridImageView = (NineGridImageView) holder.getView(R.id.ninegridlayout);
             nineGridImageView.setAdapter(new TopicNineGridadAdapter());
             if (!TextUtils.isEmpty(post.getAddress()))
                 holder.getTextView(R.id.address).setText(post.getAddress());
@@ -186,7 +186,7 @@ public class FindsearchAdapter extends BaseAdapter<Recommend> {
         } else if (type == 5) {
             GymBean gymBean = list.get(position).getGym();
             holder.getTextView(R.id.gymname).setText(dealtxt(gymBean.getName(), "#ffdaaa"));
-            Glide.with(context).load(gymBean.getCover()).bitmapTransform(new RoundedCornersTransformation(context, ScreenInfo.dip2px(context, 5), 0)).into(holder.getImageView(R.id.gymicon));
+            Glide.with(context).load(gymBean.getCover()).transform(new RoundedCornersTransformation(ScreenInfo.dip2px(context, 5), 0)).into(holder.getImageView(R.id.gymicon));
             holder.getTextView(R.id.gymadd).setText(gymBean.getAddress());
             //球馆距离隐藏
             holder.getTextView(R.id.distance).setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package com.beltavex.archeryplus.entity.topic;
 
-import com.beltavex.archeryplus.entity.arrow.GymBean;
+import com.beltavex.archeryplus.entity.gym.GymBean;
 import com.beltavex.archeryplus.entity.news.Info;
 
 /**

@@ -33,8 +33,8 @@ import com.beltavex.archeryplus.presenter.DiscoveryPresenter;
 import com.beltavex.archeryplus.presenter.impl.DiscoverPresenterImpl;
 import com.beltavex.archeryplus.presenter.impl.ThumPresenterImpl;
 import com.beltavex.archeryplus.ui.WebActivity;
-import com.beltavex.archeryplus.ui.arrow_home.GymDetailActivity;
-import com.beltavex.archeryplus.ui.topic.PostDetailActivity;
+import com.beltavex.archeryplus.ui.gym.GymDetailActivity;
+import com.beltavex.archeryplus.discover.topic.PostDetailActivity;
 import com.beltavex.archeryplus.util.PagerManager;
 import com.beltavex.archeryplus.util.tool.AppManager;
 import com.beltavex.archeryplus.util.tool.Loger;
@@ -158,7 +158,7 @@ public class SearchFindActivity extends BaseActivity implements TextWatcher , Fi
 
     @Override
     public void onItemClick(int position) {
-        GymDetailActivity.go(SearchFindActivity.this,list.get(position).getId());
+        GymDetailActivity.go(SearchFindActivity.this,list.get(position).getGym());
     }
 
     /**
@@ -235,7 +235,7 @@ public class SearchFindActivity extends BaseActivity implements TextWatcher , Fi
         if (entity.getResults()==null||entity.getResults().size()==0){
             recyclerView.setVisibility(View.GONE);
             tips.setVisibility(View.VISIBLE);
-            pagerManager.showSearchNone("没有搜到匹配结果,换个词试试");
+            pagerManager.showNoContent("没有搜到匹配结果,换个词试试");
         }else {
             resetPage();
             Loger.e("数据"+entity.getResults().size());
@@ -335,7 +335,7 @@ public class SearchFindActivity extends BaseActivity implements TextWatcher , Fi
 
     @Override
     public void onGymClick(int position) {
-        GymDetailActivity.go(SearchFindActivity.this,list.get(position).getGym().getId());
+        GymDetailActivity.go(SearchFindActivity.this,list.get(position).getGym());
 
     }
 

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -152,6 +153,70 @@ public class PostFeedJobsTest {
         assertEquals(before + 1, replies.size());
         assertEquals("反曲弓先从 18 磅开始", replies.get(replies.size() - 1).getString("content"));
         assertEquals(before + 1, ((RecyclerView) detail.findViewById(R.id.recycler_view_reply)).getAdapter().getItemCount());
+    }
+
+    /**
+     * Job 83: a comment opened from the post lists its replies; a reply is sent to it, and a
+     * reply to another's reply names the one answered, without the @name.
+     */
+    @Test
+    public void replyToACommentAndToAReply() throws Exception {
+        StandInServer.store().insert("subReplies", StandInServer.obj("id", "6011", "parentId", "601", "userId", "10002",
+                "content", "谢谢", "timestamp", 1704074400000L));
+        PostDetailActivity detail = openDetail("501");
+        row(detail.findViewById(R.id.recycler_view_reply), 0).findViewById(R.id.reply).performClick();
+        Intent next = AppRun.nextStarted();
+        assertEquals(CommentActivity.class.getName(), next.getComponent().getClassName());
+        CommentActivity comment = (CommentActivity) AppRun.open(next).get();
+        AppRun.pump(500);
+        assertEquals("1条回复", text(comment, R.id.title));
+        RecyclerView list = comment.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        ((EditText) comment.findViewById(R.id.et_comment)).setText("一起练");
+        comment.findViewById(R.id.send).performClick();
+        AppRun.pump(500);
+        List<JSONObject> subs = StandInServer.store().findAll("subReplies", "parentId", "601");
+        assertEquals(2, subs.size());
+        assertEquals("一起练", subs.get(1).getString("content"));
+        assertEquals("2条回复", text(comment, R.id.title));
+
+        // answer the other user's reply (now the second row): its @name goes into the field
+        row(list, 1).findViewById(R.id.reply).performClick();
+        EditText field = comment.findViewById(R.id.et_comment);
+        assertEquals("@小王弓箭", field.getText().toString());
+        field.append("周末见");
+        comment.findViewById(R.id.send).performClick();
+        AppRun.pump(500);
+        subs = StandInServer.store().findAll("subReplies", "parentId", "601");
+        assertEquals(3, subs.size());
+        assertEquals("周末见", subs.get(2).getString("content"));
+        assertEquals("6011", subs.get(2).getString("replyTo"));
+    }
+
+    /** Job 80: all topics are listed; one opens the page of that topic's posts. */
+    @Test
+    @Config(qualifiers = "w411dp-h820dp-xxhdpi")
+    public void allTopicsOpenATopicsPosts() throws Exception {
+        AllTopicActivity all = Robolectric.buildActivity(AllTopicActivity.class).setup().get();
+        AppRun.pump(500);
+        RecyclerView topics = all.findViewById(R.id.recycler_view);
+        assertEquals(StandInServer.store().list("topics").size(), topics.getAdapter().getItemCount());
+        all.onItemClick(1);
+        Intent next = AppRun.nextStarted();
+        assertEquals(com.beltavex.archeryplus.ui.topic.TopicPostActivity.class.getName(), next.getComponent().getClassName());
+        Activity page = AppRun.open(next).get();
+        AppRun.pump(800);
+        assertEquals("器材交流", text(page, R.id.title));
+        Fragment topic = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("lasttopic");
+        RecyclerView list = topic.getView().findViewById(R.id.recyclerView);
+        // the page loads when its list is first laid out with the topic header row on screen (the
+        // list's scroll-to-bottom check); a phone-sized screen holds that row
+        AppRun.advance(200);
+        AppRun.pump(500);
+        List<Post> posts = posts(list);
+        assertEquals(1, posts.size());
+        assertEquals("502", posts.get(0).getId());
     }
 
     /** Job 89 and 86: my posts lists only mine; deleting one, after the confirm, removes it. */
