@@ -54,6 +54,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class PostFeedJobsTest {
 
     private String token;
+    private MainActivity main;
+    private MyTopicFragment feed;
+    private Intent detailIntent;
 
     @BeforeClass
     public static void startServer() {
@@ -248,6 +251,15 @@ public class PostFeedJobsTest {
         AppRun.pump(500);
         assertNull(StandInServer.store().find("posts", "id", "502"));
         assertTrue(detail.isFinishing());
+
+        // back in the feed, the page's answer (result 1) reloads it without the post
+        shadowOf(main).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        AppRun.pump(500);
+        RecyclerView list = feed.getView().findViewById(R.id.recyclerView);
+        assertEquals(StandInServer.store().list("posts").size(), posts(list).size());
+        for (Post p : posts(list)) {
+            assertFalse("502".equals(p.getId()));
+        }
     }
 
     /** Job 87: the share popup of a post collects it, and a second tap un-collects it. */
@@ -270,7 +282,7 @@ public class PostFeedJobsTest {
     }
 
     private MyTopicFragment openTopicTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppRun.pump(800);
         main.findViewById(R.id.rb_topic).performClick();
         AppRun.pump(800);
@@ -284,7 +296,7 @@ public class PostFeedJobsTest {
 
     /** Opens the post from the hot feed by tapping its row, as the user does. */
     private PostDetailActivity openDetail(String postId) throws Exception {
-        MyTopicFragment feed = openTopicTab();
+        feed = openTopicTab();
         RecyclerView list = feed.getView().findViewById(R.id.recyclerView);
         while (AppRun.nextStarted() != null) {
             // drop what the main screen started
@@ -294,6 +306,7 @@ public class PostFeedJobsTest {
         Intent next = AppRun.nextStarted();
         assertNotNull(next);
         assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
+        detailIntent = next;
         PostDetailActivity detail = (PostDetailActivity) AppRun.open(next).get();
         AppRun.pump(800);
         return detail;
