@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -53,6 +54,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class PostFeedJobsTest {
 
     private String token;
+    private MainActivity main;
+    private MyTopicFragment feed;
+    private Intent detailIntent;
 
     @BeforeClass
     public static void startServer() {
@@ -154,6 +158,70 @@ public class PostFeedJobsTest {
         assertEquals(before + 1, ((RecyclerView) detail.findViewById(R.id.recycler_view_reply)).getAdapter().getItemCount());
     }
 
+    /**
+     * Job 83: a comment opened from the post lists its replies; a reply is sent to it, and a
+     * reply to another's reply names the one answered, without the @name.
+     */
+    @Test
+    public void replyToACommentAndToAReply() throws Exception {
+        StandInServer.store().insert("subReplies", StandInServer.obj("id", "6011", "parentId", "601", "userId", "10002",
+                "content", "谢谢", "timestamp", 1704074400000L));
+        PostDetailActivity detail = openDetail("501");
+        row(detail.findViewById(R.id.recycler_view_reply), 0).findViewById(R.id.reply).performClick();
+        Intent next = AppRun.nextStarted();
+        assertEquals(CommentActivity.class.getName(), next.getComponent().getClassName());
+        CommentActivity comment = (CommentActivity) AppRun.open(next).get();
+        AppRun.pump(500);
+        assertEquals("1条回复", text(comment, R.id.title));
+        RecyclerView list = comment.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        ((EditText) comment.findViewById(R.id.et_comment)).setText("一起练");
+        comment.findViewById(R.id.send).performClick();
+        AppRun.pump(500);
+        List<JSONObject> subs = StandInServer.store().findAll("subReplies", "parentId", "601");
+        assertEquals(2, subs.size());
+        assertEquals("一起练", subs.get(1).getString("content"));
+        assertEquals("2条回复", text(comment, R.id.title));
+
+        // answer the other user's reply (now the second row): its @name goes into the field
+        row(list, 1).findViewById(R.id.reply).performClick();
+        EditText field = comment.findViewById(R.id.et_comment);
+        assertEquals("@小王弓箭", field.getText().toString());
+        field.append("周末见");
+        comment.findViewById(R.id.send).performClick();
+        AppRun.pump(500);
+        subs = StandInServer.store().findAll("subReplies", "parentId", "601");
+        assertEquals(3, subs.size());
+        assertEquals("周末见", subs.get(2).getString("content"));
+        assertEquals("6011", subs.get(2).getString("replyTo"));
+    }
+
+    /** Job 80: all topics are listed; one opens the page of that topic's posts. */
+    @Test
+    @Config(qualifiers = "w411dp-h820dp-xxhdpi")
+    public void allTopicsOpenATopicsPosts() throws Exception {
+        AllTopicActivity all = Robolectric.buildActivity(AllTopicActivity.class).setup().get();
+        AppRun.pump(500);
+        RecyclerView topics = all.findViewById(R.id.recycler_view);
+        assertEquals(StandInServer.store().list("topics").size(), topics.getAdapter().getItemCount());
+        all.onItemClick(1);
+        Intent next = AppRun.nextStarted();
+        assertEquals(com.beltavex.archeryplus.ui.topic.TopicPostActivity.class.getName(), next.getComponent().getClassName());
+        Activity page = AppRun.open(next).get();
+        AppRun.pump(800);
+        assertEquals("器材交流", text(page, R.id.title));
+        Fragment topic = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("lasttopic");
+        RecyclerView list = topic.getView().findViewById(R.id.recyclerView);
+        // the page loads when its list is first laid out with the topic header row on screen (the
+        // list's scroll-to-bottom check); a phone-sized screen holds that row
+        AppRun.advance(200);
+        AppRun.pump(500);
+        List<Post> posts = posts(list);
+        assertEquals(1, posts.size());
+        assertEquals("502", posts.get(0).getId());
+    }
+
     /** Job 89 and 86: my posts lists only mine; deleting one, after the confirm, removes it. */
     @Test
     public void myPostsAndDeleteOne() {
@@ -183,6 +251,15 @@ public class PostFeedJobsTest {
         AppRun.pump(500);
         assertNull(StandInServer.store().find("posts", "id", "502"));
         assertTrue(detail.isFinishing());
+
+        // back in the feed, the page's answer (result 1) reloads it without the post
+        shadowOf(main).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        AppRun.pump(500);
+        RecyclerView list = feed.getView().findViewById(R.id.recyclerView);
+        assertEquals(StandInServer.store().list("posts").size(), posts(list).size());
+        for (Post p : posts(list)) {
+            assertFalse("502".equals(p.getId()));
+        }
     }
 
     /** Job 87: the share popup of a post collects it, and a second tap un-collects it. */
@@ -205,7 +282,7 @@ public class PostFeedJobsTest {
     }
 
     private MyTopicFragment openTopicTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppRun.pump(800);
         main.findViewById(R.id.rb_topic).performClick();
         AppRun.pump(800);
@@ -219,7 +296,7 @@ public class PostFeedJobsTest {
 
     /** Opens the post from the hot feed by tapping its row, as the user does. */
     private PostDetailActivity openDetail(String postId) throws Exception {
-        MyTopicFragment feed = openTopicTab();
+        feed = openTopicTab();
         RecyclerView list = feed.getView().findViewById(R.id.recyclerView);
         while (AppRun.nextStarted() != null) {
             // drop what the main screen started
@@ -229,6 +306,7 @@ public class PostFeedJobsTest {
         Intent next = AppRun.nextStarted();
         assertNotNull(next);
         assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
+        detailIntent = next;
         PostDetailActivity detail = (PostDetailActivity) AppRun.open(next).get();
         AppRun.pump(800);
         return detail;
