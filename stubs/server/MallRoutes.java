@@ -852,8 +852,8 @@ public class MallRoutes implements StandInServer.Routes {
         return obj("got", got, "other", other);
     }
 
-    /** A rating: two rounds of six arrows within 30 minutes. */
-    static final int RATING_ROUNDS = 2, RATING_SECONDS = 1800;
+    /** A rating: five rounds of six arrows within 30 minutes. */
+    static final int RATING_ROUNDS = 5, RATING_SECONDS = 1800;
 
     private static JSONObject ratingMatch(StandInServer.Req r) {
         JSONObject me = r.user();

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -79,6 +80,7 @@ public class RatingJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ratingFromScanToResult() throws Exception {
         realName();
         Activity rate = rateHome();
@@ -105,20 +107,60 @@ public class RatingJobsTest {
         // the scores of each round, as the input screen sends them once a round is confirmed
         Match match = (Match) next.getSerializableExtra("match");
         SubmmitMatchPresenterImpl submit = new SubmmitMatchPresenterImpl(input);
-        submit.submmitRating(match.getType(), match.getMatchId(), 1, Arrays.asList("10", "10", "9", "9", "9", "8"), "1");
-        AppRun.pump(800);
-        assertEquals("上传成功，进行下一组", ShadowToast.getTextOfLatestToast());
-        submit.submmitRating(match.getType(), match.getMatchId(), 2, Arrays.asList("X", "10", "10", "10", "9", "9"), "1");
+        for (int round = 1; round < 5; round++) {
+            submit.submmitRating(match.getType(), match.getMatchId(), round, Arrays.asList("10", "10", "9", "9", "9", "8"), "1");
+            AppRun.pump(500);
+            assertEquals("上传成功，进行下一组", ShadowToast.getTextOfLatestToast());
+        }
+        submit.submmitRating(match.getType(), match.getMatchId(), 5, Arrays.asList("X", "10", "10", "10", "9", "9"), "1");
         AppRun.pump(800);
 
         next = AppRun.nextStarted();
         assertEquals(RatingEndActivity.class.getName(), next.getComponent().getClassName());
         Activity end = AppRun.open(next).get();
+        AppRun.pump(300);
         assertEquals("S1赛季", ((TextView) end.findViewById(R.id.season)).getText().toString());
-        assertEquals("113", ((TextView) end.findViewById(R.id.score)).getText().toString());
+        assertEquals("278", ((TextView) end.findViewById(R.id.score)).getText().toString());
         assertEquals("18米", ((TextView) end.findViewById(R.id.distance)).getText().toString());
-        assertEquals(View.INVISIBLE, end.findViewById(R.id.rank_layout).getVisibility());
-        assertNotNull(StandInServer.store().find("ratingHistory", "sumScore", 113));
+        assertEquals("2", ((TextView) end.findViewById(R.id.rank)).getText().toString());
+        JSONObject history = StandInServer.store().find("ratingHistory", "sumScore", 278);
+        assertEquals("A", history.getString("achievement"));
+
+        // the result shared as a picture (once my head picture is in)
+        AppRun.pump(1500);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        end.findViewById(R.id.share).performClick();
+        AppRun.pump(500);
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        sheet.getContentView().findViewById(R.id.share_friend).performClick();
+        AppRun.pump(300);
+        assertTrue(OnekeyShare.getLastShown()[3].endsWith("rating.png"));
+    }
+
+    @Test
+    public void leavingEndsTheRatingWithWhatWasSent() throws Exception {
+        realName();
+        Activity scan = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class)
+                .putExtra("type", 102).putExtra("bow", "反曲").putExtra("season", 1)).get();
+        AppRun.advance(1200);
+        ((QRCodeView) scan.findViewById(R.id.zxingview)).deliverScanResult("rating-301-18");
+        AppRun.pump(1000);
+        Intent next = AppRun.nextStarted();
+        BaseTrainInputActivity input = (BaseTrainInputActivity) AppRun.open(next).get();
+        Match match = (Match) next.getSerializableExtra("match");
+        SubmmitMatchPresenterImpl submit = new SubmmitMatchPresenterImpl(input);
+        submit.submmitRating(match.getType(), match.getMatchId(), 1, Arrays.asList("10", "10", "9", "9", "9", "8"), "1");
+        AppRun.pump(500);
+        // leaving ends the rating with what was sent (the input screen's back dialog)
+        input.onBackPressed();
+        AppRun.pump(100);
+        AppRun.tap(AppRun.dialog(), R.id.confirm);
+        AppRun.pump(800);
+        assertTrue(input.isFinishing());
+        JSONObject history = StandInServer.store().find("ratingHistory", "sumScore", 55);
+        assertNotNull(history);
+        assertNull(history.getString("achievement"));
+        assertEquals(2, StandInServer.store().userById(MallTests.USER_ID).getIntValue("ratingCountLeft"));
     }
 
     @Test
