@@ -22,6 +22,7 @@ import com.beltavex.archeryplus.ui.data.rate.RatingDataActivity;
 import com.beltavex.archeryplus.ui.pay.PayActivity;
 import com.beltavex.archeryplus.ui.pay.RechargeSuccessActivity;
 import com.beltavex.archeryplus.ui.train.BaseTrainInputActivity;
+import com.beltavex.archeryplus.ui.video.SeeMatchVideoActivity;
 import com.beltavex.shopping.MallTests;
 
 import org.junit.Before;
@@ -197,11 +198,28 @@ public class RatingJobsTest {
     @Test
     public void myRatingResultsAndSeasons() throws Exception {
         realName();
+        StandInServer.store().find("ratingHistory", "id", "1601").put("video", StandInServer.obj("id", "1601",
+                "user", StandInServer.obj("userId", MallTests.USER_ID)));
         Activity data = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), RatingDataActivity.class)).get();
         AppRun.pump(800);
         assertEquals("S1赛季", ((TextView) data.findViewById(R.id.rating_game)).getText().toString());
         RecyclerView list = data.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
+
+        // my 18 m rating of this season, opened again to watch its replay
+        data.findViewById(R.id.rb_eight).performClick();
+        AppRun.pump(800);
+        list.scrollToPosition(1);
+        AppRun.pump(100);
+        MallTests.tapText(data.getWindow().getDecorView(), "18米  反曲");
+        Intent result = AppRun.nextStarted();
+        assertEquals(RatingEndActivity.class.getName(), result.getComponent().getClassName());
+        Activity end = AppRun.open(result).get();
+        assertEquals("250", ((TextView) end.findViewById(R.id.score)).getText().toString());
+        assertEquals("录像回放", ((TextView) end.findViewById(R.id.share)).getText().toString());
+        end.findViewById(R.id.share).performClick();
+        AppRun.pump(100);
+        assertEquals(SeeMatchVideoActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
 
         data.findViewById(R.id.rate_season).performClick();
         AppRun.pump(100);
