@@ -384,7 +384,8 @@ public class MallRoutes implements StandInServer.Routes {
     private void registerPurchases(StandInServer s) {
         for (String type : new String[]{"", "/rating", "/vip"}) {
             s.post("purchase/alipay" + type, r -> alipayOrder(r, kind(type), amount(r, type)));
-            s.post("purchase/weixin" + type, r -> weixinOrder(r, kind(type), amount(r, type)));
+            // the diamond recharge screen sends its WeChat amount in fen
+            s.post("purchase/weixin" + type, r -> weixinOrder(r, kind(type), type.isEmpty() ? amount(r, type) / 100 : amount(r, type)));
         }
         // entity.pay.PayRecordEntity: paid diamond purchases (none while payment is unpaid)
         s.get("purchase", r -> {

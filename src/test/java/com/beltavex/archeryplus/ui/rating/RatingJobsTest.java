@@ -304,6 +304,16 @@ public class RatingJobsTest {
         assertNotNull(PayTask.getLastOrderInfo());
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         assertNull(AppRun.nextStarted());
+
+        // the same with WeChat Pay
+        pay.findViewById(R.id.recharge_wechat).performClick();
+        AppRun.pump(1500);
+        purchases = StandInServer.store().findAll("purchases", "userId", MallTests.USER_ID);
+        assertEquals(2, purchases.size());
+        assertEquals("weixin", purchases.get(1).getString("channel"));
+        assertEquals(6.0, purchases.get(1).getDoubleValue("price"), 0.001);
+        assertFalse(purchases.get(1).getBooleanValue("paid"));
+        assertNull(AppRun.nextStarted());
         assertEquals(50, StandInServer.store().userById(MallTests.USER_ID).getIntValue("diamond"));
     }
 
