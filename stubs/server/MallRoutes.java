@@ -384,7 +384,8 @@ public class MallRoutes implements StandInServer.Routes {
     private void registerPurchases(StandInServer s) {
         for (String type : new String[]{"", "/rating", "/vip"}) {
             s.post("purchase/alipay" + type, r -> alipayOrder(r, kind(type), amount(r, type)));
-            s.post("purchase/weixin" + type, r -> weixinOrder(r, kind(type), amount(r, type)));
+            // the diamond recharge screen sends its WeChat amount in fen
+            s.post("purchase/weixin" + type, r -> weixinOrder(r, kind(type), type.isEmpty() ? amount(r, type) / 100 : amount(r, type)));
         }
         // entity.pay.PayRecordEntity: paid diamond purchases (none while payment is unpaid)
         s.get("purchase", r -> {
@@ -852,8 +853,8 @@ public class MallRoutes implements StandInServer.Routes {
         return obj("got", got, "other", other);
     }
 
-    /** A rating: two rounds of six arrows within 30 minutes. */
-    static final int RATING_ROUNDS = 2, RATING_SECONDS = 1800;
+    /** A rating: five rounds of six arrows within 30 minutes. */
+    static final int RATING_ROUNDS = 5, RATING_SECONDS = 1800;
 
     private static JSONObject ratingMatch(StandInServer.Req r) {
         JSONObject me = r.user();
