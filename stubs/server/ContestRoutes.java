@@ -390,6 +390,25 @@ public class ContestRoutes implements StandInServer.Routes {
             return null;
         });
 
+        // a bounty video recorded on the phone: http.request.BountyVideoRequest -> entity.bounty.MissionBean
+        s.post("reward/submit/mobile", r -> {
+            JSONObject me = r.user();
+            JSONObject body = r.json();
+            JSONObject mission = r.store().find("rewards", "id", body.getString("missionId"));
+            if (mission == null) {
+                throw new StandInServer.Fail(404, "任务不存在");
+            }
+            if (body.getString("videoUrl") == null || body.getString("videoUrl").isEmpty()) {
+                throw new StandInServer.Fail(400, "视频不能为空");
+            }
+            mission.put("status", 1);
+            JSONObject video = r.store().insert("rewardVideos", obj("id", r.store().newId(), "rewardId", mission.getString("id"),
+                    "userId", me.getString("userId"), "title", body.getString("description"), "cover", body.getString("coverUrl"),
+                    "phoneUrl", body.getString("videoUrl"), "season", 1, "like", 0, "unlike", 0, "replyCount", 0, "stage", 0,
+                    "timestamp", System.currentTimeMillis()));
+            return obj("historyId", video.getString("id"), "content", body.getString("description"), "materialKey", body.getString("videoUrl"));
+        });
+
         // entity.bounty.BountyRecordEntity: the user's bounty attempts (stage 0 review, 1 success, 2 failed)
         s.get("reward/history/mine", r -> {
             JSONObject me = r.user();

@@ -18,6 +18,7 @@ import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.entity.bounty.BountyRank;
 import com.beltavex.archeryplus.ui.aliyun.BountyAllVideoActivity;
 import com.beltavex.archeryplus.ui.aliyun.BountyLastVideoActivity;
+import com.beltavex.archeryplus.ui.aliyun.PublishBountyVideoActivity;
 import com.beltavex.archeryplus.ui.aliyun.RecordVideoActivity;
 import com.beltavex.archeryplus.ui.aliyun.VideoPlayActivity;
 import com.beltavex.archeryplus.ui.arena.ArenaSelectCameraActivity;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -246,5 +248,52 @@ public class BountyJobsTest {
         assertEquals("请连接摄像头推流，并绑定摄像头", ShadowToast.getTextOfLatestToast());
         assertNull(AppRun.nextStarted());
         assertTrue(StandInServer.store().list("rewardRuns").isEmpty());
+    }
+
+    /** Job 62: a phone recording is titled, uploaded and sent for review; an empty title is refused. */
+    @Test
+    public void recordOnPhoneAndPublish() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordVideoActivity.class)
+                .putExtra("missionId", "801").putExtra("image", "").putExtra("points", 50);
+        RecordVideoActivity record = (RecordVideoActivity) AppRun.open(intent).get();
+        AppRun.pump(100);
+        record.findViewById(R.id.record_button).performClick();
+        AppRun.pump(1100);
+        assertEquals(View.GONE, record.findViewById(R.id.cancle).getVisibility());
+        record.findViewById(R.id.record_button).performClick();
+        AppRun.pump(100);
+        assertEquals(View.VISIBLE, record.findViewById(R.id.upload).getVisibility());
+        record.findViewById(R.id.upload).performClick();
+        AppRun.pump(100);
+        Intent publish = AppRun.nextStarted();
+        assertEquals(PublishBountyVideoActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals("801", publish.getStringExtra("missionId"));
+
+        // what the camera would have written: a clip with a first frame
+        java.io.File clip = new java.io.File(publish.getStringExtra("path"));
+        java.nio.file.Files.write(clip.toPath(), new byte[2048]);
+        ShadowMediaMetadataRetriever.addFrame(clip.getAbsolutePath(), 1,
+                android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888));
+        PublishBountyVideoActivity page = (PublishBountyVideoActivity) AppRun.open(publish).get();
+        AppRun.pump(400);
+        page.findViewById(R.id.publish).performClick();
+        AppRun.pump(50);
+        assertEquals("请输入视频标题", ShadowToast.getTextOfLatestToast());
+        ((TextView) page.findViewById(R.id.et_title)).setText("一次成功");
+        AppRun.pump(1100);
+        page.findViewById(R.id.publish).performClick();
+        AppRun.pump(1500);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        JSONObject sent = null;
+        for (JSONObject v : StandInServer.store().findAll("rewardVideos", "userId", "10001")) {
+            if ("801".equals(v.getString("rewardId"))) {
+                sent = v;
+            }
+        }
+        assertNotNull(sent);
+        assertFalse(sent.getString("phoneUrl").isEmpty());
+        assertEquals(0, sent.getIntValue("stage"));
+        assertEquals(1, StandInServer.store().find("rewards", "id", "801").getIntValue("status"));
     }
 }
