@@ -270,6 +270,25 @@ public class ContestRoutes implements StandInServer.Routes {
             return obj("contest", bean);
         });
 
+        // entity.battle GroupBattleListBean: a knockout group, each member with the state of his room
+        // (10 not started, 20 may create, 30 may enter, 40 fighting, 50 ended, 90 may watch)
+        s.get("contest/sign/group/{id}", r -> {
+            r.user();
+            JSONObject group = r.store().find("contestGroups", "id", r.param("id"));
+            if (group == null) {
+                throw new StandInServer.Fail(404, "分组不存在");
+            }
+            JSONArray members = new JSONArray();
+            for (Object o : group.getJSONArray("members")) {
+                JSONObject m = (JSONObject) o;
+                JSONObject user = r.store().userById(m.getString("userId"));
+                members.add(obj("username", user == null ? "" : user.getString("username"), "avatar", user == null ? "" : user.getString("avatar"),
+                        "roomInfo", obj("status", m.getIntValue("status"), "room", m.getJSONObject("room"))));
+            }
+            return obj("group", obj("name", group.getString("name"), "timeText", group.getString("timeText"),
+                    "bowCategory", group.getString("bowCategory")), "members", members);
+        });
+
         // ---- bounty videos ----
 
         // entity.bounty.BountyRankEntity: the videos of one mission, most liked first

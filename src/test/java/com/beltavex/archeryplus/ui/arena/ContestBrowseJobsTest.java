@@ -1,5 +1,6 @@
 package com.beltavex.archeryplus.ui.arena;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.ArcheryApp;
+import com.beltavex.archeryplus.discover.topic.GroupBattleListActivity;
 import com.beltavex.archeryplus.fragment.MatchRecordActivity;
 import com.beltavex.archeryplus.ui.WebActivity;
 import com.beltavex.archeryplus.ui.battle.BattleAllActivity;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -175,6 +178,33 @@ public class ContestBrowseJobsTest {
         Dialog dialog = AppRun.dialog();
         assertNotNull(dialog);
         assertEquals("排位赛需要实名认证，是否前往实名认证？", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
+    }
+
+    /** Job 49: the contest's knockout group lists its members with their room state; mine leads to creating a room. */
+    @Test
+    public void groupBattleListCreatesRoom() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        Intent intent = new Intent().putExtra("id", "c1");
+        HomefgBattleActivity host = Robolectric.buildActivity(HomefgBattleActivity.class, intent).setup().get();
+        AppRun.pump(500);
+        host.findViewById(R.id.rl_final_group).performClick();
+        Intent toGroup = shadowOf(host).getNextStartedActivity();
+        assertEquals(GroupBattleListActivity.class.getName(), toGroup.getComponent().getClassName());
+        GroupBattleListActivity group = (GroupBattleListActivity) AppRun.open(toGroup).get();
+        AppRun.pump(400);
+        assertEquals("A组", text(group, R.id.tv_group_name));
+        assertEquals("反曲弓", text(group, R.id.tv_group_type));
+        RecyclerView members = group.findViewById(R.id.mRecyclerView);
+        assertEquals(3, members.getAdapter().getItemCount());
+        assertEquals("测试射手", rowText(members, 0, R.id.tv_name));
+        assertEquals("创建房间", rowText(members, 0, R.id.tv_battle_status));
+        assertEquals("已结束", rowText(members, 2, R.id.tv_battle_status));
+        members.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.pump(50);
+        Intent create = shadowOf(group).getNextStartedActivity();
+        assertEquals("com.beltavex.archeryplus.ui.battle.CreateRoomActivity", create.getComponent().getClassName());
+        assertEquals("反曲弓", create.getStringExtra("bowCategory"));
     }
 
     /** Rules of a contest's home: a contest not started cannot be signed up for, and its rounds stay closed. */
