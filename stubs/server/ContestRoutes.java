@@ -289,6 +289,57 @@ public class ContestRoutes implements StandInServer.Routes {
                     "bowCategory", group.getString("bowCategory")), "members", members);
         });
 
+        // ranked round of a contest (排位赛), entity PaiweiPreResp {result}: init makes (or reopens)
+        // the user's room for the contest and bow, start opens the next round, submit-score keeps
+        // the round's scores
+        s.post("qualify/init", r -> {
+            JSONObject me = r.user();
+            JSONObject body = r.json();
+            JSONObject contest = r.store().find("contests", "contestId", body.getString("contestId"));
+            if (contest == null) {
+                throw new StandInServer.Fail(404, "{\"error\":\"赛事不存在\"}");
+            }
+            if (contest.getIntValue("rankStatus") != 1) {
+                throw new StandInServer.Fail(403, "{\"error\":\"排位赛未开放\"}");
+            }
+            JSONObject room = null;
+            for (JSONObject q : r.store().findAll("qualifies", "userId", me.getString("userId"))) {
+                if (contest.getString("contestId").equals(q.getString("contestId")) && String.valueOf(body.getString("bow")).equals(q.getString("bowCategory"))) {
+                    room = q;
+                }
+            }
+            if (room == null) {
+                String id = r.store().newId();
+                room = r.store().insert("qualifies", obj("id", id, "userId", me.getString("userId"), "contestId", contest.getString("contestId"),
+                        "chatroomId", "qualify-" + id, "pushUrl", r.baseUrl() + "push/qualify-" + id, "bowCategory", body.getString("bow"),
+                        "distance", 18, "round", 0, "roundTime", 120, "scores", new JSONArray()));
+            }
+            return obj("result", qualify(r, me, room));
+        });
+        s.post("qualify/start", r -> {
+            JSONObject me = r.user();
+            JSONObject room = r.store().find("qualifies", "id", r.json().getString("roomId"));
+            if (room == null || !me.getString("userId").equals(room.getString("userId"))) {
+                throw new StandInServer.Fail(404, "{\"error\":\"房间不存在\"}");
+            }
+            if (room.getIntValue("round") >= 6) {
+                throw new StandInServer.Fail(403, "{\"error\":\"排位赛已完成\"}");
+            }
+            room.put("round", room.getIntValue("round") + 1);
+            return obj("result", qualify(r, me, room));
+        });
+        s.post("qualify/submit-score", r -> {
+            JSONObject me = r.user();
+            JSONObject body = r.json();
+            JSONObject room = r.store().find("qualifies", "id", body.getString("roomId"));
+            if (room == null || !me.getString("userId").equals(room.getString("userId"))) {
+                throw new StandInServer.Fail(404, "{\"error\":\"房间不存在\"}");
+            }
+            room.getJSONArray("scores").add(body.getString("content"));
+            room.put("targetId", body.getString("targetId"));
+            return obj("result", qualify(r, me, room));
+        });
+
         // ---- bounty videos ----
 
         // entity.bounty.BountyRankEntity: the videos of one mission, most liked first
@@ -438,6 +489,18 @@ public class ContestRoutes implements StandInServer.Routes {
             }
             return obj("histories", StandInServer.page(list, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)));
         });
+    }
+
+    /** PaiweiPreResp.ResultBean of the user's ranked room. */
+    private static JSONObject qualify(StandInServer.Req r, JSONObject me, JSONObject room) {
+        JSONObject out = new JSONObject(true);
+        for (String key : new String[]{"id", "chatroomId", "pushUrl", "bowCategory", "distance", "round", "roundTime", "scores"}) {
+            out.put(key, room.get(key));
+        }
+        out.put("lunTxt", "第" + Math.max(1, room.getIntValue("round")) + "轮");
+        out.put("roundTxt", room.getJSONArray("scores").size() + "/6组");
+        out.put("userInfo", obj("realName", me.getString("username"), "male", me.getString("male"), "gym", ""));
+        return out;
     }
 
     /** The user's bounty run named by the body's historyId. */

@@ -19,7 +19,11 @@ import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.discover.topic.GroupBattleListActivity;
 import com.beltavex.archeryplus.fragment.MatchRecordActivity;
+import com.beltavex.archeryplus.base.DemoCache;
+import com.beltavex.archeryplus.http.HttpManager;
 import com.beltavex.archeryplus.ui.WebActivity;
+import com.beltavex.archeryplus.ui.paiwei.PaiweiBattleActivity;
+import com.beltavex.archeryplus.ui.paiwei.PaiweiPreActivity;
 import com.beltavex.archeryplus.ui.battle.BattleAllActivity;
 import com.beltavex.archeryplus.ui.battle.HomefgBattleActivity;
 import com.beltavex.archeryplus.ui.edu.BattleHomeActivity;
@@ -63,6 +67,7 @@ public class ContestBrowseJobsTest {
         EditorShare.putString("userId", "10001");
         // what the start does once the terms are accepted (routes, SDKs)
         ArcheryApp.getInstance().init();
+        DemoCache.setUserHomepage(null);
     }
 
     /** Lays a list out and answers the text of a view in its row. */
@@ -205,6 +210,43 @@ public class ContestBrowseJobsTest {
         Intent create = shadowOf(group).getNextStartedActivity();
         assertEquals("com.beltavex.archeryplus.ui.battle.CreateRoomActivity", create.getComponent().getClassName());
         assertEquals("反曲弓", create.getStringExtra("bowCategory"));
+    }
+
+    /** Job 50: a really named archer opens the ranked round from the contest home, confirms, and starts a round with its countdown. */
+    @Test
+    public void rankedRoundStarts() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        StandInServer.store().userById("10001").put("realName", true);
+        DemoCache.setUserHomepage(HttpManager.getInstance().getApiService().getMineHomepage("Bearer " + token).execute().body());
+        Intent intent = new Intent().putExtra("id", "c1");
+        HomefgBattleActivity host = Robolectric.buildActivity(HomefgBattleActivity.class, intent).setup().get();
+        AppRun.pump(500);
+        host.findViewById(R.id.btn_go_semifinal).performClick();
+        AppRun.pump(400);
+        Intent toPre = shadowOf(host).getNextStartedActivity();
+        assertEquals(PaiweiPreActivity.class.getName(), toPre.getComponent().getClassName());
+        assertEquals("c1", toPre.getStringExtra("ContestId"));
+
+        PaiweiPreActivity pre = (PaiweiPreActivity) AppRun.open(toPre).get();
+        pre.findViewById(R.id.start_rate).performClick();
+        AppRun.pump(400);
+        Dialog confirm = AppRun.dialog();
+        assertEquals("即将开始传统排位赛比赛 请确认开始", ((TextView) confirm.findViewById(R.id.content)).getText().toString());
+        AppRun.tap(confirm, R.id.confirm);
+        Intent toBattle = shadowOf(pre).getNextStartedActivity();
+        assertEquals(PaiweiBattleActivity.class.getName(), toBattle.getComponent().getClassName());
+        JSONObject room = StandInServer.store().find("qualifies", "userId", "10001");
+        assertEquals("传统", room.getString("bowCategory"));
+
+        PaiweiBattleActivity battle = (PaiweiBattleActivity) AppRun.open(toBattle).get();
+        AppRun.pump(300);
+        assertEquals("测试射手", text(battle, R.id.tv_tock_nick));
+        battle.findViewById(R.id.btn_start).performClick();
+        AppRun.pump(400);
+        assertEquals(1, room.getIntValue("round"));
+        assertEquals("第1轮", text(battle, R.id.tb_ss));
+        assertEquals(View.VISIBLE, battle.findViewById(R.id.btn_jifen).getVisibility());
     }
 
     /** Rules of a contest's home: a contest not started cannot be signed up for, and its rounds stay closed. */
