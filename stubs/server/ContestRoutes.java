@@ -340,6 +340,30 @@ public class ContestRoutes implements StandInServer.Routes {
             return obj("result", qualify(r, me, room));
         });
 
+        // entity.match.MatchEntity: the partner (offline) contests as ContestsBean
+        s.get("contest/cooperate", r -> {
+            JSONObject me = r.userOrNull();
+            JSONArray list = new JSONArray();
+            for (JSONObject c : r.store().list("contests")) {
+                if (!c.getBooleanValue("online")) {
+                    list.add(offlineContest(r, me, c));
+                }
+            }
+            return obj("contests", list);
+        });
+
+        // entity.match.MatchHistoryEntity: past broadcasts of a contest (LiveVideo)
+        s.get("contest/broadcast/history/{contestId}", r -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject v : r.store().findAll("contestVideos", "contestId", r.param("contestId"))) {
+                JSONObject row = new JSONObject(true);
+                row.putAll(v);
+                row.remove("contestId");
+                list.add(row);
+            }
+            return obj("histories", list);
+        });
+
         // ---- bounty videos ----
 
         // entity.bounty.BountyRankEntity: the videos of one mission, most liked first

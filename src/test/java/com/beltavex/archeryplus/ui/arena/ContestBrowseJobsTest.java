@@ -22,6 +22,8 @@ import com.beltavex.archeryplus.fragment.MatchRecordActivity;
 import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.http.HttpManager;
 import com.beltavex.archeryplus.ui.WebActivity;
+import com.beltavex.archeryplus.ui.match.MatchActivity;
+import com.beltavex.archeryplus.ui.match.MatchIntroductionActivity;
 import com.beltavex.archeryplus.ui.paiwei.PaiweiBattleActivity;
 import com.beltavex.archeryplus.ui.paiwei.PaiweiPreActivity;
 import com.beltavex.archeryplus.ui.battle.BattleAllActivity;
@@ -157,6 +159,27 @@ public class ContestBrowseJobsTest {
         Intent more = shadowOf(home).getNextStartedActivity();
         assertEquals(MatchRecordActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(1, more.getIntExtra("type", 0));
+    }
+
+    /** Job 52: the partner contests list; a contest in sign-up opens its introduction with past broadcasts. */
+    @Test
+    public void matchListAndIntroduction() throws Exception {
+        MatchActivity match = Robolectric.buildActivity(MatchActivity.class).setup().get();
+        AppRun.pump(500);
+        RecyclerView list = match.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("城市射箭公开赛", rowText(list, 0, R.id.title));
+        assertEquals("报名截止", rowText(list, 0, R.id.tv_status));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bg).performClick();
+        Intent intro = shadowOf(match).getNextStartedActivity();
+        assertEquals(MatchIntroductionActivity.class.getName(), intro.getComponent().getClassName());
+        MatchIntroductionActivity page = (MatchIntroductionActivity) AppRun.open(intro).get();
+        AppRun.pump(400);
+        assertEquals("城市射箭公开赛", text(page, R.id.title));
+        assertEquals("主办方：射箭协会", text(page, R.id.tv_info));
+        RecyclerView videos = page.findViewById(R.id.recycler_view);
+        assertEquals(1, videos.getAdapter().getItemCount());
+        assertEquals("2025城市射箭公开赛 决赛", rowText(videos, 0, R.id.tv_title));
     }
 
     /** Job 47: a contest's home shows its state; sign-up opens the sign page with the token; the ranking round asks for real name. */
