@@ -364,6 +364,53 @@ public class ContestRoutes implements StandInServer.Routes {
             return obj("histories", list);
         });
 
+        // shooting a contest round on a scanned lane: http.request.BindArrowRequest {code} ->
+        // entity.match.MatchInitEntity {match} or {error: 20007 not an 18 m lane}
+        s.post("match/qrcode/{contestId}", r -> {
+            JSONObject me = r.user();
+            JSONObject contest = r.store().find("contests", "contestId", r.param("contestId"));
+            JSONObject lane = r.store().find("contestLanes", "code", r.json().getString("code"));
+            if (contest == null || lane == null) {
+                throw new StandInServer.Fail(404, "Not Found");
+            }
+            if (lane.getIntValue("distance") != 18) {
+                return obj("error", obj("code", 20007, "message", "请扫描18米箭道"));
+            }
+            int matchId = Integer.parseInt(r.store().newId());
+            JSONObject match = r.store().insert("contestMatches", obj("id", String.valueOf(matchId), "matchId", matchId,
+                    "contestId", contest.getString("contestId"), "userId", me.getString("userId"), "lane", lane.getString("code"),
+                    "finished", false, "left", false, "scores", new JSONArray()));
+            JSONObject out = new JSONObject(true);
+            out.put("id", match.getString("id"));
+            out.put("matchId", matchId);
+            out.put("type", "match");
+            out.put("season", 1);
+            out.put("bowCategory", me.getString("bowCategory") == null || me.getString("bowCategory").isEmpty() ? "反曲" : me.getString("bowCategory"));
+            out.put("totalRound", 6);
+            out.put("currentRound", 1);
+            out.put("arrowPerRound", 6);
+            out.put("sumScore", 0);
+            out.put("totalTime", 1800);
+            out.put("startTime", System.currentTimeMillis());
+            out.put("scores", new JSONArray());
+            out.put("screenshoot", new JSONArray());
+            out.put("contest", obj("backgroundUrl", contest.getString("cover"), "labelUrl", ""));
+            out.put("userInfo", obj("userId", me.getString("userId"), "username", me.getString("username"), "avatar", me.getString("avatar"),
+                    "male", me.getString("male"), "level", me.getIntValue("level"), "association", "", "distance", lane.getIntValue("distance")));
+            return obj("match", out);
+        });
+        // http.request.MatchIdRequest -> entity.match.MatchResult: the round is given up
+        s.post("match/leave/{contestId}", r -> {
+            JSONObject me = r.user();
+            JSONObject match = r.store().find("contestMatches", "matchId", r.json().getIntValue("matchId"));
+            if (match == null || !me.getString("userId").equals(match.getString("userId"))) {
+                throw new StandInServer.Fail(404, "比赛不存在");
+            }
+            match.put("left", true);
+            match.put("finished", true);
+            return obj("best", false, "sumScore", 0, "finished", true, "rank", 0);
+        });
+
         // ---- bounty videos ----
 
         // entity.bounty.BountyRankEntity: the videos of one mission, most liked first

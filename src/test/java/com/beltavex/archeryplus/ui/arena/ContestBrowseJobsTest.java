@@ -22,7 +22,11 @@ import com.beltavex.archeryplus.fragment.MatchRecordActivity;
 import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.http.HttpManager;
 import com.beltavex.archeryplus.ui.WebActivity;
+import com.beltavex.archeryplus.entity.match.Contest;
+import com.beltavex.archeryplus.entity.match.Match;
+import com.beltavex.archeryplus.ui.ScanActivity;
 import com.beltavex.archeryplus.ui.match.MatchActivity;
+import com.beltavex.archeryplus.ui.train.BaseTrainInputActivity;
 import com.beltavex.archeryplus.ui.match.MatchIntroductionActivity;
 import com.beltavex.archeryplus.ui.paiwei.PaiweiBattleActivity;
 import com.beltavex.archeryplus.ui.paiwei.PaiweiPreActivity;
@@ -30,6 +34,8 @@ import com.beltavex.archeryplus.ui.battle.BattleAllActivity;
 import com.beltavex.archeryplus.ui.battle.HomefgBattleActivity;
 import com.beltavex.archeryplus.ui.edu.BattleHomeActivity;
 import com.beltavex.archeryplus.util.tool.EditorShare;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -182,6 +188,47 @@ public class ContestBrowseJobsTest {
         assertEquals("2025城市射箭公开赛 决赛", rowText(videos, 0, R.id.tv_title));
     }
 
+    /** Job 51: scanning an 18 m lane for a contest opens the score input for the round; leaving it gives the round up. */
+    @Test
+    public void contestRoundFromLaneScanAndLeave() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Contest contest = new Contest();
+        contest.setContestId("c1");
+        contest.setTitle("2026全国线上射箭联赛");
+        contest.setTargetType("ten");
+        MatchActivity from = Robolectric.buildActivity(MatchActivity.class).setup().get();
+        ScanActivity.go(from, contest, 0, 0, true);
+        ScanActivity scan = (ScanActivity) AppRun.open(shadowOf(from).getNextStartedActivity()).get();
+        AppRun.advance(3000);
+        ZXingView scanner = scan.findViewById(R.id.zxingview);
+        assertTrue(scanner.deliverScanResult("lane-30-01"));
+        AppRun.pump(400);
+        assertEquals("请扫描18米箭道", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(scan.isFinishing());
+
+        ScanActivity.go(from, contest, 0, 0, true);
+        scan = (ScanActivity) AppRun.open(shadowOf(from).getNextStartedActivity()).get();
+        AppRun.advance(3000);
+        assertTrue(((ZXingView) scan.findViewById(R.id.zxingview)).deliverScanResult("lane-18-01"));
+        AppRun.pump(400);
+        Intent toInput = AppRun.nextStarted();
+        assertEquals(BaseTrainInputActivity.class.getName(), toInput.getComponent().getClassName());
+        Match match = (Match) toInput.getSerializableExtra("match");
+        assertEquals("match", match.getType());
+        assertTrue(match.isMatch());
+
+        EditorShare.putKey("train", true);
+        BaseTrainInputActivity input = (BaseTrainInputActivity) AppRun.open(toInput).get();
+        assertEquals("recurve：18米", text(input, R.id.bow));
+        input.onBackPressed();
+        AppRun.pump(50);
+        AppRun.tap(AppRun.dialog(), R.id.confirm);
+        AppRun.pump(400);
+        JSONObject sent = StandInServer.store().find("contestMatches", "matchId", match.getMatchId());
+        assertTrue(sent.getBooleanValue("left"));
+        assertTrue(input.isFinishing());
+    }
+
     /** Job 47: a contest's home shows its state; sign-up opens the sign page with the token; the ranking round asks for real name. */
     @Test
     public void contestHomeSignUpAndRankingRound() throws Exception {
@@ -289,6 +336,9 @@ public class ContestBrowseJobsTest {
     /** Job 53: the arena home shows the open rooms and the create count; an ended room of mine pops its result and is confirmed. */
     @Test
     public void arenaHomeShowsRoomsAndConfirmsEndedRoom() {
+        // a picture no earlier test has put into the image caches, so that it arrives later
+        StandInServer.store().find("arenaRooms", "roomId", 102).getJSONObject("environment")
+                .put("photo", AppRun.server() + "files/scene-" + System.nanoTime() + ".png");
         ArenaHomeActivity home = Robolectric.buildActivity(ArenaHomeActivity.class).setup().get();
         // the result dialog draws its laid-out card into the share picture when its images
         // arrive: lay it out as a window would as soon as it shows
