@@ -270,6 +270,147 @@ public class ContestRoutes implements StandInServer.Routes {
             return obj("contest", bean);
         });
 
+        // entity.battle GroupBattleListBean: a knockout group, each member with the state of his room
+        // (10 not started, 20 may create, 30 may enter, 40 fighting, 50 ended, 90 may watch)
+        s.get("contest/sign/group/{id}", r -> {
+            r.user();
+            JSONObject group = r.store().find("contestGroups", "id", r.param("id"));
+            if (group == null) {
+                throw new StandInServer.Fail(404, "分组不存在");
+            }
+            JSONArray members = new JSONArray();
+            for (Object o : group.getJSONArray("members")) {
+                JSONObject m = (JSONObject) o;
+                JSONObject user = r.store().userById(m.getString("userId"));
+                members.add(obj("username", user == null ? "" : user.getString("username"), "avatar", user == null ? "" : user.getString("avatar"),
+                        "roomInfo", obj("status", m.getIntValue("status"), "room", m.getJSONObject("room"))));
+            }
+            return obj("group", obj("name", group.getString("name"), "timeText", group.getString("timeText"),
+                    "bowCategory", group.getString("bowCategory")), "members", members);
+        });
+
+        // ranked round of a contest (排位赛), entity PaiweiPreResp {result}: init makes (or reopens)
+        // the user's room for the contest and bow, start opens the next round, submit-score keeps
+        // the round's scores
+        s.post("qualify/init", r -> {
+            JSONObject me = r.user();
+            JSONObject body = r.json();
+            JSONObject contest = r.store().find("contests", "contestId", body.getString("contestId"));
+            if (contest == null) {
+                throw new StandInServer.Fail(404, "{\"error\":\"赛事不存在\"}");
+            }
+            if (contest.getIntValue("rankStatus") != 1) {
+                throw new StandInServer.Fail(403, "{\"error\":\"排位赛未开放\"}");
+            }
+            JSONObject room = null;
+            for (JSONObject q : r.store().findAll("qualifies", "userId", me.getString("userId"))) {
+                if (contest.getString("contestId").equals(q.getString("contestId")) && String.valueOf(body.getString("bow")).equals(q.getString("bowCategory"))) {
+                    room = q;
+                }
+            }
+            if (room == null) {
+                String id = r.store().newId();
+                room = r.store().insert("qualifies", obj("id", id, "userId", me.getString("userId"), "contestId", contest.getString("contestId"),
+                        "chatroomId", "qualify-" + id, "pushUrl", r.baseUrl() + "push/qualify-" + id, "bowCategory", body.getString("bow"),
+                        "distance", 18, "round", 0, "roundTime", 120, "scores", new JSONArray()));
+            }
+            return obj("result", qualify(r, me, room));
+        });
+        s.post("qualify/start", r -> {
+            JSONObject me = r.user();
+            JSONObject room = r.store().find("qualifies", "id", r.json().getString("roomId"));
+            if (room == null || !me.getString("userId").equals(room.getString("userId"))) {
+                throw new StandInServer.Fail(404, "{\"error\":\"房间不存在\"}");
+            }
+            if (room.getIntValue("round") >= 6) {
+                throw new StandInServer.Fail(403, "{\"error\":\"排位赛已完成\"}");
+            }
+            room.put("round", room.getIntValue("round") + 1);
+            return obj("result", qualify(r, me, room));
+        });
+        s.post("qualify/submit-score", r -> {
+            JSONObject me = r.user();
+            JSONObject body = r.json();
+            JSONObject room = r.store().find("qualifies", "id", body.getString("roomId"));
+            if (room == null || !me.getString("userId").equals(room.getString("userId"))) {
+                throw new StandInServer.Fail(404, "{\"error\":\"房间不存在\"}");
+            }
+            room.getJSONArray("scores").add(body.getString("content"));
+            room.put("targetId", body.getString("targetId"));
+            return obj("result", qualify(r, me, room));
+        });
+
+        // entity.match.MatchEntity: the partner (offline) contests as ContestsBean
+        s.get("contest/cooperate", r -> {
+            JSONObject me = r.userOrNull();
+            JSONArray list = new JSONArray();
+            for (JSONObject c : r.store().list("contests")) {
+                if (!c.getBooleanValue("online")) {
+                    list.add(offlineContest(r, me, c));
+                }
+            }
+            return obj("contests", list);
+        });
+
+        // entity.match.MatchHistoryEntity: past broadcasts of a contest (LiveVideo)
+        s.get("contest/broadcast/history/{contestId}", r -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject v : r.store().findAll("contestVideos", "contestId", r.param("contestId"))) {
+                JSONObject row = new JSONObject(true);
+                row.putAll(v);
+                row.remove("contestId");
+                list.add(row);
+            }
+            return obj("histories", list);
+        });
+
+        // shooting a contest round on a scanned lane: http.request.BindArrowRequest {code} ->
+        // entity.match.MatchInitEntity {match} or {error: 20007 not an 18 m lane}
+        s.post("match/qrcode/{contestId}", r -> {
+            JSONObject me = r.user();
+            JSONObject contest = r.store().find("contests", "contestId", r.param("contestId"));
+            JSONObject lane = r.store().find("contestLanes", "code", r.json().getString("code"));
+            if (contest == null || lane == null) {
+                throw new StandInServer.Fail(404, "Not Found");
+            }
+            if (lane.getIntValue("distance") != 18) {
+                return obj("error", obj("code", 20007, "message", "请扫描18米箭道"));
+            }
+            int matchId = Integer.parseInt(r.store().newId());
+            JSONObject match = r.store().insert("contestMatches", obj("id", String.valueOf(matchId), "matchId", matchId,
+                    "contestId", contest.getString("contestId"), "userId", me.getString("userId"), "lane", lane.getString("code"),
+                    "finished", false, "left", false, "scores", new JSONArray()));
+            JSONObject out = new JSONObject(true);
+            out.put("id", match.getString("id"));
+            out.put("matchId", matchId);
+            out.put("type", "match");
+            out.put("season", 1);
+            out.put("bowCategory", me.getString("bowCategory") == null || me.getString("bowCategory").isEmpty() ? "反曲" : me.getString("bowCategory"));
+            out.put("totalRound", 6);
+            out.put("currentRound", 1);
+            out.put("arrowPerRound", 6);
+            out.put("sumScore", 0);
+            out.put("totalTime", 1800);
+            out.put("startTime", System.currentTimeMillis());
+            out.put("scores", new JSONArray());
+            out.put("screenshoot", new JSONArray());
+            out.put("contest", obj("backgroundUrl", contest.getString("cover"), "labelUrl", ""));
+            out.put("userInfo", obj("userId", me.getString("userId"), "username", me.getString("username"), "avatar", me.getString("avatar"),
+                    "male", me.getString("male"), "level", me.getIntValue("level"), "association", "", "distance", lane.getIntValue("distance")));
+            return obj("match", out);
+        });
+        // http.request.MatchIdRequest -> entity.match.MatchResult: the round is given up
+        s.post("match/leave/{contestId}", r -> {
+            JSONObject me = r.user();
+            JSONObject match = r.store().find("contestMatches", "matchId", r.json().getIntValue("matchId"));
+            if (match == null || !me.getString("userId").equals(match.getString("userId"))) {
+                throw new StandInServer.Fail(404, "比赛不存在");
+            }
+            match.put("left", true);
+            match.put("finished", true);
+            return obj("best", false, "sumScore", 0, "finished", true, "rank", 0);
+        });
+
         // ---- bounty videos ----
 
         // entity.bounty.BountyRankEntity: the videos of one mission, most liked first
@@ -393,6 +534,25 @@ public class ContestRoutes implements StandInServer.Routes {
             return null;
         });
 
+        // a bounty video recorded on the phone: http.request.BountyVideoRequest -> entity.bounty.MissionBean
+        s.post("reward/submit/mobile", r -> {
+            JSONObject me = r.user();
+            JSONObject body = r.json();
+            JSONObject mission = r.store().find("rewards", "id", body.getString("missionId"));
+            if (mission == null) {
+                throw new StandInServer.Fail(404, "任务不存在");
+            }
+            if (body.getString("videoUrl") == null || body.getString("videoUrl").isEmpty()) {
+                throw new StandInServer.Fail(400, "视频不能为空");
+            }
+            mission.put("status", 1);
+            JSONObject video = r.store().insert("rewardVideos", obj("id", r.store().newId(), "rewardId", mission.getString("id"),
+                    "userId", me.getString("userId"), "title", body.getString("description"), "cover", body.getString("coverUrl"),
+                    "phoneUrl", body.getString("videoUrl"), "season", 1, "like", 0, "unlike", 0, "replyCount", 0, "stage", 0,
+                    "timestamp", System.currentTimeMillis()));
+            return obj("historyId", video.getString("id"), "content", body.getString("description"), "materialKey", body.getString("videoUrl"));
+        });
+
         // entity.bounty.BountyRecordEntity: the user's bounty attempts (stage 0 review, 1 success, 2 failed)
         s.get("reward/history/mine", r -> {
             JSONObject me = r.user();
@@ -403,6 +563,18 @@ public class ContestRoutes implements StandInServer.Routes {
             }
             return obj("histories", StandInServer.page(list, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)));
         });
+    }
+
+    /** PaiweiPreResp.ResultBean of the user's ranked room. */
+    private static JSONObject qualify(StandInServer.Req r, JSONObject me, JSONObject room) {
+        JSONObject out = new JSONObject(true);
+        for (String key : new String[]{"id", "chatroomId", "pushUrl", "bowCategory", "distance", "round", "roundTime", "scores"}) {
+            out.put(key, room.get(key));
+        }
+        out.put("lunTxt", "第" + Math.max(1, room.getIntValue("round")) + "轮");
+        out.put("roundTxt", room.getJSONArray("scores").size() + "/6组");
+        out.put("userInfo", obj("realName", me.getString("username"), "male", me.getString("male"), "gym", ""));
+        return out;
     }
 
     /** The user's bounty run named by the body's historyId. */

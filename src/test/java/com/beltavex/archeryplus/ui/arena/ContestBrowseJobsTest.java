@@ -1,5 +1,6 @@
 package com.beltavex.archeryplus.ui.arena;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,12 +17,25 @@ import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.ArcheryApp;
+import com.beltavex.archeryplus.discover.topic.GroupBattleListActivity;
 import com.beltavex.archeryplus.fragment.MatchRecordActivity;
+import com.beltavex.archeryplus.base.DemoCache;
+import com.beltavex.archeryplus.http.HttpManager;
 import com.beltavex.archeryplus.ui.WebActivity;
+import com.beltavex.archeryplus.entity.match.Contest;
+import com.beltavex.archeryplus.entity.match.Match;
+import com.beltavex.archeryplus.ui.ScanActivity;
+import com.beltavex.archeryplus.ui.match.MatchActivity;
+import com.beltavex.archeryplus.ui.train.BaseTrainInputActivity;
+import com.beltavex.archeryplus.ui.match.MatchIntroductionActivity;
+import com.beltavex.archeryplus.ui.paiwei.PaiweiBattleActivity;
+import com.beltavex.archeryplus.ui.paiwei.PaiweiPreActivity;
 import com.beltavex.archeryplus.ui.battle.BattleAllActivity;
 import com.beltavex.archeryplus.ui.battle.HomefgBattleActivity;
 import com.beltavex.archeryplus.ui.edu.BattleHomeActivity;
 import com.beltavex.archeryplus.util.tool.EditorShare;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -60,6 +75,7 @@ public class ContestBrowseJobsTest {
         EditorShare.putString("userId", "10001");
         // what the start does once the terms are accepted (routes, SDKs)
         ArcheryApp.getInstance().init();
+        DemoCache.setUserHomepage(null);
     }
 
     /** Lays a list out and answers the text of a view in its row. */
@@ -151,6 +167,68 @@ public class ContestBrowseJobsTest {
         assertEquals(1, more.getIntExtra("type", 0));
     }
 
+    /** Job 52: the partner contests list; a contest in sign-up opens its introduction with past broadcasts. */
+    @Test
+    public void matchListAndIntroduction() throws Exception {
+        MatchActivity match = Robolectric.buildActivity(MatchActivity.class).setup().get();
+        AppRun.pump(500);
+        RecyclerView list = match.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("城市射箭公开赛", rowText(list, 0, R.id.title));
+        assertEquals("报名截止", rowText(list, 0, R.id.tv_status));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bg).performClick();
+        Intent intro = shadowOf(match).getNextStartedActivity();
+        assertEquals(MatchIntroductionActivity.class.getName(), intro.getComponent().getClassName());
+        MatchIntroductionActivity page = (MatchIntroductionActivity) AppRun.open(intro).get();
+        AppRun.pump(400);
+        assertEquals("城市射箭公开赛", text(page, R.id.title));
+        assertEquals("主办方：射箭协会", text(page, R.id.tv_info));
+        RecyclerView videos = page.findViewById(R.id.recycler_view);
+        assertEquals(1, videos.getAdapter().getItemCount());
+        assertEquals("2025城市射箭公开赛 决赛", rowText(videos, 0, R.id.tv_title));
+    }
+
+    /** Job 51: scanning an 18 m lane for a contest opens the score input for the round; leaving it gives the round up. */
+    @Test
+    public void contestRoundFromLaneScanAndLeave() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Contest contest = new Contest();
+        contest.setContestId("c1");
+        contest.setTitle("2026全国线上射箭联赛");
+        contest.setTargetType("ten");
+        MatchActivity from = Robolectric.buildActivity(MatchActivity.class).setup().get();
+        ScanActivity.go(from, contest, 0, 0, true);
+        ScanActivity scan = (ScanActivity) AppRun.open(shadowOf(from).getNextStartedActivity()).get();
+        AppRun.advance(3000);
+        ZXingView scanner = scan.findViewById(R.id.zxingview);
+        assertTrue(scanner.deliverScanResult("lane-30-01"));
+        AppRun.pump(400);
+        assertEquals("请扫描18米箭道", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(scan.isFinishing());
+
+        ScanActivity.go(from, contest, 0, 0, true);
+        scan = (ScanActivity) AppRun.open(shadowOf(from).getNextStartedActivity()).get();
+        AppRun.advance(3000);
+        assertTrue(((ZXingView) scan.findViewById(R.id.zxingview)).deliverScanResult("lane-18-01"));
+        AppRun.pump(400);
+        Intent toInput = AppRun.nextStarted();
+        assertEquals(BaseTrainInputActivity.class.getName(), toInput.getComponent().getClassName());
+        Match match = (Match) toInput.getSerializableExtra("match");
+        assertEquals("match", match.getType());
+        assertTrue(match.isMatch());
+
+        EditorShare.putKey("train", true);
+        BaseTrainInputActivity input = (BaseTrainInputActivity) AppRun.open(toInput).get();
+        assertEquals("recurve：18米", text(input, R.id.bow));
+        input.onBackPressed();
+        AppRun.pump(50);
+        AppRun.tap(AppRun.dialog(), R.id.confirm);
+        AppRun.pump(400);
+        JSONObject sent = StandInServer.store().find("contestMatches", "matchId", match.getMatchId());
+        assertTrue(sent.getBooleanValue("left"));
+        assertTrue(input.isFinishing());
+    }
+
     /** Job 47: a contest's home shows its state; sign-up opens the sign page with the token; the ranking round asks for real name. */
     @Test
     public void contestHomeSignUpAndRankingRound() throws Exception {
@@ -177,6 +255,70 @@ public class ContestBrowseJobsTest {
         assertEquals("排位赛需要实名认证，是否前往实名认证？", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
     }
 
+    /** Job 49: the contest's knockout group lists its members with their room state; mine leads to creating a room. */
+    @Test
+    public void groupBattleListCreatesRoom() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        Intent intent = new Intent().putExtra("id", "c1");
+        HomefgBattleActivity host = Robolectric.buildActivity(HomefgBattleActivity.class, intent).setup().get();
+        AppRun.pump(500);
+        host.findViewById(R.id.rl_final_group).performClick();
+        Intent toGroup = shadowOf(host).getNextStartedActivity();
+        assertEquals(GroupBattleListActivity.class.getName(), toGroup.getComponent().getClassName());
+        GroupBattleListActivity group = (GroupBattleListActivity) AppRun.open(toGroup).get();
+        AppRun.pump(400);
+        assertEquals("A组", text(group, R.id.tv_group_name));
+        assertEquals("反曲弓", text(group, R.id.tv_group_type));
+        RecyclerView members = group.findViewById(R.id.mRecyclerView);
+        assertEquals(3, members.getAdapter().getItemCount());
+        assertEquals("测试射手", rowText(members, 0, R.id.tv_name));
+        assertEquals("创建房间", rowText(members, 0, R.id.tv_battle_status));
+        assertEquals("已结束", rowText(members, 2, R.id.tv_battle_status));
+        members.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.pump(50);
+        Intent create = shadowOf(group).getNextStartedActivity();
+        assertEquals("com.beltavex.archeryplus.ui.battle.CreateRoomActivity", create.getComponent().getClassName());
+        assertEquals("反曲弓", create.getStringExtra("bowCategory"));
+    }
+
+    /** Job 50: a really named archer opens the ranked round from the contest home, confirms, and starts a round with its countdown. */
+    @Test
+    public void rankedRoundStarts() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        StandInServer.store().userById("10001").put("realName", true);
+        DemoCache.setUserHomepage(HttpManager.getInstance().getApiService().getMineHomepage("Bearer " + token).execute().body());
+        Intent intent = new Intent().putExtra("id", "c1");
+        HomefgBattleActivity host = Robolectric.buildActivity(HomefgBattleActivity.class, intent).setup().get();
+        AppRun.pump(500);
+        host.findViewById(R.id.btn_go_semifinal).performClick();
+        AppRun.pump(400);
+        Intent toPre = shadowOf(host).getNextStartedActivity();
+        assertEquals(PaiweiPreActivity.class.getName(), toPre.getComponent().getClassName());
+        assertEquals("c1", toPre.getStringExtra("ContestId"));
+
+        PaiweiPreActivity pre = (PaiweiPreActivity) AppRun.open(toPre).get();
+        pre.findViewById(R.id.start_rate).performClick();
+        AppRun.pump(400);
+        Dialog confirm = AppRun.dialog();
+        assertEquals("即将开始传统排位赛比赛 请确认开始", ((TextView) confirm.findViewById(R.id.content)).getText().toString());
+        AppRun.tap(confirm, R.id.confirm);
+        Intent toBattle = shadowOf(pre).getNextStartedActivity();
+        assertEquals(PaiweiBattleActivity.class.getName(), toBattle.getComponent().getClassName());
+        JSONObject room = StandInServer.store().find("qualifies", "userId", "10001");
+        assertEquals("传统", room.getString("bowCategory"));
+
+        PaiweiBattleActivity battle = (PaiweiBattleActivity) AppRun.open(toBattle).get();
+        AppRun.pump(300);
+        assertEquals("测试射手", text(battle, R.id.tv_tock_nick));
+        battle.findViewById(R.id.btn_start).performClick();
+        AppRun.pump(400);
+        assertEquals(1, room.getIntValue("round"));
+        assertEquals("第1轮", text(battle, R.id.tb_ss));
+        assertEquals(View.VISIBLE, battle.findViewById(R.id.btn_jifen).getVisibility());
+    }
+
     /** Rules of a contest's home: a contest not started cannot be signed up for, and its rounds stay closed. */
     @Test
     public void contestNotStartedIsClosed() {
@@ -194,6 +336,9 @@ public class ContestBrowseJobsTest {
     /** Job 53: the arena home shows the open rooms and the create count; an ended room of mine pops its result and is confirmed. */
     @Test
     public void arenaHomeShowsRoomsAndConfirmsEndedRoom() {
+        // a picture no earlier test has put into the image caches, so that it arrives later
+        StandInServer.store().find("arenaRooms", "roomId", 102).getJSONObject("environment")
+                .put("photo", AppRun.server() + "files/scene-" + System.nanoTime() + ".png");
         ArenaHomeActivity home = Robolectric.buildActivity(ArenaHomeActivity.class).setup().get();
         // the result dialog draws its laid-out card into the share picture when its images
         // arrive: lay it out as a window would as soon as it shows
