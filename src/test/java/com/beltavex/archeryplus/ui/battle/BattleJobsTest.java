@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -419,5 +420,45 @@ public class BattleJobsTest {
         assertEquals("[0,6]", room(roomId).getJSONArray("results").toJSONString());
         assertEquals(1, StandInServer.store().list("battles").size());
         assertNotNull(stage(battle, "end"));
+    }
+
+    // job 37: the other player concedes; my result page shows 6:0 and who conceded; I report the
+    // battle (kept with its reasons) and follow the opponent from their card
+    @Test
+    public void resultPageReportAndFollowOpponent() throws Exception {
+        Activity battle = startedBattle();
+        asOther("room/admit-defeat", roomBody());
+        AppRun.pump(800);
+        Fragment end = stage(battle, "end");
+        assertNotNull(end);
+        String otherName = StandInServer.store().userById(OTHER).getString("username");
+        assertEquals("6:0", ((TextView) end.getView().findViewById(R.id.score)).getText().toString());
+        assertEquals(otherName + "已经认输", ((TextView) end.getView().findViewById(R.id.fail)).getText().toString());
+        String battleId = StandInServer.store().list("battles").get(0).getString("battleId");
+
+        end.getView().findViewById(R.id.report).performClick();
+        AppRun.pump(100);
+        Dialog report = shown();
+        AppRun.tap(report, R.id.confirm);
+        assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
+        RecyclerView reasons = report.findViewById(R.id.recycler_view);
+        layout(reasons);
+        reasons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.pump(50);
+        AppRun.tap(report, R.id.confirm);
+        AppRun.pump(300);
+        JSONObject sent = StandInServer.store().list("battleReports").get(0);
+        assertEquals(battleId, sent.getString("battleId"));
+        assertEquals(ME, sent.getString("from"));
+        assertEquals(1, sent.getJSONArray("reports").size());
+        assertEquals("已举报", ((TextView) end.getView().findViewById(R.id.report)).getText().toString());
+
+        end.getView().findViewById(R.id.joiner_img).performClick();
+        AppRun.pump(500);
+        Dialog card = shown();
+        assertEquals(otherName, ((TextView) card.findViewById(R.id.oppname)).getText().toString());
+        AppRun.tap(card, R.id.attent);
+        AppRun.pump(300);
+        assertTrue(StandInServer.store().userById(OTHER).getJSONArray("followers").contains(ME));
     }
 }
