@@ -23,6 +23,8 @@ import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.base.SocketManager;
 import com.beltavex.archeryplus.http.request.CreateRoomRequest;
 import com.beltavex.archeryplus.http.HttpManager;
+import com.beltavex.archeryplus.ui.ScanActivity;
+import com.beltavex.archeryplus.ui.battle.battle.BattleActivity;
 import com.beltavex.archeryplus.ui.battle.battle.BattleUsPhoneActivity;
 import com.beltavex.archeryplus.ui.battle.battle.SubmitScoreFragment2;
 import com.beltavex.archeryplus.util.tool.EditorShare;
@@ -35,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -460,5 +464,39 @@ public class BattleJobsTest {
         AppRun.tap(card, R.id.attent);
         AppRun.pump(300);
         assertTrue(StandInServer.store().userById(OTHER).getJSONArray("followers").contains(ME));
+    }
+
+    /** The room list with the other player's room open; I tap it and answer the way-to-join dialog. */
+    private Activity tapOtherRoom(int button) throws Exception {
+        Activity rooms = Robolectric.buildActivity(BattleRoomActivity.class, new Intent()).setup().get();
+        AppRun.pump(500);
+        RecyclerView groups = rooms.findViewById(R.id.recycler_view);
+        layout(groups);
+        RecyclerView inner = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view);
+        layout(inner);
+        inner.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.pump(100);
+        AppRun.tap(shown(), button);
+        AppRun.pump(300);
+        return rooms;
+    }
+
+    // job 28: "扫码加入" opens the scanner; the arrow lane's code seats me in the room (the room's
+    // invite code stands for its password) and opens the lane battle screen
+    @Test
+    public void scanLaneCodeToJoinRoom() throws Exception {
+        int roomId = otherCreatesRoom("1234");
+        tapOtherRoom(R.id.cancle); // 扫码加入
+        Intent scan = AppRun.nextStarted();
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        Activity scanner = AppRun.open(scan).get();
+        AppRun.pump(1200);
+        ZXingView camera = scanner.findViewById(R.id.zxingview);
+        assertTrue(camera.deliverScanResult("lane-0007"));
+        AppRun.pump(500);
+        JSONObject joiner = room(roomId).getJSONObject("joiner");
+        assertEquals(ME, joiner.getString("userId"));
+        assertEquals("track", joiner.getString("from"));
+        assertEquals(BattleActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }
 }
