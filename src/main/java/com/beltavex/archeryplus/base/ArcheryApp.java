@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.Consts;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.beltavex.archeryplus.entity.battle.InviteEntity;
 import com.beltavex.archeryplus.entity.room.BattleRoom;
 import com.beltavex.archeryplus.entity.room.RoomInfo;
 import com.beltavex.archeryplus.ui.call.ChatPlayer;
@@ -171,6 +172,16 @@ public class ArcheryApp extends Application {
                 RoomInfo room = JSON.parseObject(String.valueOf(args[0]), BattleRoom.class).getRoom();
                 if (room != null) {
                     EventBus.getDefault().post(room);
+                }
+            }
+        });
+        // An invitation into a battle room: MainActivity / BattleRoomActivity show InviteDailog.
+        socket.on("invite_user_callback", new Emitter.Listener() {
+            @Override
+            public void call(Object... args) {
+                InviteEntity invite = JSON.parseObject(String.valueOf(args[0]), InviteEntity.class);
+                if (invite.getRoom() != null) {
+                    EventBus.getDefault().post(invite);
                 }
             }
         });

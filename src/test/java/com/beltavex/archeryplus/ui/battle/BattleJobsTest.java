@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
@@ -141,8 +142,9 @@ public class BattleJobsTest {
     }
 
     private static void layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
     }
 
     private static Dialog shown() {
@@ -498,5 +500,72 @@ public class BattleJobsTest {
         assertEquals(ME, joiner.getString("userId"));
         assertEquals("track", joiner.getString("from"));
         assertEquals(BattleActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+    }
+
+    // job 31: the bow picker from the room list; the chosen bow filters the list to its rooms
+    @Test
+    public void pickBowFiltersRoomList() throws Exception {
+        otherCreatesRoom(null);
+        JSONObject recurve = JSONObject.parseObject("{\"roomName\":\"反曲房\",\"bowCategory\":\"反曲\",\"allowedBow\":[\"反曲\"],\"allowedDistance\":[18]}");
+        asOther("room/create-room", recurve);
+        ActivityController<BattleRoomActivity> list = Robolectric.buildActivity(BattleRoomActivity.class, new Intent()).setup();
+        AppRun.pump(500);
+        list.get().findViewById(R.id.bow).performClick();
+        AppRun.pump(100);
+        Intent pick = AppRun.nextStarted();
+        assertEquals(SelectBowActivity.class.getName(), pick.getComponent().getClassName());
+        Activity bows = AppRun.open(pick).get();
+        pickBow(bows, "反曲");
+        AppRun.pump(50);
+        bows.findViewById(R.id.confirm).performClick();
+        AppRun.pump(100);
+        assertTrue(bows.isFinishing());
+        shadowOf(list.get()).receiveResult(pick, Activity.RESULT_OK, shadowOf(bows).getResultIntent());
+        AppRun.pump(800);
+        assertEquals("反曲", text(list.get(), R.id.bow));
+        RecyclerView groups = list.get().findViewById(R.id.recycler_view);
+        layout(groups);
+        RecyclerView inner = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view);
+        layout(inner);
+        assertEquals(1, inner.getAdapter().getItemCount());
+        assertTrue(hasText(inner.findViewHolderForAdapterPosition(0).itemView, "反曲房"));
+    }
+
+    // job 32: the other player invites me; the invitation shows on the room list, I accept, pick
+    // my bow, pass the pre-check and am seated in the room without its password
+    @Test
+    public void acceptInvitationJoinsRoom() throws Exception {
+        int roomId = otherCreatesRoom("1234");
+        Activity rooms = Robolectric.buildActivity(BattleRoomActivity.class, new Intent()).setup().get();
+        AppRun.pump(300);
+        JSONObject invite = roomBody();
+        invite.put("userId", ME);
+        asOther("room/invite", invite);
+        AppRun.pump(500);
+        Dialog dialog = shown();
+        assertEquals(StandInServer.store().userById(OTHER).getString("username"),
+                ((TextView) dialog.findViewById(R.id.user_name)).getText().toString());
+        AppRun.tap(dialog, R.id.accept);
+        Activity bows = AppRun.open(AppRun.nextStarted()).get();
+        pickBow(bows, "传统");
+        bows.findViewById(R.id.confirm).performClick();
+        AppRun.pump(100);
+        Activity check = AppRun.open(AppRun.nextStarted()).get();
+        assertEquals("加入房间", text(check, R.id.start));
+        check.findViewById(R.id.start).performClick();
+        AppRun.pump(500);
+        assertEquals(ME, room(roomId).getJSONObject("joiner").getString("userId"));
+        assertEquals(BattleUsPhoneActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+    }
+
+    /** Taps the bow's tile (tiles show the bow's picture, in the order of R.array.bowtype). */
+    private static void pickBow(Activity bows, String bow) {
+        RecyclerView grid = bows.findViewById(R.id.recycler_view);
+        int position = Arrays.asList(bows.getResources().getStringArray(R.array.bowtype)).indexOf(bow);
+        grid.scrollToPosition(position);
+        layout(grid);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppRun.pump(50);
+        assertEquals(bow, ((SelectBowActivity) bows).bow.getText().toString());
     }
 }
