@@ -558,6 +558,39 @@ public class BattleJobsTest {
         assertEquals(BattleUsPhoneActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }
 
+    // job 33: alone in my room, "邀请好友" lists my recent opponents; inviting one is sent to them
+    // (kept by the server) and the row turns to "已邀请"
+    @Test
+    public void inviteRecentOpponentIntoMyRoom() throws Exception {
+        JSONObject me = StandInServer.store().userById(ME);
+        JSONObject other = StandInServer.store().userById(OTHER);
+        JSONObject earlier = new JSONObject();
+        earlier.put("battleId", "b-earlier");
+        earlier.put("owner", JSON.parseObject("{\"userId\":\"" + ME + "\",\"username\":\"" + me.getString("username") + "\"}"));
+        earlier.put("joiner", JSON.parseObject("{\"userId\":\"" + OTHER + "\",\"username\":\"" + other.getString("username") + "\"}"));
+        StandInServer.store().insert("battles", earlier);
+        Activity battle = myPhoneRoom();
+        assertEquals("邀请好友", text(battle, R.id.btn_wait_deal));
+        battle.findViewById(R.id.btn_wait_deal).performClick();
+        AppRun.pump(100);
+        Intent next = AppRun.nextStarted();
+        assertEquals(InviteFriendActivity.class.getName(), next.getComponent().getClassName());
+        Activity invite = AppRun.open(next).get();
+        AppRun.pump(500);
+        RecyclerView list = invite.findViewById(R.id.recycler_view);
+        layout(list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(other.getString("username"), ((TextView) row.findViewById(R.id.name)).getText().toString());
+        row.findViewById(R.id.invite).performClick();
+        AppRun.pump(500);
+        JSONObject sent = StandInServer.store().list("battleInvites").get(0);
+        assertEquals(roomId(), sent.getIntValue("roomId"));
+        assertEquals(OTHER, sent.getString("to"));
+        layout(list);
+        assertEquals("已邀请", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.invite)).getText().toString());
+    }
+
     /** Taps the bow's tile (tiles show the bow's picture, in the order of R.array.bowtype). */
     private static void pickBow(Activity bows, String bow) {
         RecyclerView grid = bows.findViewById(R.id.recycler_view);
