@@ -591,6 +591,30 @@ public class BattleJobsTest {
         assertEquals("已邀请", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.invite)).getText().toString());
     }
 
+    // job 38: on the lane battle screen (joined by scanning) I get ready; when the owner starts,
+    // the screen moves from the waiting stage to the round's countdown
+    @Test
+    public void laneBattleScreenReadyThenStarted() throws Exception {
+        int roomId = otherCreatesRoom(null);
+        tapOtherRoom(R.id.cancle); // 扫码加入
+        Activity scanner = AppRun.open(AppRun.nextStarted()).get();
+        AppRun.pump(1200);
+        ((ZXingView) scanner.findViewById(R.id.zxingview)).deliverScanResult("lane-0007");
+        AppRun.pump(500);
+        Activity battle = AppRun.open(AppRun.nextStarted()).get();
+        AppRun.pump(300);
+        Fragment join = stage(battle, "join");
+        TextView wait = join.getView().findViewById(R.id.wait);
+        assertEquals("准备开始", wait.getText().toString());
+        wait.performClick();
+        AppRun.pump(500);
+        assertEquals(1, room(roomId).getJSONObject("joiner").getIntValue("stage"));
+        asOther("room/start-game", roomBody());
+        AppRun.pump(800);
+        assertEquals(3, room(roomId).getIntValue("stage"));
+        assertNotNull(stage(battle, "time"));
+    }
+
     /** Taps the bow's tile (tiles show the bow's picture, in the order of R.array.bowtype). */
     private static void pickBow(Activity bows, String bow) {
         RecyclerView grid = bows.findViewById(R.id.recycler_view);
