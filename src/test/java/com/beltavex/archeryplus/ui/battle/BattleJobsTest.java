@@ -615,6 +615,30 @@ public class BattleJobsTest {
         assertNotNull(stage(battle, "time"));
     }
 
+    // job 39: as the joiner of a phone battle I get ready from the screen's start button, then
+    // end it: after confirming, I leave the room (the server frees my seat) and the screen closes
+    @Test
+    public void phoneBattleJoinerReadyThenLeaves() throws Exception {
+        int roomId = otherCreatesRoom(null);
+        tapOtherRoom(R.id.confirm); // 手机加入
+        Activity battle = AppRun.open(AppRun.nextStarted()).get();
+        AppRun.pump(300);
+        TextView start = battle.findViewById(R.id.btn_start);
+        assertEquals("准备\n开始", start.getText().toString());
+        assertTrue(start.isEnabled());
+        start.performClick();
+        AppRun.pump(500);
+        assertEquals(1, room(roomId).getJSONObject("joiner").getIntValue("stage"));
+
+        battle.findViewById(R.id.tv_finish).performClick();
+        AppRun.pump(100);
+        assertEquals("是否结束比赛", ((TextView) shown().findViewById(R.id.content)).getText().toString());
+        AppRun.tap(shown(), R.id.confirm);
+        AppRun.pump(800);
+        assertNull(room(roomId).getJSONObject("joiner"));
+        assertTrue(battle.isFinishing());
+    }
+
     /** Taps the bow's tile (tiles show the bow's picture, in the order of R.array.bowtype). */
     private static void pickBow(Activity bows, String bow) {
         RecyclerView grid = bows.findViewById(R.id.recycler_view);
