@@ -29,6 +29,7 @@ import com.beltavex.archeryplus.ui.battle.battle.BattleUsPhoneActivity;
 import com.beltavex.archeryplus.ui.battle.battle.SubmitScoreFragment2;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,8 +41,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
+import io.socket.client.Socket;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -93,6 +98,22 @@ public class BattleJobsTest {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /**
+     * Screens of a test are not destroyed: its socket is closed and the bus replaced, so they
+     * hear nothing of the next test.
+     */
+    @After
+    public void dropSocketAndBus() throws Exception {
+        Socket socket = SocketManager.getInstance().getSocket();
+        if (socket != null) {
+            socket.off();
+            socket.disconnect();
+        }
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** The other player calls a route of the server; answers the body as JSON (or null). */
@@ -470,17 +491,27 @@ public class BattleJobsTest {
 
     /** The room list with the other player's room open; I tap it and answer the way-to-join dialog. */
     private Activity tapOtherRoom(int button) throws Exception {
+        return tapOtherRoom(button, () -> { });
+    }
+
+    /** As tapOtherRoom, with something happening on the server after the list loaded. */
+    private Activity tapOtherRoom(int button, ThrowingRunnable meanwhile) throws Exception {
         Activity rooms = Robolectric.buildActivity(BattleRoomActivity.class, new Intent()).setup().get();
         AppRun.pump(500);
         RecyclerView groups = rooms.findViewById(R.id.recycler_view);
         layout(groups);
         RecyclerView inner = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view);
         layout(inner);
+        meanwhile.run();
         inner.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppRun.pump(100);
         AppRun.tap(shown(), button);
-        AppRun.pump(300);
+        AppRun.pump(500);
         return rooms;
+    }
+
+    private interface ThrowingRunnable {
+        void run() throws Exception;
     }
 
     // job 28: "扫码加入" opens the scanner; the arrow lane's code seats me in the room (the room's
@@ -636,6 +667,93 @@ public class BattleJobsTest {
         AppRun.tap(shown(), R.id.confirm);
         AppRun.pump(800);
         assertNull(room(roomId).getJSONObject("joiner"));
+        assertTrue(battle.isFinishing());
+    }
+
+    // rules of joining: my own room is not joinable; a room that filled after the list loaded is
+    // refused with the app's text for the server's code, and confirming closes the list
+    @Test
+    public void joinRefusedForOwnRoomAndFullRoom() throws Exception {
+        CreateRoomRequest mine = new CreateRoomRequest();
+        mine.setRoomName("我的房间");
+        mine.setBowCategory("传统");
+        mine.setAllowedBow(new ArrayList<>(Arrays.asList("传统")));
+        HttpManager.getInstance().getApiService().createRoom("Bearer " + token, mine).execute();
+        Activity rooms = Robolectric.buildActivity(BattleRoomActivity.class, new Intent()).setup().get();
+        AppRun.pump(500);
+        RecyclerView groups = rooms.findViewById(R.id.recycler_view);
+        layout(groups);
+        RecyclerView inner = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view);
+        layout(inner);
+        inner.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.pump(100);
+        assertEquals("不能加入自己的房间", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.dialog());
+
+        StandInServer.reset();
+        token = StandInServer.store().signIn("13800000000");
+        otherToken = StandInServer.store().signIn("13800000001");
+        EditorShare.putString("token", token);
+        int roomId = otherCreatesRoom(null);
+        Activity list = tapOtherRoom(R.id.confirm, () -> { // 手机加入
+            JSONObject join = roomBody();
+            join.put("bowCategory", "传统");
+            post(StandInServer.store().signIn("13800000002"), "room/join-room", join);
+        });
+        assertEquals("10003", room(roomId).getJSONObject("joiner").getString("userId"));
+        Dialog refused = shown();
+        assertEquals("房间已有人，请退出", ((TextView) refused.findViewById(R.id.content)).getText().toString());
+        AppRun.tap(refused, R.id.confirm);
+        assertTrue(list.isFinishing());
+    }
+
+    // rules of the room form: a name, my own bow among the allowed ones, a password when the
+    // switch is on; a form that breaks one is not sent
+    @Test
+    public void createRoomFormRules() throws Exception {
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), CreateRoomActivity.class)
+                .putExtra("type", 0).putExtra("bowCategory", "传统").putExtra("bow", "传统");
+        ActivityController<CreateRoomActivity> controller = Robolectric.buildActivity(CreateRoomActivity.class, form).setup();
+        Activity create = controller.get();
+        AppRun.pump(100);
+        ((EditText) create.findViewById(R.id.et_room_name)).setText("");
+        create.findViewById(R.id.create_phone).performClick();
+        AppRun.pump(100);
+        assertTrue(hasText(create.getWindow().getDecorView(), "请输入房间名字"));
+
+        ((EditText) create.findViewById(R.id.et_room_name)).setText("练习赛");
+        RecyclerView bows = create.findViewById(R.id.recycler_view_bow);
+        layout(bows);
+        bows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tips).performClick(); // 传统 off
+        AppRun.pump(1100);
+        create.findViewById(R.id.create_phone).performClick();
+        AppRun.pump(100);
+        assertTrue(hasText(create.getWindow().getDecorView(), "可加入弓种必须包含我的弓种"));
+
+        layout(bows);
+        bows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tips).performClick(); // 传统 on
+        ((CompoundButton) create.findViewById(R.id.switch_password)).setChecked(true);
+        AppRun.pump(1100);
+        create.findViewById(R.id.create_phone).performClick();
+        AppRun.pump(100);
+        assertTrue(hasText(create.getWindow().getDecorView(), "请输入房间密码"));
+        assertNull(AppRun.nextStarted());
+        assertTrue(StandInServer.store().list("battleRooms").isEmpty());
+    }
+
+    // the owner puts me out of the room: I am told so and my battle screen closes
+    @Test
+    public void kickedJoinerIsToldAndLeaves() throws Exception {
+        int roomId = otherCreatesRoom(null);
+        tapOtherRoom(R.id.confirm); // 手机加入
+        Activity battle = AppRun.open(AppRun.nextStarted()).get();
+        AppRun.pump(300);
+        JSONObject kick = roomBody();
+        kick.put("userId", ME);
+        asOther("room/kick", kick);
+        AppRun.pump(800);
+        assertNull(room(roomId).getJSONObject("joiner"));
+        assertEquals("您被对手请出房间", ShadowToast.getTextOfLatestToast());
         assertTrue(battle.isFinishing());
     }
 
