@@ -309,6 +309,28 @@ public class BattleJobsTest {
         assertNotNull(((FragmentActivity) battle).getSupportFragmentManager().findFragmentByTag("time"));
     }
 
+    // job 30 (edit): in my room the settings open the form in edit mode; the changed name is
+    // kept by the server and the waiting page shows it
+    @Test
+    public void editMyRoomFromTheWaitingPage() throws Exception {
+        Activity battle = myPhoneRoom();
+        Fragment join = stage(battle, "join");
+        join.getView().findViewById(R.id.setting).performClick();
+        AppRun.pump(100);
+        Intent edit = AppRun.nextStarted();
+        assertEquals(CreateRoomActivity.class.getName(), edit.getComponent().getClassName());
+        Activity form = AppRun.open(edit).get();
+        assertEquals("修改房间信息", text(form, R.id.create));
+        ((EditText) form.findViewById(R.id.et_room_name)).setText("改名后的房间");
+        form.findViewById(R.id.create).performClick();
+        AppRun.pump(500);
+        assertEquals("改名后的房间", room(roomId()).getString("roomName"));
+        assertTrue(form.isFinishing());
+        shadowOf(battle).receiveResult(edit, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        AppRun.pump(100);
+        assertEquals("改名后的房间", ((TextView) join.getView().findViewById(R.id.title)).getText().toString());
+    }
+
     /** My phone room with the other player in and ready, started: round 1 is being shot. */
     private Activity startedBattle() throws Exception {
         Activity battle = myPhoneRoom();
