@@ -23,10 +23,13 @@ import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.base.SocketManager;
 import com.beltavex.archeryplus.http.request.CreateRoomRequest;
 import com.beltavex.archeryplus.http.HttpManager;
+import com.beltavex.archeryplus.ui.ScanActivity;
+import com.beltavex.archeryplus.ui.battle.battle.BattleActivity;
 import com.beltavex.archeryplus.ui.battle.battle.BattleUsPhoneActivity;
 import com.beltavex.archeryplus.ui.battle.battle.SubmitScoreFragment2;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,8 +37,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
+import io.socket.client.Socket;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -89,6 +100,22 @@ public class BattleJobsTest {
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
     }
 
+    /**
+     * Screens of a test are not destroyed: its socket is closed and the bus replaced, so they
+     * hear nothing of the next test.
+     */
+    @After
+    public void dropSocketAndBus() throws Exception {
+        Socket socket = SocketManager.getInstance().getSocket();
+        if (socket != null) {
+            socket.off();
+            socket.disconnect();
+        }
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     /** The other player calls a route of the server; answers the body as JSON (or null). */
     private JSONObject asOther(String path, Object body) throws Exception {
         return post(otherToken, path, body);
@@ -136,8 +163,9 @@ public class BattleJobsTest {
     }
 
     private static void layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
     }
 
     private static Dialog shown() {
@@ -281,6 +309,28 @@ public class BattleJobsTest {
         assertNotNull(((FragmentActivity) battle).getSupportFragmentManager().findFragmentByTag("time"));
     }
 
+    // job 30 (edit): in my room the settings open the form in edit mode; the changed name is
+    // kept by the server and the waiting page shows it
+    @Test
+    public void editMyRoomFromTheWaitingPage() throws Exception {
+        Activity battle = myPhoneRoom();
+        Fragment join = stage(battle, "join");
+        join.getView().findViewById(R.id.setting).performClick();
+        AppRun.pump(100);
+        Intent edit = AppRun.nextStarted();
+        assertEquals(CreateRoomActivity.class.getName(), edit.getComponent().getClassName());
+        Activity form = AppRun.open(edit).get();
+        assertEquals("修改房间信息", text(form, R.id.create));
+        ((EditText) form.findViewById(R.id.et_room_name)).setText("改名后的房间");
+        form.findViewById(R.id.create).performClick();
+        AppRun.pump(500);
+        assertEquals("改名后的房间", room(roomId()).getString("roomName"));
+        assertTrue(form.isFinishing());
+        shadowOf(battle).receiveResult(edit, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        AppRun.pump(100);
+        assertEquals("改名后的房间", ((TextView) join.getView().findViewById(R.id.title)).getText().toString());
+    }
+
     /** My phone room with the other player in and ready, started: round 1 is being shot. */
     private Activity startedBattle() throws Exception {
         Activity battle = myPhoneRoom();
@@ -419,5 +469,324 @@ public class BattleJobsTest {
         assertEquals("[0,6]", room(roomId).getJSONArray("results").toJSONString());
         assertEquals(1, StandInServer.store().list("battles").size());
         assertNotNull(stage(battle, "end"));
+    }
+
+    // job 37: the other player concedes; my result page shows 6:0 and who conceded; I report the
+    // battle (kept with its reasons) and follow the opponent from their card
+    @Test
+    public void resultPageReportAndFollowOpponent() throws Exception {
+        Activity battle = startedBattle();
+        asOther("room/admit-defeat", roomBody());
+        AppRun.pump(800);
+        Fragment end = stage(battle, "end");
+        assertNotNull(end);
+        String otherName = StandInServer.store().userById(OTHER).getString("username");
+        assertEquals("6:0", ((TextView) end.getView().findViewById(R.id.score)).getText().toString());
+        assertEquals(otherName + "已经认输", ((TextView) end.getView().findViewById(R.id.fail)).getText().toString());
+        String battleId = StandInServer.store().list("battles").get(0).getString("battleId");
+
+        end.getView().findViewById(R.id.report).performClick();
+        AppRun.pump(100);
+        Dialog report = shown();
+        AppRun.tap(report, R.id.confirm);
+        assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
+        RecyclerView reasons = report.findViewById(R.id.recycler_view);
+        layout(reasons);
+        reasons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.pump(50);
+        AppRun.tap(report, R.id.confirm);
+        AppRun.pump(300);
+        JSONObject sent = StandInServer.store().list("battleReports").get(0);
+        assertEquals(battleId, sent.getString("battleId"));
+        assertEquals(ME, sent.getString("from"));
+        assertEquals(1, sent.getJSONArray("reports").size());
+        assertEquals("已举报", ((TextView) end.getView().findViewById(R.id.report)).getText().toString());
+
+        end.getView().findViewById(R.id.joiner_img).performClick();
+        AppRun.pump(500);
+        Dialog card = shown();
+        assertEquals(otherName, ((TextView) card.findViewById(R.id.oppname)).getText().toString());
+        AppRun.tap(card, R.id.attent);
+        AppRun.pump(300);
+        assertTrue(StandInServer.store().userById(OTHER).getJSONArray("followers").contains(ME));
+    }
+
+    /** The room list with the other player's room open; I tap it and answer the way-to-join dialog. */
+    private Activity tapOtherRoom(int button) throws Exception {
+        return tapOtherRoom(button, () -> { });
+    }
+
+    /** As tapOtherRoom, with something happening on the server after the list loaded. */
+    private Activity tapOtherRoom(int button, ThrowingRunnable meanwhile) throws Exception {
+        Activity rooms = Robolectric.buildActivity(BattleRoomActivity.class, new Intent()).setup().get();
+        AppRun.pump(500);
+        RecyclerView groups = rooms.findViewById(R.id.recycler_view);
+        layout(groups);
+        RecyclerView inner = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view);
+        layout(inner);
+        meanwhile.run();
+        inner.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.pump(100);
+        AppRun.tap(shown(), button);
+        AppRun.pump(500);
+        return rooms;
+    }
+
+    private interface ThrowingRunnable {
+        void run() throws Exception;
+    }
+
+    // job 28: "扫码加入" opens the scanner; the arrow lane's code seats me in the room (the room's
+    // invite code stands for its password) and opens the lane battle screen
+    @Test
+    public void scanLaneCodeToJoinRoom() throws Exception {
+        int roomId = otherCreatesRoom("1234");
+        tapOtherRoom(R.id.cancle); // 扫码加入
+        Intent scan = AppRun.nextStarted();
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        Activity scanner = AppRun.open(scan).get();
+        AppRun.pump(1200);
+        ZXingView camera = scanner.findViewById(R.id.zxingview);
+        assertTrue(camera.deliverScanResult("lane-0007"));
+        AppRun.pump(500);
+        JSONObject joiner = room(roomId).getJSONObject("joiner");
+        assertEquals(ME, joiner.getString("userId"));
+        assertEquals("track", joiner.getString("from"));
+        assertEquals(BattleActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+    }
+
+    // job 31: the bow picker from the room list; the chosen bow filters the list to its rooms
+    @Test
+    public void pickBowFiltersRoomList() throws Exception {
+        otherCreatesRoom(null);
+        JSONObject recurve = JSONObject.parseObject("{\"roomName\":\"反曲房\",\"bowCategory\":\"反曲\",\"allowedBow\":[\"反曲\"],\"allowedDistance\":[18]}");
+        asOther("room/create-room", recurve);
+        ActivityController<BattleRoomActivity> list = Robolectric.buildActivity(BattleRoomActivity.class, new Intent()).setup();
+        AppRun.pump(500);
+        list.get().findViewById(R.id.bow).performClick();
+        AppRun.pump(100);
+        Intent pick = AppRun.nextStarted();
+        assertEquals(SelectBowActivity.class.getName(), pick.getComponent().getClassName());
+        Activity bows = AppRun.open(pick).get();
+        pickBow(bows, "反曲");
+        AppRun.pump(50);
+        bows.findViewById(R.id.confirm).performClick();
+        AppRun.pump(100);
+        assertTrue(bows.isFinishing());
+        shadowOf(list.get()).receiveResult(pick, Activity.RESULT_OK, shadowOf(bows).getResultIntent());
+        AppRun.pump(800);
+        assertEquals("反曲", text(list.get(), R.id.bow));
+        RecyclerView groups = list.get().findViewById(R.id.recycler_view);
+        layout(groups);
+        RecyclerView inner = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view);
+        layout(inner);
+        assertEquals(1, inner.getAdapter().getItemCount());
+        assertTrue(hasText(inner.findViewHolderForAdapterPosition(0).itemView, "反曲房"));
+    }
+
+    // job 32: the other player invites me; the invitation shows on the room list, I accept, pick
+    // my bow, pass the pre-check and am seated in the room without its password
+    @Test
+    public void acceptInvitationJoinsRoom() throws Exception {
+        int roomId = otherCreatesRoom("1234");
+        Activity rooms = Robolectric.buildActivity(BattleRoomActivity.class, new Intent()).setup().get();
+        AppRun.pump(300);
+        JSONObject invite = roomBody();
+        invite.put("userId", ME);
+        asOther("room/invite", invite);
+        AppRun.pump(500);
+        Dialog dialog = shown();
+        assertEquals(StandInServer.store().userById(OTHER).getString("username"),
+                ((TextView) dialog.findViewById(R.id.user_name)).getText().toString());
+        AppRun.tap(dialog, R.id.accept);
+        Activity bows = AppRun.open(AppRun.nextStarted()).get();
+        pickBow(bows, "传统");
+        bows.findViewById(R.id.confirm).performClick();
+        AppRun.pump(100);
+        Activity check = AppRun.open(AppRun.nextStarted()).get();
+        assertEquals("加入房间", text(check, R.id.start));
+        check.findViewById(R.id.start).performClick();
+        AppRun.pump(500);
+        assertEquals(ME, room(roomId).getJSONObject("joiner").getString("userId"));
+        assertEquals(BattleUsPhoneActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+    }
+
+    // job 33: alone in my room, "邀请好友" lists my recent opponents; inviting one is sent to them
+    // (kept by the server) and the row turns to "已邀请"
+    @Test
+    public void inviteRecentOpponentIntoMyRoom() throws Exception {
+        JSONObject me = StandInServer.store().userById(ME);
+        JSONObject other = StandInServer.store().userById(OTHER);
+        JSONObject earlier = new JSONObject();
+        earlier.put("battleId", "b-earlier");
+        earlier.put("owner", JSON.parseObject("{\"userId\":\"" + ME + "\",\"username\":\"" + me.getString("username") + "\"}"));
+        earlier.put("joiner", JSON.parseObject("{\"userId\":\"" + OTHER + "\",\"username\":\"" + other.getString("username") + "\"}"));
+        StandInServer.store().insert("battles", earlier);
+        Activity battle = myPhoneRoom();
+        assertEquals("邀请好友", text(battle, R.id.btn_wait_deal));
+        battle.findViewById(R.id.btn_wait_deal).performClick();
+        AppRun.pump(100);
+        Intent next = AppRun.nextStarted();
+        assertEquals(InviteFriendActivity.class.getName(), next.getComponent().getClassName());
+        Activity invite = AppRun.open(next).get();
+        AppRun.pump(500);
+        RecyclerView list = invite.findViewById(R.id.recycler_view);
+        layout(list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(other.getString("username"), ((TextView) row.findViewById(R.id.name)).getText().toString());
+        row.findViewById(R.id.invite).performClick();
+        AppRun.pump(500);
+        JSONObject sent = StandInServer.store().list("battleInvites").get(0);
+        assertEquals(roomId(), sent.getIntValue("roomId"));
+        assertEquals(OTHER, sent.getString("to"));
+        layout(list);
+        assertEquals("已邀请", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.invite)).getText().toString());
+    }
+
+    // job 38: on the lane battle screen (joined by scanning) I get ready; when the owner starts,
+    // the screen moves from the waiting stage to the round's countdown
+    @Test
+    public void laneBattleScreenReadyThenStarted() throws Exception {
+        int roomId = otherCreatesRoom(null);
+        tapOtherRoom(R.id.cancle); // 扫码加入
+        Activity scanner = AppRun.open(AppRun.nextStarted()).get();
+        AppRun.pump(1200);
+        ((ZXingView) scanner.findViewById(R.id.zxingview)).deliverScanResult("lane-0007");
+        AppRun.pump(500);
+        Activity battle = AppRun.open(AppRun.nextStarted()).get();
+        AppRun.pump(300);
+        Fragment join = stage(battle, "join");
+        TextView wait = join.getView().findViewById(R.id.wait);
+        assertEquals("准备开始", wait.getText().toString());
+        wait.performClick();
+        AppRun.pump(500);
+        assertEquals(1, room(roomId).getJSONObject("joiner").getIntValue("stage"));
+        asOther("room/start-game", roomBody());
+        AppRun.pump(800);
+        assertEquals(3, room(roomId).getIntValue("stage"));
+        assertNotNull(stage(battle, "time"));
+    }
+
+    // job 39: as the joiner of a phone battle I get ready from the screen's start button, then
+    // end it: after confirming, I leave the room (the server frees my seat) and the screen closes
+    @Test
+    public void phoneBattleJoinerReadyThenLeaves() throws Exception {
+        int roomId = otherCreatesRoom(null);
+        tapOtherRoom(R.id.confirm); // 手机加入
+        Activity battle = AppRun.open(AppRun.nextStarted()).get();
+        AppRun.pump(300);
+        TextView start = battle.findViewById(R.id.btn_start);
+        assertEquals("准备\n开始", start.getText().toString());
+        assertTrue(start.isEnabled());
+        start.performClick();
+        AppRun.pump(500);
+        assertEquals(1, room(roomId).getJSONObject("joiner").getIntValue("stage"));
+
+        battle.findViewById(R.id.tv_finish).performClick();
+        AppRun.pump(100);
+        assertEquals("是否结束比赛", ((TextView) shown().findViewById(R.id.content)).getText().toString());
+        AppRun.tap(shown(), R.id.confirm);
+        AppRun.pump(800);
+        assertNull(room(roomId).getJSONObject("joiner"));
+        assertTrue(battle.isFinishing());
+    }
+
+    // rules of joining: my own room is not joinable; a room that filled after the list loaded is
+    // refused with the app's text for the server's code, and confirming closes the list
+    @Test
+    public void joinRefusedForOwnRoomAndFullRoom() throws Exception {
+        CreateRoomRequest mine = new CreateRoomRequest();
+        mine.setRoomName("我的房间");
+        mine.setBowCategory("传统");
+        mine.setAllowedBow(new ArrayList<>(Arrays.asList("传统")));
+        HttpManager.getInstance().getApiService().createRoom("Bearer " + token, mine).execute();
+        Activity rooms = Robolectric.buildActivity(BattleRoomActivity.class, new Intent()).setup().get();
+        AppRun.pump(500);
+        RecyclerView groups = rooms.findViewById(R.id.recycler_view);
+        layout(groups);
+        RecyclerView inner = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view);
+        layout(inner);
+        inner.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.pump(100);
+        assertEquals("不能加入自己的房间", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.dialog());
+
+        StandInServer.reset();
+        token = StandInServer.store().signIn("13800000000");
+        otherToken = StandInServer.store().signIn("13800000001");
+        EditorShare.putString("token", token);
+        int roomId = otherCreatesRoom(null);
+        Activity list = tapOtherRoom(R.id.confirm, () -> { // 手机加入
+            JSONObject join = roomBody();
+            join.put("bowCategory", "传统");
+            post(StandInServer.store().signIn("13800000002"), "room/join-room", join);
+        });
+        assertEquals("10003", room(roomId).getJSONObject("joiner").getString("userId"));
+        Dialog refused = shown();
+        assertEquals("房间已有人，请退出", ((TextView) refused.findViewById(R.id.content)).getText().toString());
+        AppRun.tap(refused, R.id.confirm);
+        assertTrue(list.isFinishing());
+    }
+
+    // rules of the room form: a name, my own bow among the allowed ones, a password when the
+    // switch is on; a form that breaks one is not sent
+    @Test
+    public void createRoomFormRules() throws Exception {
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), CreateRoomActivity.class)
+                .putExtra("type", 0).putExtra("bowCategory", "传统").putExtra("bow", "传统");
+        ActivityController<CreateRoomActivity> controller = Robolectric.buildActivity(CreateRoomActivity.class, form).setup();
+        Activity create = controller.get();
+        AppRun.pump(100);
+        ((EditText) create.findViewById(R.id.et_room_name)).setText("");
+        create.findViewById(R.id.create_phone).performClick();
+        AppRun.pump(100);
+        assertTrue(hasText(create.getWindow().getDecorView(), "请输入房间名字"));
+
+        ((EditText) create.findViewById(R.id.et_room_name)).setText("练习赛");
+        RecyclerView bows = create.findViewById(R.id.recycler_view_bow);
+        layout(bows);
+        bows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tips).performClick(); // 传统 off
+        AppRun.pump(1100);
+        create.findViewById(R.id.create_phone).performClick();
+        AppRun.pump(100);
+        assertTrue(hasText(create.getWindow().getDecorView(), "可加入弓种必须包含我的弓种"));
+
+        layout(bows);
+        bows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tips).performClick(); // 传统 on
+        ((CompoundButton) create.findViewById(R.id.switch_password)).setChecked(true);
+        AppRun.pump(1100);
+        create.findViewById(R.id.create_phone).performClick();
+        AppRun.pump(100);
+        assertTrue(hasText(create.getWindow().getDecorView(), "请输入房间密码"));
+        assertNull(AppRun.nextStarted());
+        assertTrue(StandInServer.store().list("battleRooms").isEmpty());
+    }
+
+    // the owner puts me out of the room: I am told so and my battle screen closes
+    @Test
+    public void kickedJoinerIsToldAndLeaves() throws Exception {
+        int roomId = otherCreatesRoom(null);
+        tapOtherRoom(R.id.confirm); // 手机加入
+        Activity battle = AppRun.open(AppRun.nextStarted()).get();
+        AppRun.pump(300);
+        JSONObject kick = roomBody();
+        kick.put("userId", ME);
+        asOther("room/kick", kick);
+        AppRun.pump(800);
+        assertNull(room(roomId).getJSONObject("joiner"));
+        assertEquals("您被对手请出房间", ShadowToast.getTextOfLatestToast());
+        assertTrue(battle.isFinishing());
+    }
+
+    /** Taps the bow's tile (tiles show the bow's picture, in the order of R.array.bowtype). */
+    private static void pickBow(Activity bows, String bow) {
+        RecyclerView grid = bows.findViewById(R.id.recycler_view);
+        int position = Arrays.asList(bows.getResources().getStringArray(R.array.bowtype)).indexOf(bow);
+        grid.scrollToPosition(position);
+        layout(grid);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppRun.pump(50);
+        assertEquals(bow, ((SelectBowActivity) bows).bow.getText().toString());
     }
 }
