@@ -423,30 +423,6 @@ public class BattleRoutes implements StandInServer.Routes {
             return null;
         });
 
-        // entity.friend.FriendInfo: the opponent's card (OpponentDialog) as the viewer sees it
-        s.get("users/{id}", r -> {
-            JSONObject me = r.user();
-            JSONObject u = r.store().userById(r.param("id"));
-            if (u == null) {
-                throw new StandInServer.Fail(404, "用户不存在");
-            }
-            int followees = 0;
-            for (JSONObject o : r.store().list("users")) {
-                if (Shapes.has(o, "followers", u.getString("userId"))) {
-                    followees++;
-                }
-            }
-            JSONObject info = obj("userId", u.getString("userId"), "uid", u.getString("uid"), "username", u.getString("username"),
-                    "avatar", u.getString("avatar"), "male", u.getString("male"), "level", u.getIntValue("level"),
-                    "signature", u.getString("signature"), "site", u.getString("site"));
-            info.put("friendCount", u.getJSONArray("friends") == null ? 0 : u.getJSONArray("friends").size());
-            info.put("followerCount", u.getJSONArray("followers") == null ? 0 : u.getJSONArray("followers").size());
-            info.put("followeeCount", followees);
-            info.put("friend", Shapes.has(me, "friends", u.getString("userId")));
-            info.put("follow", Shapes.has(u, "followers", me.getString("userId")));
-            return info;
-        });
-
         // ---- socket: the app announces itself, concedes, or tells the other side it is ready ----
         socket.on("init", (client, args) -> {
             JSONObject hello = args.isEmpty() ? new JSONObject() : JSON.parseObject(args.getString(0));
