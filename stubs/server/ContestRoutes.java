@@ -263,9 +263,22 @@ public class ContestRoutes implements StandInServer.Routes {
                 throw new StandInServer.Fail(404, "赛事不存在");
             }
             JSONObject bean = contest(r, me, c);
-            for (String key : new String[]{"ruleContent", "scoreUrl", "rankStatus", "rankTime", "weedStatus", "weedTime", "group"}) {
+            for (String key : new String[]{"ruleContent", "scoreUrl", "signStatus", "rankStatus", "rankTime", "weedStatus", "weedTime",
+                    "group", "roundStatus", "roundRuleText"}) {
                 bean.put(key, c.get(key));
             }
+            // the round-robin groups the user is in (points contests)
+            JSONArray myRound = new JSONArray();
+            for (JSONObject g : r.store().findAll("contestGroups", "contestId", c.getString("contestId"))) {
+                if ("round".equals(g.getString("stage")) && me != null) {
+                    for (Object m : g.getJSONArray("members")) {
+                        if (me.getString("userId").equals(((JSONObject) m).getString("userId"))) {
+                            myRound.add(obj("groupId", g.getString("id"), "status", g.getString("status")));
+                        }
+                    }
+                }
+            }
+            bean.put("myRoundGroup", myRound);
             bean.put("signCount", r.store().findAll("contestSigns", "contestId", c.getString("contestId")).size());
             return obj("contest", bean);
         });
@@ -409,6 +422,29 @@ public class ContestRoutes implements StandInServer.Routes {
             match.put("left", true);
             match.put("finished", true);
             return obj("best", false, "sumScore", 0, "finished", true, "rank", 0);
+        });
+
+        // points contests: the arrow lanes (status true = free), and taking one for a group round
+        // (http.request.ArrowContestInitRequest -> entity.StatusBean; room is the group's open
+        // battle room, none until one is created)
+        s.get("contest/arrowlane", r -> {
+            r.user();
+            return r.store().list("arrowLanes");
+        });
+        s.post("contest/init", r -> {
+            JSONObject me = r.user();
+            JSONObject body = r.json();
+            JSONObject lane = r.store().find("arrowLanes", "id", body.getString("arrowId"));
+            if (lane == null || !lane.getBooleanValue("status")) {
+                throw new StandInServer.Fail(403, "箭道不可用");
+            }
+            JSONObject group = r.store().find("contestGroups", "id", body.getString("groupId"));
+            if (group == null || !body.getString("contestId").equals(group.getString("contestId"))) {
+                throw new StandInServer.Fail(404, "分组不存在");
+            }
+            r.store().insert("contestEntries", obj("userId", me.getString("userId"), "contestId", body.getString("contestId"),
+                    "groupId", group.getString("id"), "type", body.getString("type"), "arrowId", lane.getString("id")));
+            return obj("status", "OK", "msg", "", "bowCategory", group.getString("bowCategory"), "room", group.getJSONObject("room"));
         });
 
         // ---- bounty videos ----

@@ -31,6 +31,7 @@ import com.beltavex.archeryplus.ui.match.MatchIntroductionActivity;
 import com.beltavex.archeryplus.ui.paiwei.PaiweiBattleActivity;
 import com.beltavex.archeryplus.ui.paiwei.PaiweiPreActivity;
 import com.beltavex.archeryplus.ui.battle.BattleAllActivity;
+import com.beltavex.archeryplus.ui.battle.HomeJfBattleActivity;
 import com.beltavex.archeryplus.ui.battle.HomefgBattleActivity;
 import com.beltavex.archeryplus.ui.edu.BattleHomeActivity;
 import com.beltavex.archeryplus.util.tool.EditorShare;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -137,7 +139,6 @@ public class ContestBrowseJobsTest {
     /** Job 46: the activities tab shows my contests, the two entries and the newest; each entry lists its kind. */
     @Test
     public void browseActivities() throws Exception {
-        StandInServer.store().insert("contestSigns", JSONObject.parseObject("{\"contestId\":\"c2\",\"userId\":\"10001\",\"bestScore\":\"286\",\"rank\":3}"));
         BattleHomeActivity home = Robolectric.buildActivity(BattleHomeActivity.class).setup().get();
         AppRun.pump(300);
         home.findViewById(R.id.tv_tab_activity).performClick();
@@ -317,6 +318,53 @@ public class ContestBrowseJobsTest {
         assertEquals(1, room.getIntValue("round"));
         assertEquals("第1轮", text(battle, R.id.tb_ss));
         assertEquals(View.VISIBLE, battle.findViewById(R.id.btn_jifen).getVisibility());
+    }
+
+    /** Job 48: in a points contest my round group takes a free arrow lane and, with no room yet, goes to create one on the phone. */
+    @Test
+    public void pointsContestGroupTakesLaneAndCreatesRoom() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        StandInServer.store().userById("10001").put("realName", true);
+        DemoCache.setUserHomepage(HttpManager.getInstance().getApiService().getMineHomepage("Bearer " + token).execute().body());
+        Intent intent = new Intent().putExtra("id", "c2");
+        HomeJfBattleActivity host = Robolectric.buildActivity(HomeJfBattleActivity.class, intent).setup().get();
+        AppRun.pump(500);
+        assertEquals("冬季积分挑战赛", text(host, R.id.tv_home_title));
+        assertEquals("传箭道视频", text(host, R.id.btn_apply));
+        RecyclerView groups = host.findViewById(R.id.mRecyclerView);
+        assertEquals(1, groups.getAdapter().getItemCount());
+        assertEquals("第1组", rowText(groups, 0, R.id.tv_name));
+        groups.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.pump(400);
+        Dialog lanes = AppRun.dialog();
+        RecyclerView laneList = lanes.findViewById(R.id.recycler_view);
+        assertEquals(2, laneList.getAdapter().getItemCount());
+        AppRun.tap(lanes, R.id.btn_commit);
+        assertEquals("请选择比赛箭道", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        laneList.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        laneList.layout(0, 0, 600, 1200);
+        laneList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRun.tap(lanes, R.id.btn_commit);
+        AppRun.pump(500);
+        JSONObject entry = StandInServer.store().find("contestEntries", "userId", "10001");
+        assertEquals("al2", entry.getString("arrowId"));
+        assertEquals("round", entry.getString("type"));
+        assertEquals("r1", entry.getString("groupId"));
+
+        Dialog noRoom = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView content = d.findViewById(R.id.content);
+            if (d.isShowing() && content != null && "未能匹配到对战房间，请开启对战房间？".contentEquals(content.getText())) {
+                noRoom = d;
+            }
+        }
+        assertNotNull(noRoom);
+        AppRun.tap(noRoom, R.id.confirm);
+        Intent create = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.beltavex.archeryplus.ui.battle.CreateRoomActivity", create.getComponent().getClassName());
+        assertEquals("反曲弓", create.getStringExtra("bowCategory"));
     }
 
     /** Rules of a contest's home: a contest not started cannot be signed up for, and its rounds stay closed. */
