@@ -447,6 +447,25 @@ public class ContestRoutes implements StandInServer.Routes {
             return obj("status", "OK", "msg", "", "bowCategory", group.getString("bowCategory"), "room", group.getJSONObject("room"));
         });
 
+        // the groups of a contest by stage, a top-level array of HomeJfZongBean {name, list}
+        s.get("contest/groups/{online}", r -> {
+            r.user();
+            JSONArray round = new JSONArray();
+            JSONArray weed = new JSONArray();
+            for (JSONObject g : r.store().findAll("contestGroups", "contestId", r.param("online"))) {
+                ("round".equals(g.getString("stage")) ? round : weed).add(obj("name", g.getString("name"),
+                        "timeText", g.getString("timeText"), "bowCategory", g.getString("bowCategory")));
+            }
+            JSONArray out = new JSONArray();
+            if (!round.isEmpty()) {
+                out.add(obj("name", "循环赛", "list", round));
+            }
+            if (!weed.isEmpty()) {
+                out.add(obj("name", "淘汰赛", "list", weed));
+            }
+            return out;
+        });
+
         // ---- bounty videos ----
 
         // entity.bounty.BountyRankEntity: the videos of one mission, most liked first

@@ -18,6 +18,7 @@ import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.discover.topic.GroupBattleListActivity;
+import com.beltavex.archeryplus.discover.topic.JfGroupBattleListActivity;
 import com.beltavex.archeryplus.fragment.MatchRecordActivity;
 import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.http.HttpManager;
@@ -320,7 +321,7 @@ public class ContestBrowseJobsTest {
         assertEquals(View.VISIBLE, battle.findViewById(R.id.btn_jifen).getVisibility());
     }
 
-    /** Job 48: in a points contest my round group takes a free arrow lane and, with no room yet, goes to create one on the phone. */
+    /** Jobs 48 and 49: in a points contest my round group takes a free arrow lane and, with no room yet, goes to create one on the phone; the contest's groups list by stage. */
     @Test
     public void pointsContestGroupTakesLaneAndCreatesRoom() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -365,6 +366,18 @@ public class ContestBrowseJobsTest {
         Intent create = shadowOf(host).getNextStartedActivity();
         assertEquals("com.beltavex.archeryplus.ui.battle.CreateRoomActivity", create.getComponent().getClassName());
         assertEquals("反曲弓", create.getStringExtra("bowCategory"));
+
+        // the contest's groups by stage
+        host.findViewById(R.id.rl_final_group).performClick();
+        AppRun.pump(50);
+        Intent toGroups = shadowOf(host).getNextStartedActivity();
+        assertEquals(JfGroupBattleListActivity.class.getName(), toGroups.getComponent().getClassName());
+        JfGroupBattleListActivity all = (JfGroupBattleListActivity) AppRun.open(toGroups).get();
+        AppRun.pump(400);
+        assertEquals("冬季积分挑战赛", text(all, R.id.title));
+        RecyclerView stages = all.findViewById(R.id.mRecyclerView);
+        assertEquals(1, stages.getAdapter().getItemCount());
+        assertEquals("循环赛", rowText(stages, 0, R.id.tv_name));
     }
 
     /** Rules of a contest's home: a contest not started cannot be signed up for, and its rounds stay closed. */
