@@ -296,4 +296,27 @@ public class BountyJobsTest {
         assertEquals(0, sent.getIntValue("stage"));
         assertEquals(1, StandInServer.store().find("rewards", "id", "801").getIntValue("status"));
     }
+
+    /** Rule of the camera mission: when the countdown runs out the run times out, and "again" starts a new run. */
+    @Test
+    public void missionTimesOutAndStartsAgain() throws Exception {
+        JSONObject first = StandInServer.store().insert("rewardRuns", JSONObject.parseObject(
+                "{\"historyId\":\"h-run-1\",\"userId\":\"10001\",\"rewardId\":\"802\",\"cameraId\":\"cam1\",\"stage\":\"started\"}"));
+        com.beltavex.archeryplus.entity.train.CameraType camera = new com.beltavex.archeryplus.entity.train.CameraType();
+        camera.setId("cam1");
+        ARouter.getInstance().build("/bounty/challenge/").withSerializable("camera", camera).withString("missionId", "802")
+                .withString("image", "").withLong("countdown", 30000L).withString("historyId", "h-run-1")
+                .navigation(RuntimeEnvironment.getApplication());
+        BountyChallengeActivity run = (BountyChallengeActivity) AppRun.open(AppRun.nextStarted()).get();
+        assertEquals("00:30", ((TextView) run.findViewById(R.id.time)).getText().toString());
+        AppRun.advance(31000);
+        assertEquals("00:00", ((TextView) run.findViewById(R.id.time)).getText().toString());
+        Dialog timeOut = AppRun.dialog();
+        assertNotNull(timeOut);
+        AppRun.tap(timeOut, R.id.again);
+        AppRun.pump(400);
+        assertEquals(2, StandInServer.store().list("rewardRuns").size());
+        assertEquals("00:30", ((TextView) run.findViewById(R.id.time)).getText().toString());
+        assertEquals("started", first.getString("stage"));
+    }
 }
