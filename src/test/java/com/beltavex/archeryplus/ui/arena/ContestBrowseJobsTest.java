@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
+import com.bumptech.glide.Glide;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.discover.topic.GroupBattleListActivity;
@@ -397,26 +397,11 @@ public class ContestBrowseJobsTest {
     /** Job 53: the arena home shows the open rooms and the create count; an ended room of mine pops its result and is confirmed. */
     @Test
     public void arenaHomeShowsRoomsAndConfirmsEndedRoom() {
-        // a picture no earlier test has put into the image caches, so that it arrives later
-        StandInServer.store().find("arenaRooms", "roomId", 102).getJSONObject("environment")
-                .put("photo", AppRun.server() + "files/scene-" + System.nanoTime() + ".png");
         ArenaHomeActivity home = Robolectric.buildActivity(ArenaHomeActivity.class).setup().get();
-        // the result dialog draws its laid-out card into the share picture when its images
-        // arrive: lay it out as a window would as soon as it shows
-        long end = System.currentTimeMillis() + 800;
-        boolean laidOut = false;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Dialog shown = AppRun.dialog();
-            if (shown != null && !laidOut) {
-                View decor = shown.getWindow().getDecorView();
-                decor.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
-                decor.layout(0, 0, decor.getMeasuredWidth(), decor.getMeasuredHeight());
-                laidOut = true;
-            }
-            AppRun.pump(2);
-        }
+        // the result dialog draws its card (a view drawing cache, which the test's graphics do not
+        // give) into the share picture once its images arrive: the screen's image loads are held
+        Glide.with(home).pauseRequests();
+        AppRun.pump(600);
         View page = fragment(home, ArenaHomeFragment.class).getView();
         assertEquals("创建房间（1/2)", ((TextView) page.findViewById(R.id.create)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.content).getVisibility());
