@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,9 +14,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
+import com.bumptech.glide.Glide;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.discover.topic.GroupBattleListActivity;
+import com.beltavex.archeryplus.discover.topic.JfGroupBattleListActivity;
 import com.beltavex.archeryplus.fragment.MatchRecordActivity;
 import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.http.HttpManager;
@@ -31,6 +32,7 @@ import com.beltavex.archeryplus.ui.match.MatchIntroductionActivity;
 import com.beltavex.archeryplus.ui.paiwei.PaiweiBattleActivity;
 import com.beltavex.archeryplus.ui.paiwei.PaiweiPreActivity;
 import com.beltavex.archeryplus.ui.battle.BattleAllActivity;
+import com.beltavex.archeryplus.ui.battle.HomeJfBattleActivity;
 import com.beltavex.archeryplus.ui.battle.HomefgBattleActivity;
 import com.beltavex.archeryplus.ui.edu.BattleHomeActivity;
 import com.beltavex.archeryplus.util.tool.EditorShare;
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -137,7 +140,6 @@ public class ContestBrowseJobsTest {
     /** Job 46: the activities tab shows my contests, the two entries and the newest; each entry lists its kind. */
     @Test
     public void browseActivities() throws Exception {
-        StandInServer.store().insert("contestSigns", JSONObject.parseObject("{\"contestId\":\"c2\",\"userId\":\"10001\",\"bestScore\":\"286\",\"rank\":3}"));
         BattleHomeActivity home = Robolectric.buildActivity(BattleHomeActivity.class).setup().get();
         AppRun.pump(300);
         home.findViewById(R.id.tv_tab_activity).performClick();
@@ -319,6 +321,65 @@ public class ContestBrowseJobsTest {
         assertEquals(View.VISIBLE, battle.findViewById(R.id.btn_jifen).getVisibility());
     }
 
+    /** Jobs 48 and 49: in a points contest my round group takes a free arrow lane and, with no room yet, goes to create one on the phone; the contest's groups list by stage. */
+    @Test
+    public void pointsContestGroupTakesLaneAndCreatesRoom() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        StandInServer.store().userById("10001").put("realName", true);
+        DemoCache.setUserHomepage(HttpManager.getInstance().getApiService().getMineHomepage("Bearer " + token).execute().body());
+        Intent intent = new Intent().putExtra("id", "c2");
+        HomeJfBattleActivity host = Robolectric.buildActivity(HomeJfBattleActivity.class, intent).setup().get();
+        AppRun.pump(500);
+        assertEquals("冬季积分挑战赛", text(host, R.id.tv_home_title));
+        assertEquals("传箭道视频", text(host, R.id.btn_apply));
+        RecyclerView groups = host.findViewById(R.id.mRecyclerView);
+        assertEquals(1, groups.getAdapter().getItemCount());
+        assertEquals("第1组", rowText(groups, 0, R.id.tv_name));
+        groups.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.pump(400);
+        Dialog lanes = AppRun.dialog();
+        RecyclerView laneList = lanes.findViewById(R.id.recycler_view);
+        assertEquals(2, laneList.getAdapter().getItemCount());
+        AppRun.tap(lanes, R.id.btn_commit);
+        assertEquals("请选择比赛箭道", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        laneList.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        laneList.layout(0, 0, 600, 1200);
+        laneList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRun.tap(lanes, R.id.btn_commit);
+        AppRun.pump(500);
+        JSONObject entry = StandInServer.store().find("contestEntries", "userId", "10001");
+        assertEquals("al2", entry.getString("arrowId"));
+        assertEquals("round", entry.getString("type"));
+        assertEquals("r1", entry.getString("groupId"));
+
+        Dialog noRoom = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView content = d.findViewById(R.id.content);
+            if (d.isShowing() && content != null && "未能匹配到对战房间，请开启对战房间？".contentEquals(content.getText())) {
+                noRoom = d;
+            }
+        }
+        assertNotNull(noRoom);
+        AppRun.tap(noRoom, R.id.confirm);
+        Intent create = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.beltavex.archeryplus.ui.battle.CreateRoomActivity", create.getComponent().getClassName());
+        assertEquals("反曲弓", create.getStringExtra("bowCategory"));
+
+        // the contest's groups by stage
+        host.findViewById(R.id.rl_final_group).performClick();
+        AppRun.pump(50);
+        Intent toGroups = shadowOf(host).getNextStartedActivity();
+        assertEquals(JfGroupBattleListActivity.class.getName(), toGroups.getComponent().getClassName());
+        JfGroupBattleListActivity all = (JfGroupBattleListActivity) AppRun.open(toGroups).get();
+        AppRun.pump(400);
+        assertEquals("冬季积分挑战赛", text(all, R.id.title));
+        RecyclerView stages = all.findViewById(R.id.mRecyclerView);
+        assertEquals(1, stages.getAdapter().getItemCount());
+        assertEquals("循环赛", rowText(stages, 0, R.id.tv_name));
+    }
+
     /** Rules of a contest's home: a contest not started cannot be signed up for, and its rounds stay closed. */
     @Test
     public void contestNotStartedIsClosed() {
@@ -336,26 +397,11 @@ public class ContestBrowseJobsTest {
     /** Job 53: the arena home shows the open rooms and the create count; an ended room of mine pops its result and is confirmed. */
     @Test
     public void arenaHomeShowsRoomsAndConfirmsEndedRoom() {
-        // a picture no earlier test has put into the image caches, so that it arrives later
-        StandInServer.store().find("arenaRooms", "roomId", 102).getJSONObject("environment")
-                .put("photo", AppRun.server() + "files/scene-" + System.nanoTime() + ".png");
         ArenaHomeActivity home = Robolectric.buildActivity(ArenaHomeActivity.class).setup().get();
-        // the result dialog draws its laid-out card into the share picture when its images
-        // arrive: lay it out as a window would as soon as it shows
-        long end = System.currentTimeMillis() + 800;
-        boolean laidOut = false;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Dialog shown = AppRun.dialog();
-            if (shown != null && !laidOut) {
-                View decor = shown.getWindow().getDecorView();
-                decor.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
-                decor.layout(0, 0, decor.getMeasuredWidth(), decor.getMeasuredHeight());
-                laidOut = true;
-            }
-            AppRun.pump(2);
-        }
+        // the result dialog draws its card (a view drawing cache, which the test's graphics do not
+        // give) into the share picture once its images arrive: the screen's image loads are held
+        Glide.with(home).pauseRequests();
+        AppRun.pump(600);
         View page = fragment(home, ArenaHomeFragment.class).getView();
         assertEquals("创建房间（1/2)", ((TextView) page.findViewById(R.id.create)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.content).getVisibility());
