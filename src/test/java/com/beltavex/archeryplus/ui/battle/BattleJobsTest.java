@@ -22,6 +22,7 @@ import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.base.SocketManager;
 import com.beltavex.archeryplus.http.request.CreateRoomRequest;
+import com.beltavex.archeryplus.entity.room.RoomInfo;
 import com.beltavex.archeryplus.http.HttpManager;
 import com.beltavex.archeryplus.ui.ScanActivity;
 import com.beltavex.archeryplus.ui.battle.battle.BattleActivity;
@@ -210,6 +211,26 @@ public class BattleJobsTest {
         assertEquals("mobile", joiner.getString("from"));
         Intent next = AppRun.nextStarted();
         assertEquals(BattleUsPhoneActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // job 29: opening the room list with a battle of mine still running offers to go back to it
+    @Test
+    public void roomListOffersUnfinishedBattle() throws Exception {
+        int roomId = otherCreatesRoom(null);
+        JSONObject lane = post(token, "check-mobile-track", JSON.parseObject("{\"roomIds\":[18]}"));
+        JSONObject join = roomBody();
+        join.put("bowCategory", "传统");
+        join.put("qrcode", lane.getString("qrcode"));
+        post(token, "room/join-room", join);
+        asOther("room/start-game", roomBody());
+        Robolectric.buildActivity(BattleRoomActivity.class, new Intent()).setup();
+        AppRun.pump(800);
+        Dialog resume = shown();
+        assertEquals("您有未完成的比赛，是否前往", ((TextView) resume.findViewById(R.id.content)).getText().toString());
+        AppRun.tap(resume, R.id.confirm);
+        Intent back = AppRun.nextStarted();
+        assertEquals(BattleUsPhoneActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(roomId, ((RoomInfo) back.getSerializableExtra("room")).getRoomId());
     }
 
     // job 30: "create room" opens the form; the phone way goes through the pre-check screen and
