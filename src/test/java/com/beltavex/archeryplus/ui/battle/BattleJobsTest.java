@@ -94,9 +94,11 @@ public class BattleJobsTest {
         ArcheryApp.getInstance().init(); // the SDKs (ARouter) once the user agreed
         // the battle socket, opened as MainActivity does with init-config's socketUrl
         SocketManager.getInstance().connectSocket(AppRun.server());
-        for (int i = 0; i < 100 && !SocketManager.getInstance().getSocket().connected(); i++) {
+        for (int i = 0; i < 250 && !SocketManager.getInstance().getSocket().connected(); i++) {
             AppRun.pump(20);
         }
+        assertTrue("battle socket connected", SocketManager.getInstance().getSocket().connected());
+        AppRun.pump(300); // the answer to the connect-time init has come before a screen listens
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
     }
@@ -224,7 +226,9 @@ public class BattleJobsTest {
         post(token, "room/join-room", join);
         asOther("room/start-game", roomBody());
         Robolectric.buildActivity(BattleRoomActivity.class, new Intent()).setup();
-        AppRun.pump(800);
+        for (int i = 0; i < 50 && AppRun.dialog() == null; i++) {
+            AppRun.pump(100);
+        }
         Dialog resume = shown();
         assertEquals("您有未完成的比赛，是否前往", ((TextView) resume.findViewById(R.id.content)).getText().toString());
         AppRun.tap(resume, R.id.confirm);
