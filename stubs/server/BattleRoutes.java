@@ -106,6 +106,8 @@ public class BattleRoutes implements StandInServer.Routes {
             room.put("oneArrowCountdown", 40);
             room.put("submitScoreTime", 60);
             room.put("showScoreTime", 10);
+            room.put("showLastRoundScoreTime", 10);
+            room.put("autoFinishGame", 30);
             room.put("scores", new JSONArray());
             room.put("results", JSON.parseArray("[0,0]"));
             room.put("roundResults", new JSONArray());
@@ -340,7 +342,7 @@ public class BattleRoutes implements StandInServer.Routes {
             JSONArray scores = room.getJSONArray("scores");
             int round = Math.max(1, room.getIntValue("currentRound"));
             while (scores.size() < round) {
-                scores.add(obj("owner", new JSONArray(), "joiner", new JSONArray()));
+                scores.add(new JSONObject(true));
             }
             JSONArray arrows = body.getJSONArray("scores") != null ? body.getJSONArray("scores") : new JSONArray();
             scores.getJSONObject(round - 1).put(side, arrows);
@@ -392,9 +394,24 @@ public class BattleRoutes implements StandInServer.Routes {
             if (room == null) {
                 return null;
             }
-            if (room.getIntValue("stage") < 7) {
+            int stage = room.getIntValue("stage");
+            if (stage >= 3 && stage < 7) {
                 room.put("stage", 7);
                 finish(r, socket, room, "finish_game_callback");
+            }
+            if (room.getIntValue("stage") >= 7) {
+                // the game is over and recorded: the room waits for the next one (再来一局)
+                room.put("stage", 0);
+                room.put("currentRound", 0);
+                room.put("scores", new JSONArray());
+                room.put("screenshoot", new JSONArray());
+                room.put("results", JSON.parseArray("[0,0]"));
+                room.put("roundResults", new JSONArray());
+                for (String side : new String[]{"owner", "joiner"}) {
+                    if (room.getJSONObject(side) != null) {
+                        room.getJSONObject(side).put("stage", 0);
+                    }
+                }
             }
             return entity(room, me);
         });
@@ -552,9 +569,14 @@ public class BattleRoutes implements StandInServer.Routes {
         return code != null && !code.isEmpty() && (code.equals(room.getString("inviteCode")) || code.equals(room.getString("qrcode")));
     }
 
+    /** A round starts with its score entry: a side's arrows stay null until that side submits. */
     private static void nextRound(JSONObject room) {
         room.put("stage", 3);
         room.put("currentRound", room.getIntValue("currentRound") + 1);
+        JSONArray scores = room.getJSONArray("scores");
+        while (scores.size() < room.getIntValue("currentRound")) {
+            scores.add(new JSONObject(true));
+        }
         long now = System.currentTimeMillis() / 1000;
         for (String side : new String[]{"owner", "joiner"}) {
             JSONObject p = room.getJSONObject(side);

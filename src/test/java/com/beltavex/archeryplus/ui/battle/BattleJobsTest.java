@@ -273,9 +273,13 @@ public class BattleJobsTest {
 
     /** I open a phone room through the pre-check screen (as the create form does); answers the battle screen. */
     private Activity myPhoneRoom() throws Exception {
+        return myPhoneRoom("grab6");
+    }
+
+    private Activity myPhoneRoom(String rule) throws Exception {
         CreateRoomRequest request = new CreateRoomRequest();
         request.setRoomName("一号的房间");
-        request.setRule("grab6");
+        request.setRule(rule);
         request.setMode("classic");
         request.setBowCategory("传统");
         request.setAllowedBow(new ArrayList<>(Arrays.asList("传统")));
@@ -358,7 +362,11 @@ public class BattleJobsTest {
 
     /** My phone room with the other player in and ready, started: round 1 is being shot. */
     private Activity startedBattle() throws Exception {
-        Activity battle = myPhoneRoom();
+        return startedBattle("grab6");
+    }
+
+    private Activity startedBattle(String rule) throws Exception {
+        Activity battle = myPhoneRoom(rule);
         JSONObject join = JSON.parseObject("{\"bowCategory\":\"传统\",\"allowedDistance\":[18]}");
         join.put("roomId", roomId());
         asOther("room/join-room", join);
@@ -433,7 +441,7 @@ public class BattleJobsTest {
         keys(submit, "10", "9");
         submit.getView().findViewById(R.id.submmit).performClick();
         AppRun.pump(300);
-        assertTrue(room(roomId).getJSONArray("scores").isEmpty());
+        assertNull("two arrows of three: nothing sent", room(roomId).getJSONArray("scores").getJSONObject(0).get("owner"));
         keys(submit, "X");
         submit.getView().findViewById(R.id.submmit).performClick();
         AppRun.pump(500);
@@ -494,6 +502,43 @@ public class BattleJobsTest {
         assertEquals("[0,6]", room(roomId).getJSONArray("results").toJSONString());
         assertEquals(1, StandInServer.store().list("battles").size());
         assertNotNull(stage(battle, "end"));
+    }
+
+    // job 36 (end): best of three, I win rounds 1 and 2; the score page offers "结束比赛", the
+    // result shows 2:0, and "再来一局" records the battle and brings the room back to waiting
+    @Test
+    public void bestOfThreeEndsThenRematch() throws Exception {
+        Activity battle = startedBattle("threeOfBest");
+        int roomId = roomId();
+        submitMyRound(battle, "10", "9", "X");
+        otherSubmits(1, "[9,9,9]");
+        ((TextView) stage(battle, "score").getView().findViewById(R.id.next)).performClick();
+        AppRun.pump(300);
+        asOther("room/prepare", roomBody());
+        AppRun.pump(500);
+        battle.findViewById(R.id.btn_jifen).performClick(); // round 2 not yet submitted: ends shooting
+        AppRun.pump(500);
+        Fragment submit = stage(battle, "submit");
+        ((SubmitScoreFragment2) submit).setShowSubScore();
+        keys(submit, "10", "10", "10");
+        submit.getView().findViewById(R.id.submmit).performClick();
+        AppRun.pump(500);
+        otherSubmits(2, "[8,8,8]");
+        assertEquals(6, room(roomId).getIntValue("stage"));
+        assertEquals("[2,0]", room(roomId).getJSONArray("results").toJSONString());
+        TextView next = stage(battle, "score").getView().findViewById(R.id.next);
+        assertEquals("结束比赛", next.getText().toString());
+        next.performClick();
+        AppRun.pump(300);
+        Fragment end = stage(battle, "end");
+        assertEquals("2:0", ((TextView) end.getView().findViewById(R.id.score)).getText().toString());
+
+        end.getView().findViewById(R.id.end).performClick(); // 再来一局
+        AppRun.pump(500);
+        assertEquals(1, StandInServer.store().list("battles").size());
+        assertEquals("[2,0]", StandInServer.store().list("battles").get(0).getJSONArray("finalResult").toJSONString());
+        assertEquals(0, room(roomId).getIntValue("stage"));
+        assertNotNull(stage(battle, "join"));
     }
 
     // job 37: the other player concedes; my result page shows 6:0 and who conceded; I report the
