@@ -22,6 +22,7 @@ import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.base.SocketManager;
 import com.beltavex.archeryplus.http.request.CreateRoomRequest;
+import com.beltavex.archeryplus.entity.room.RoomInfo;
 import com.beltavex.archeryplus.http.HttpManager;
 import com.beltavex.archeryplus.ui.ScanActivity;
 import com.beltavex.archeryplus.ui.battle.battle.BattleActivity;
@@ -93,9 +94,11 @@ public class BattleJobsTest {
         ArcheryApp.getInstance().init(); // the SDKs (ARouter) once the user agreed
         // the battle socket, opened as MainActivity does with init-config's socketUrl
         SocketManager.getInstance().connectSocket(AppRun.server());
-        for (int i = 0; i < 100 && !SocketManager.getInstance().getSocket().connected(); i++) {
+        for (int i = 0; i < 250 && !SocketManager.getInstance().getSocket().connected(); i++) {
             AppRun.pump(20);
         }
+        assertTrue("battle socket connected", SocketManager.getInstance().getSocket().connected());
+        AppRun.pump(300); // the answer to the connect-time init has come before a screen listens
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
     }
@@ -212,6 +215,28 @@ public class BattleJobsTest {
         assertEquals(BattleUsPhoneActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    // job 29: opening the room list with a battle of mine still running offers to go back to it
+    @Test
+    public void roomListOffersUnfinishedBattle() throws Exception {
+        int roomId = otherCreatesRoom(null);
+        JSONObject lane = post(token, "check-mobile-track", JSON.parseObject("{\"roomIds\":[18]}"));
+        JSONObject join = roomBody();
+        join.put("bowCategory", "传统");
+        join.put("qrcode", lane.getString("qrcode"));
+        post(token, "room/join-room", join);
+        asOther("room/start-game", roomBody());
+        Robolectric.buildActivity(BattleRoomActivity.class, new Intent()).setup();
+        for (int i = 0; i < 50 && AppRun.dialog() == null; i++) {
+            AppRun.pump(100);
+        }
+        Dialog resume = shown();
+        assertEquals("您有未完成的比赛，是否前往", ((TextView) resume.findViewById(R.id.content)).getText().toString());
+        AppRun.tap(resume, R.id.confirm);
+        Intent back = AppRun.nextStarted();
+        assertEquals(BattleUsPhoneActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(roomId, ((RoomInfo) back.getSerializableExtra("room")).getRoomId());
+    }
+
     // job 30: "create room" opens the form; the phone way goes through the pre-check screen and
     // creates the room with the form's name, bows, distances and password, then the battle screen
     @Test
@@ -248,9 +273,13 @@ public class BattleJobsTest {
 
     /** I open a phone room through the pre-check screen (as the create form does); answers the battle screen. */
     private Activity myPhoneRoom() throws Exception {
+        return myPhoneRoom("grab6");
+    }
+
+    private Activity myPhoneRoom(String rule) throws Exception {
         CreateRoomRequest request = new CreateRoomRequest();
         request.setRoomName("一号的房间");
-        request.setRule("grab6");
+        request.setRule(rule);
         request.setMode("classic");
         request.setBowCategory("传统");
         request.setAllowedBow(new ArrayList<>(Arrays.asList("传统")));
@@ -333,7 +362,11 @@ public class BattleJobsTest {
 
     /** My phone room with the other player in and ready, started: round 1 is being shot. */
     private Activity startedBattle() throws Exception {
-        Activity battle = myPhoneRoom();
+        return startedBattle("grab6");
+    }
+
+    private Activity startedBattle(String rule) throws Exception {
+        Activity battle = myPhoneRoom(rule);
         JSONObject join = JSON.parseObject("{\"bowCategory\":\"传统\",\"allowedDistance\":[18]}");
         join.put("roomId", roomId());
         asOther("room/join-room", join);
@@ -408,7 +441,7 @@ public class BattleJobsTest {
         keys(submit, "10", "9");
         submit.getView().findViewById(R.id.submmit).performClick();
         AppRun.pump(300);
-        assertTrue(room(roomId).getJSONArray("scores").isEmpty());
+        assertNull("two arrows of three: nothing sent", room(roomId).getJSONArray("scores").getJSONObject(0).get("owner"));
         keys(submit, "X");
         submit.getView().findViewById(R.id.submmit).performClick();
         AppRun.pump(500);
@@ -469,6 +502,43 @@ public class BattleJobsTest {
         assertEquals("[0,6]", room(roomId).getJSONArray("results").toJSONString());
         assertEquals(1, StandInServer.store().list("battles").size());
         assertNotNull(stage(battle, "end"));
+    }
+
+    // job 36 (end): best of three, I win rounds 1 and 2; the score page offers "结束比赛", the
+    // result shows 2:0, and "再来一局" records the battle and brings the room back to waiting
+    @Test
+    public void bestOfThreeEndsThenRematch() throws Exception {
+        Activity battle = startedBattle("threeOfBest");
+        int roomId = roomId();
+        submitMyRound(battle, "10", "9", "X");
+        otherSubmits(1, "[9,9,9]");
+        ((TextView) stage(battle, "score").getView().findViewById(R.id.next)).performClick();
+        AppRun.pump(300);
+        asOther("room/prepare", roomBody());
+        AppRun.pump(500);
+        battle.findViewById(R.id.btn_jifen).performClick(); // round 2 not yet submitted: ends shooting
+        AppRun.pump(500);
+        Fragment submit = stage(battle, "submit");
+        ((SubmitScoreFragment2) submit).setShowSubScore();
+        keys(submit, "10", "10", "10");
+        submit.getView().findViewById(R.id.submmit).performClick();
+        AppRun.pump(500);
+        otherSubmits(2, "[8,8,8]");
+        assertEquals(6, room(roomId).getIntValue("stage"));
+        assertEquals("[2,0]", room(roomId).getJSONArray("results").toJSONString());
+        TextView next = stage(battle, "score").getView().findViewById(R.id.next);
+        assertEquals("结束比赛", next.getText().toString());
+        next.performClick();
+        AppRun.pump(300);
+        Fragment end = stage(battle, "end");
+        assertEquals("2:0", ((TextView) end.getView().findViewById(R.id.score)).getText().toString());
+
+        end.getView().findViewById(R.id.end).performClick(); // 再来一局
+        AppRun.pump(500);
+        assertEquals(1, StandInServer.store().list("battles").size());
+        assertEquals("[2,0]", StandInServer.store().list("battles").get(0).getJSONArray("finalResult").toJSONString());
+        assertEquals(0, room(roomId).getIntValue("stage"));
+        assertNotNull(stage(battle, "join"));
     }
 
     // job 37: the other player concedes; my result page shows 6:0 and who conceded; I report the
