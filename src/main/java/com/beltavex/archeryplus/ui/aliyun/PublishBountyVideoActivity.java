@@ -354,7 +354,7 @@ public class PublishBountyVideoActivity extends BaseActivity implements OssLoadV
             @Override
             public void run() {
                 uploadVideoDialog.setTips("视频上传成功，正在提交审核中...");
-                submmitBountyVideoPresent.submmitBountyVideo(missionId, video, etTitle.getText().toString(), cover);
+                submmitBountyVideoPresent.submmitBountyVideo(missionId, video, cover, etTitle.getText().toString());
             }
         });
     }

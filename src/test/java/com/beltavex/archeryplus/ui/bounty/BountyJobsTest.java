@@ -293,6 +293,7 @@ public class BountyJobsTest {
         }
         assertNotNull(sent);
         assertFalse(sent.getString("phoneUrl").isEmpty());
+        assertEquals("一次成功", sent.getString("title"));
         assertEquals(0, sent.getIntValue("stage"));
         assertEquals(1, StandInServer.store().find("rewards", "id", "801").getIntValue("status"));
     }
