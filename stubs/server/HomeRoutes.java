@@ -154,6 +154,7 @@ public class HomeRoutes implements StandInServer.Routes {
                 throw new StandInServer.Fail(403, "任务未完成或已领取");
             }
             t.put("received", true);
+            MallRoutes.addPoints(r, MallRoutes.deviceUser(r), t.getIntValue("points"), t.getString("title"));
             return null;
         });
 

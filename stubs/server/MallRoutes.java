@@ -754,7 +754,7 @@ public class MallRoutes implements StandInServer.Routes {
      * The app asks for some of my data without a token (points/mine): the stand-in serves one
      * device, so such a request is taken as the user signed in there last.
      */
-    private static JSONObject deviceUser(StandInServer.Req r) {
+    static JSONObject deviceUser(StandInServer.Req r) {
         JSONObject me = r.userOrNull();
         List<JSONObject> tokens = r.store().list("tokens");
         if (me == null && !tokens.isEmpty()) {
@@ -776,7 +776,7 @@ public class MallRoutes implements StandInServer.Routes {
         return out;
     }
 
-    private static void addPoints(StandInServer.Req r, JSONObject user, int points, String description) {
+    static void addPoints(StandInServer.Req r, JSONObject user, int points, String description) {
         user.put("points", user.getIntValue("points") + points);
         r.store().insert("pointsHistory", obj("userId", user.getString("userId"), "points", points,
                 "description", description, "timestamp", System.currentTimeMillis()));

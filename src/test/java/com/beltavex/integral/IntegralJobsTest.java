@@ -109,9 +109,11 @@ public class IntegralJobsTest {
         View root = mission.getWindow().getDecorView();
         assertEquals(3, ((RecyclerView) mission.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
+        int before = StandInServer.store().userById(MallTests.USER_ID).getIntValue("points");
         MallTests.tapText(root, "领取");
         AppRun.pump(800);
         assertTrue(task("901").getBooleanValue("received"));
+        assertEquals(before + 10, StandInServer.store().userById(MallTests.USER_ID).getIntValue("points"));
         Dialog got = AppRun.dialog();
         assertNotNull(got);
         assertEquals("+10积分", ((TextView) got.findViewById(R.id.points)).getText().toString());
