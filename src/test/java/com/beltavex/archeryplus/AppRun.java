@@ -11,6 +11,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.alibaba.fastjson.JSONObject;
+
+import java.net.URI;
 import java.time.Duration;
 
 import server.StandInServer;
@@ -75,6 +78,18 @@ public final class AppRun {
         View view = dialog.findViewById(id);
         view.performClick();
         pump(50);
+    }
+
+    /**
+     * The object the stand-in's object store keeps for an uploaded file's address
+     * ("http://bucket.host/key", as the upload code builds it), or null.
+     */
+    public static JSONObject uploaded(String url) {
+        if (url == null || !url.startsWith("http")) {
+            return null;
+        }
+        URI uri = URI.create(url);
+        return StandInServer.store().find("ossObjects", "path", uri.getHost().split("\\.")[0] + uri.getPath());
     }
 
     private static void sleep(long millis) {

@@ -29,6 +29,13 @@ public class Url {
     public static final String RAIWEI_URL = SERVER_URL + "/static/rule/paiwei.html";
 
     /**
+     * Object storage (OSS) endpoint the upload code gives its client, from the setting (System
+     * property) "archery.oss"; the stand-in server sets it to itself. Defaults to the cloud
+     * endpoint that code names.
+     */
+    public static final String OSS_ENDPOINT = System.getProperty("archery.oss", "https://oss-cn-shanghai.aliyuncs.com");
+
+    /**
      * WeChat open-platform app id and secret (placeholders).
      */
     public static final String APP_ID = "wx0000000000000000";

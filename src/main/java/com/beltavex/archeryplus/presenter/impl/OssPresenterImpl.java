@@ -5,6 +5,7 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.beltavex.archeryplus.base.DemoCache;
+import com.beltavex.archeryplus.base.Url;
 import com.beltavex.archeryplus.entity.OssEntity;
 import com.beltavex.archeryplus.http.HttpManager;
 import com.beltavex.archeryplus.http.OnResponseListener;
@@ -42,7 +43,7 @@ public class OssPresenterImpl extends BasePresenterImpl implements OssPresenter 
                 OSSLog.enableLog(); // 开启OSS日志
                 // Replaces any earlier client in DemoCache, so later uploads use the newest
                 // credentials.
-                DemoCache.setOss(new OSSClient(DemoCache.getContext(), "https://oss-cn-shanghai.aliyuncs.com", mOssCredentialProvider));
+                DemoCache.setOss(new OSSClient(DemoCache.getContext(), Url.OSS_ENDPOINT, mOssCredentialProvider));
                 Loger.e("oss成功");
                 // This must stay last so the view only uploads once DemoCache.getOss() is set.
                 getView().getOssSuccess(ossEntity);
@@ -84,7 +85,7 @@ public class OssPresenterImpl extends BasePresenterImpl implements OssPresenter 
                 conf.setMaxConcurrentRequest(5); // 最大并发请求数
                 conf.setMaxErrorRetry(2); // 失败后最大重试次数
                 OSSLog.enableLog(); // 开启OSS日志
-                DemoCache.setOss(new OSSClient(DemoCache.getContext(), "https://oss-cn-shanghai.aliyuncs.com", mOssCredentialProvider));
+                DemoCache.setOss(new OSSClient(DemoCache.getContext(), Url.OSS_ENDPOINT, mOssCredentialProvider));
                 Loger.e("oss成功");
             }
 

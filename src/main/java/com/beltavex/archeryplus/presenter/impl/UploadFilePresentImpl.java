@@ -12,6 +12,7 @@ import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.beltavex.archeryplus.base.ArcheryApp;
+import com.beltavex.archeryplus.base.Url;
 import com.beltavex.archeryplus.presenter.UploadFilePresent;
 import com.beltavex.archeryplus.util.tool.Loger;
 import com.beltavex.archeryplus.view.UploadFileLoadView;
@@ -32,7 +33,7 @@ public class UploadFilePresentImpl extends BasePresenterImpl<UploadFileLoadView>
     public static final String HEAD_URL = "http://avatar-bucket.example/";
     public static final String TRAIN_URL = "http://training-bucket.example/";
     public static final String TOPIC_URL = "http://topic-bucket.example/";
-    private final String END_POINT = "https://oss-cn-shanghai.aliyuncs.com";
+    private final String END_POINT = Url.OSS_ENDPOINT;
 
     private OSS oss;
 

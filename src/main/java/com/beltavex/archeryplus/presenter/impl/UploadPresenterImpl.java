@@ -17,6 +17,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvide
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.beltavex.archeryplus.base.ArcheryApp;
+import com.beltavex.archeryplus.base.Url;
 import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.presenter.UploadPresenter;
 import com.beltavex.archeryplus.util.sys.NetworkUtil;
@@ -37,7 +38,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * callback starts the next file.
  */
 public class UploadPresenterImpl extends BasePresenterImpl<UploadView> implements UploadPresenter {
-    private final String END_POINT = "http://oss-cn-shanghai.aliyuncs.com";
+    private final String END_POINT = Url.OSS_ENDPOINT;
     final String SNAPE_SHOOT_URL = "http://archery-snapshoot.oss-cn-shanghai.aliyuncs.com/";
     //使用前替换为自己的ak,sk，注意安全性问题
     public static String ACCESS_KEY_ID = "";

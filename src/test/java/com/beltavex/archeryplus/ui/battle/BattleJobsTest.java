@@ -435,9 +435,14 @@ public class BattleJobsTest {
         assertEquals("第1回合", ((TextView) submit.getView().findViewById(R.id.title)).getText().toString());
         Dialog capture = shown();
         AppRun.tap(capture, R.id.start); // the pusher's snapshot of the target
-        // the snapshot goes to the OSS SDK's cloud host, which no test calls: its answer
-        // (notifyServer -> setShowSubScore) is taken as given
-        ((SubmitScoreFragment2) submit).setShowSubScore();
+        AppRun.tap(capture, R.id.commit); // uploaded to the stand-in's object store, then named to the room
+        for (int i = 0; i < 100 && room(roomId).getJSONArray("screenshoot").isEmpty(); i++) {
+            AppRun.pump(50);
+        }
+        String shot = room(roomId).getJSONArray("screenshoot").getJSONObject(0).getString("owner");
+        assertTrue(shot, shot.startsWith("http://archery-snapshoot."));
+        assertTrue(AppRun.uploaded(shot).getIntValue("size") > 0);
+        AppRun.pump(300);
         keys(submit, "10", "9");
         submit.getView().findViewById(R.id.submmit).performClick();
         AppRun.pump(300);
