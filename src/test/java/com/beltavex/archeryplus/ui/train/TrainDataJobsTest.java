@@ -251,10 +251,10 @@ public class TrainDataJobsTest {
         assertEquals(3, StandInServer.store().list("trainings").size());
     }
 
-    // ---- job 21 (older version): a professional setup hands on to round-by-round recording ----
+    // ---- job 21 (older version): a professional setup hands on to round-by-round recording, submitted with its target pictures ----
 
     @Test
-    public void aSavedProfessionalSetupStartsTheRecordingAndEveryEndMustBeFull() throws Exception {
+    public void aSavedProfessionalSetupIsRecordedEndByEndAndSubmittedWithItsPictures() throws Exception {
         EditorShare.putBoolean("guide_train", true);
         TrainParam setup = new TrainParam();
         setup.setTrainType("custom");
@@ -284,6 +284,25 @@ public class TrainDataJobsTest {
         AppRun.pump(100);
         assertEquals(null, AppRun.dialog());
         assertEquals(3, StandInServer.store().list("trainings").size());
+
+        // both ends full: each end's target picture goes to the object store, then the record
+        TrainTestSupport.clickItem(record, R.id.recycler_input, 8);
+        TrainTestSupport.clickItem(record, R.id.recycler_input, 11);
+        record.findViewById(R.id.tv_next).performClick();
+        AppRun.pump(20);
+        for (int arrow = 0; arrow < 3; arrow++) {
+            TrainTestSupport.clickItem(record, R.id.recycler_input, 10);
+        }
+        record.findViewById(R.id.confirm).performClick();
+        AppRun.pump(20);
+        AppRun.tap(AppRun.dialog(), R.id.confirm);
+        TrainTestSupport.await(() -> StandInServer.store().list("trainings").size() == 4);
+        JSONObject sent = StandInServer.store().list("trainings").get(3);
+        assertEquals("[[\"10\",\"9\",\"X\"],[\"10\",\"10\",\"10\"]]", sent.getJSONArray("scores").toJSONString());
+        assertEquals(2, sent.getJSONArray("finalImageUrl").size());
+        for (Object url : sent.getJSONArray("finalImageUrl")) {
+            assertTrue(url.toString(), AppRun.uploaded(url.toString()).getIntValue("size") > 0);
+        }
     }
 
     @Test
