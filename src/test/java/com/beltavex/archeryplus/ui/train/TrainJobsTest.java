@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.entity.train.RoundArrow;
 import com.beltavex.archeryplus.entity.train.TagBean;
 import com.beltavex.archeryplus.entity.train.TrainMatch;
 import com.beltavex.archeryplus.entity.train.TrainRecord;
@@ -91,6 +93,47 @@ public class TrainJobsTest {
         assertEquals(6, match.getArrowPerRound());
         assertEquals("日常", match.getTags());
         assertEquals("train", match.getType());
+    }
+
+    // ---- job 14: one end of three arrows tapped on the target, submitted with the target picture ----
+
+    @Test
+    public void aTrainingIsSubmittedWithItsTargetPicture() throws Exception {
+        ArrayList<RoundArrow> mine = new ArrayList<>();
+        mine.add(new RoundArrow(1, 3));   // a saved set of my own: 1 end of 3 arrows
+        FileUtils.object2File(mine, "trainround");
+        ArrayList<TagBean> tags = new ArrayList<>();
+        tags.add(new TagBean("日常"));
+        FileUtils.object2File(tags, "targetList2");
+        EditorShare.putKey("train", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity prepare = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), TrainPrepareActivity.class)).get();
+        TrainTestSupport.clickItem(prepare, R.id.recycler_view_arrow, 0);
+        TrainTestSupport.clickItem(prepare, R.id.recycler_view_bamian, 0);
+        TrainTestSupport.clickItem(prepare, R.id.recyclerViewTag, 0);
+        prepare.findViewById(R.id.start_train).performClick();
+        AppRun.pump(100);
+        Activity input = AppRun.open(AppRun.nextStarted()).get();
+
+        View target = input.findViewById(R.id.target_view);
+        for (int arrow = 0; arrow < 3; arrow++) {   // the middle of the face (a release counts 25dp higher)
+            long t = android.os.SystemClock.uptimeMillis();
+            float x = target.getHeight() / 2f;   // the face is square, at the left
+            float y = target.getHeight() / 2f + 25 * target.getResources().getDisplayMetrics().density;
+            target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            target.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            AppRun.pump(20);
+        }
+        input.findViewById(R.id.confirm).performClick();
+        AppRun.pump(20);
+        AppRun.dialog().findViewById(R.id.confirm).performClick();
+        int before = StandInServer.store().list("trainings").size();
+        TrainTestSupport.await(() -> StandInServer.store().list("trainings").size() > before);
+        JSONObject sent = StandInServer.store().list("trainings").get(before);
+        assertEquals(1, sent.getJSONArray("scores").size());
+        assertEquals(3, sent.getJSONArray("scores").getJSONArray(0).size());
+        String picture = sent.getJSONArray("finalImageUrl").getString(0);
+        assertTrue(picture, AppRun.uploaded(picture).getIntValue("size") > 0);
     }
 
     // ---- job 15: an unfinished session saved on the device is resumed from the training home ----
