@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -284,7 +285,7 @@ public class ContestBrowseJobsTest {
         assertEquals("反曲弓", create.getStringExtra("bowCategory"));
     }
 
-    /** Job 50: a really named archer opens the ranked round from the contest home, confirms, and starts a round with its countdown. */
+    /** Job 50: a really named archer opens the ranked round from the contest home, confirms, starts a round with its countdown, and sends its arrows with the target snapshot. */
     @Test
     public void rankedRoundStarts() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -319,6 +320,26 @@ public class ContestBrowseJobsTest {
         assertEquals(1, room.getIntValue("round"));
         assertEquals("第1轮", text(battle, R.id.tb_ss));
         assertEquals(View.VISIBLE, battle.findViewById(R.id.btn_jifen).getVisibility());
+
+        // the target snapshot goes to the stand-in's object store, then six arrows are sent with it
+        battle.findViewById(R.id.btn_jifen).performClick();
+        AppRun.pump(100);
+        Dialog capture = AppRun.dialog();
+        AppRun.tap(capture, R.id.start);
+        AppRun.tap(capture, R.id.commit);
+        for (int i = 0; i < 100 && battle.getSupportFragmentManager().findFragmentByTag("submit") == null; i++) {
+            AppRun.pump(50);
+        }
+        View entry = battle.getSupportFragmentManager().findFragmentByTag("submit").getView();
+        ViewGroup keys = entry.findViewById(R.id.grid_keys);
+        for (int arrow = 0; arrow < 6; arrow++) {
+            keys.getChildAt(1).performClick();   // 10
+        }
+        entry.findViewById(R.id.btn_submit).performClick();
+        AppRun.pump(500);
+        String shot = room.getJSONArray("scores").getString(room.getJSONArray("scores").size() - 1);
+        assertTrue(shot, shot.startsWith("http://archery-snapshoot."));
+        assertTrue(AppRun.uploaded(shot).getIntValue("size") > 0);
     }
 
     /** Jobs 48 and 49: in a points contest my round group takes a free arrow lane and, with no room yet, goes to create one on the phone; the contest's groups list by stage. */
