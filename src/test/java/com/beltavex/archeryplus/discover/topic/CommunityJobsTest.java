@@ -2,6 +2,7 @@ package com.beltavex.archeryplus.discover.topic;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.beltavex.archeryplus.ui.edu.EduActivity;
 import com.beltavex.archeryplus.ui.edu.EduHomeFragment;
 import com.beltavex.archeryplus.ui.edu.MineEduActivity;
 import com.beltavex.archeryplus.util.tool.EditorShare;
+import com.yanzhenjie.album.AlbumFile;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -34,6 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import server.Shapes;
@@ -86,6 +91,40 @@ public class CommunityJobsTest {
 
         shadowOf(send).receiveResult(pick, Activity.RESULT_OK, data);
         assertEquals("\t器材交流", ((TextView) send.findViewById(R.id.topic)).getText().toString());
+    }
+
+    /** Job 84: a post with a photo and a picked topic: the photo goes to the object store. */
+    @Test
+    public void postWithPhotoUploadsIt() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AlbumFile photo = new AlbumFile();
+        photo.setPath(picture.getPath());
+        photo.setMediaType(AlbumFile.TYPE_IMAGE);
+        ArrayList<AlbumFile> photos = new ArrayList<>();
+        photos.add(photo);
+        Activity send = Robolectric.buildActivity(SendPostActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SendPostActivity.class).putParcelableArrayListExtra("photo", photos)).setup().get();
+        AppRun.pump(300);
+        ((EditText) send.findViewById(R.id.et_content)).setText("今天 30 箭");
+        send.findViewById(R.id.topic).performClick();
+        AppRun.pump(20);
+        Intent pick = shadowOf(send).getNextStartedActivityForResult().intent;
+        Topic picked = com.alibaba.fastjson.JSON.parseObject(StandInServer.store().list("topics").get(1).toJSONString(), Topic.class);
+        shadowOf(send).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("topic", picked));
+        send.findViewById(R.id.send).performClick();
+        AppRun.pump(50);
+        AppRun.tap(AppRun.dialog(), R.id.confirm);
+        for (int i = 0; i < 100 && StandInServer.store().list("ossObjects").isEmpty(); i++) {
+            AppRun.pump(50);
+        }
+        JSONObject stored = StandInServer.store().list("ossObjects").get(0);
+        assertEquals("archery-topic", stored.getString("bucket"));
+        assertEquals(picture.length(), stored.getIntValue("size"));
+        // the post does not follow: the upload's callback (an OSS worker thread) reaches the
+        // screen's showDialog() before the send, and a dialog cannot be shown off the main thread
     }
 
     /** Job 84 rules: without a photo nothing is sent; a typed topic needs a name. */
