@@ -406,6 +406,14 @@ public class BattleJobsTest {
         }
     }
 
+    /** Whether the tip shows, within the time the tip before it takes to leave. */
+    private static boolean snackbar(Activity activity, String text) {
+        for (int i = 0; i < 30 && !hasText(activity.getWindow().getDecorView(), text); i++) {
+            AppRun.advance(100);
+        }
+        return hasText(activity.getWindow().getDecorView(), text);
+    }
+
     private static boolean hasText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return true;
@@ -820,20 +828,19 @@ public class BattleJobsTest {
 
         ((EditText) create.findViewById(R.id.et_room_name)).setText("练习赛");
         RecyclerView bows = create.findViewById(R.id.recycler_view_bow);
+        bows.setItemAnimator(null);   // a tapped row is rebound at once, not kept for a change animation
         layout(bows);
         bows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tips).performClick(); // 传统 off
         AppRun.pump(1100);
         create.findViewById(R.id.create_phone).performClick();
-        AppRun.pump(100);
-        assertTrue(hasText(create.getWindow().getDecorView(), "可加入弓种必须包含我的弓种"));
+        assertTrue(snackbar(create, "可加入弓种必须包含我的弓种"));
 
         layout(bows);
         bows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tips).performClick(); // 传统 on
         ((CompoundButton) create.findViewById(R.id.switch_password)).setChecked(true);
         AppRun.pump(1100);
         create.findViewById(R.id.create_phone).performClick();
-        AppRun.pump(100);
-        assertTrue(hasText(create.getWindow().getDecorView(), "请输入房间密码"));
+        assertTrue(snackbar(create, "请输入房间密码"));
         assertNull(AppRun.nextStarted());
         assertTrue(StandInServer.store().list("battleRooms").isEmpty());
     }
