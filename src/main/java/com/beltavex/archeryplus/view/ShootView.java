@@ -3,7 +3,7 @@ package com.beltavex.archeryplus.view;
 /**
  * Callbacks for submitting a shot.
  */
-public interface ShootView extends BaseView {
+public interface ShootView extends ShootLoadView {
     void shootSuccess();
     void shootError(int code);
     void showTips(String tips);

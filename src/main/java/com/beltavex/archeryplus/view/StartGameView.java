@@ -3,7 +3,7 @@ package com.beltavex.archeryplus.view;
 /**
  * Callbacks for starting a game.
  */
-public interface StartGameView extends BaseView {
+public interface StartGameView extends StartGameLoadView {
     void startGameSuccess();
     void startGameError(int code);
     void showTips(String tips);

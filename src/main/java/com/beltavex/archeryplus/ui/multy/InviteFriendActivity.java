@@ -153,7 +153,7 @@ public class InviteFriendActivity extends BaseActivity implements InviteFriendAd
         if(list.size()>0){
             pagerManager.reset();
         }else{
-            pagerManager.showNoFriend(getString(R.string.no_friend));
+            pagerManager.showNoContent(getString(R.string.no_friend));
         }
         friendAdapter.notifyDataSetChanged();
     }
