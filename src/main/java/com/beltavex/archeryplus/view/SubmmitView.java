@@ -3,7 +3,7 @@ package com.beltavex.archeryplus.view;
 /**
  * Callbacks for a submit request with no result data.
  */
-public interface SubmmitView extends SubmmitLoadView {
+public interface SubmmitView extends BaseView {
     void submmitSuccess();
     void submmitError(int code);
     void showTips(String tips);

@@ -403,10 +403,6 @@ public class BattleEndActivity extends BaseActivity implements TimerManager.OnCo
     }
 
     @Override
-    public void getDetailError(int code) {
-    }
-
-    @Override
     public void showTips(String tips) {
         showSnackBar(expandableListview, tips);
     }
