@@ -3,5 +3,5 @@ package com.beltavex.archeryplus.view;
 /**
  * Declares nothing beyond BaseView.
  */
-public interface BindQQView extends BaseView {
+public interface BindQQView extends BaseView, BaseLoadView {
 }

@@ -18,7 +18,7 @@ import com.beltavex.archeryplus.listener.OnItemClickListener;
 import com.beltavex.archeryplus.listener.RefreshFragmentlistener;
 import com.beltavex.archeryplus.presenter.LiveListPresenter;
 import com.beltavex.archeryplus.presenter.impl.LiveListPresenterImpl;
-import com.beltavex.archeryplus.ui.live.SeeLiveActivity;
+import com.beltavex.archeryplus.ui.live.see.SeeLiveActivity;
 import com.beltavex.archeryplus.ui.live.multy.SeeMultyActivity;
 import com.beltavex.archeryplus.util.PagerManager;
 import com.beltavex.archeryplus.util.tool.Loger;

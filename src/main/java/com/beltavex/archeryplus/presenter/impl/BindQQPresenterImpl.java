@@ -16,7 +16,7 @@ public class BindQQPresenterImpl extends BasePresenterImpl implements BindQQPres
     private BindThirdActivity context;
     private ThirdLoginRequest request = new ThirdLoginRequest();
 
-    public BindQQPresenterImpl(BaseView baseView, Context context) {
+    public BindQQPresenterImpl(BindQQView baseView, Context context) {
         super(baseView);
         // The cast throws ClassCastException unless the context is a BindThirdActivity.
         this.context = (BindThirdActivity) context;

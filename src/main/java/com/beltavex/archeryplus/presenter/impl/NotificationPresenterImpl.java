@@ -10,7 +10,7 @@ import com.beltavex.archeryplus.view.NotificationView;
 public class NotificationPresenterImpl extends BasePresenterImpl implements NotificationPresenter {
 
 
-    public NotificationPresenterImpl(BaseView baseView) {
+    public NotificationPresenterImpl(NotificationView baseView) {
         super(baseView);
     }
 

@@ -220,7 +220,7 @@ public class GymFragment extends LazyFragment implements OnItemClickListener,Ref
             // below is skipped. The positions are still saved first.
             cityname=province+"省";
             city.setText(province);
-            searchPresenter.searchGymByProvince(cityname, 0, 0);
+            searchPresenter.searchGymByProvince(cityname);
             provincePosition=provincePostion;
             cityePosition=cityposition;
             return;
