@@ -7,7 +7,7 @@ import com.beltavex.archeryplus.entity.topic.TopicListEntity;
  * Handles both the topic list and the current topic, each with its own success and error
  * callbacks.
  */
-public interface TopicListView extends ErrorPageView{
+public interface TopicListView extends TopicListLoadView{
 
     void getTopicListSuccess(TopicListEntity topicList);
     void getTopicListError(int code);

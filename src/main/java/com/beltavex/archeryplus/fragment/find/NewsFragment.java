@@ -144,6 +144,10 @@ public class NewsFragment extends LazyFragment implements NewsAdapter.NewsAdapte
     }
 
     @Override
+    public void getNewsError(int code) {
+    }
+
+    @Override
     public void getNewsSuccess(InfoEntity newsEntity) {
         // The list is only cleared once the refresh response arrives, so old items stay on screen
         // until new data replaces them.

@@ -145,6 +145,10 @@ public class OriginalFragment extends LazyFragment implements NewsAdapter.NewsAd
     }
 
     @Override
+    public void getOrignalError(int code) {
+    }
+
+    @Override
     public void onItemClick(int position) {
         Info info = infoList.get(position);
         // The argument 2 marks this item as an original article for WebActivity, where
