@@ -3,5 +3,5 @@ package com.beltavex.archeryplus.view;
 /**
  * Reuses PostListView callbacks without adding any.
  */
-public interface MyPostView extends PostListView {
+public interface MyPostView extends PostListView, MyPostLoadView {
 }

@@ -33,6 +33,7 @@ import com.beltavex.archeryplus.presenter.impl.CollectPostPresenterImpl;
 import com.beltavex.archeryplus.presenter.impl.CollectionPresenterImpl;
 import com.beltavex.archeryplus.presenter.impl.DelCollectPresenterImpl;
 import com.beltavex.archeryplus.presenter.impl.ThumPresenterImpl;
+import com.beltavex.archeryplus.discover.topic.PostDetailActivity;
 import com.beltavex.archeryplus.ui.WebActivity;
 import com.beltavex.archeryplus.ui.me.FriendInfoActivity;
 import com.beltavex.archeryplus.util.PagerManager;
@@ -187,7 +188,7 @@ public class MyCollectActivity extends BaseActivity
         }
         else {
             edit.setVisibility(View.GONE);
-            pagerManager.showNoRefreshContent("暂无收藏~");
+            pagerManager.showNoContent("暂无收藏~");
         }
         adapter.notifyDataSetChanged();
     }

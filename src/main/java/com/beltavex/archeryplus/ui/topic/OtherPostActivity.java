@@ -15,6 +15,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.BaseActivity;
 import com.beltavex.archeryplus.entity.topic.Post;
+import com.beltavex.archeryplus.entity.topic.PostHotEntity;
 import com.beltavex.archeryplus.entity.topic.PostListEntity;
 import com.beltavex.archeryplus.presenter.MyPostPresenter;
 import com.beltavex.archeryplus.presenter.impl.MyPostPresenterImpl;
@@ -135,7 +136,7 @@ public class OtherPostActivity extends BaseActivity implements MyPostView {
         if (postList.size() > 0) {
             pagerManager.reset();
         } else {
-            pagerManager.showNoRefreshContent("暂无帖子~");
+            pagerManager.showNoContent("暂无帖子~");
         }
     }
 
@@ -157,5 +158,9 @@ public class OtherPostActivity extends BaseActivity implements MyPostView {
     @Override
     public void resetPage() {
 
+    }
+
+    @Override
+    public void getPostHotSuccess(PostHotEntity postHotEntity) {
     }
 }
