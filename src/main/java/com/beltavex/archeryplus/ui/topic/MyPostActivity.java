@@ -20,7 +20,9 @@ import com.beltavex.archeryplus.base.BaseActivity;
 import com.beltavex.archeryplus.dialog.BaseDialog;
 import com.beltavex.archeryplus.dialog.ReportPostPopupWindow;
 import com.beltavex.archeryplus.dialog.SharePostPopupWindow;
+import com.beltavex.archeryplus.discover.topic.PostDetailActivity;
 import com.beltavex.archeryplus.entity.topic.Post;
+import com.beltavex.archeryplus.entity.topic.PostHotEntity;
 import com.beltavex.archeryplus.entity.topic.PostListEntity;
 import com.beltavex.archeryplus.presenter.DelPostPresenter;
 import com.beltavex.archeryplus.presenter.MyPostPresenter;
@@ -156,7 +158,7 @@ public class MyPostActivity extends BaseActivity implements MyPostAdapter.MyPost
         if (postList.size() > 0) {
             pagerManager.reset();
         } else {
-            pagerManager.showNoRefreshContent("暂无帖子~快去发帖吧!");
+            pagerManager.showNoContent("暂无帖子~快去发帖吧!");
         }
         adapter.notifyDataSetChanged();
     }
@@ -332,6 +334,14 @@ public class MyPostActivity extends BaseActivity implements MyPostAdapter.MyPost
     @Override
     public void unThumpupError(int errorCode) {
 
+    }
+
+    @Override
+    public void onItemClick(int position) {
+    }
+
+    @Override
+    public void getPostHotSuccess(PostHotEntity postHotEntity) {
     }
 
 }
