@@ -12,9 +12,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.alibaba.fastjson.JSONObject;
+import com.beltavex.archeryplus.base.ArcheryApp;
+import com.beltavex.archeryplus.base.DemoCache;
+import com.beltavex.archeryplus.util.tool.EditorShare;
 
 import java.net.URI;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
@@ -44,6 +48,39 @@ public final class AppRun {
             shadowOf(Looper.getMainLooper()).idle();
             sleep(10);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * Runs the main looper until the condition holds (answers come from other threads), bounded by
+     * 60 s of real time so that a slow, shared machine still gets there; returns the condition.
+     */
+    public static boolean await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            sleep(20);
+        } while (System.currentTimeMillis() < end);
+        return condition.getAsBoolean();
+    }
+
+    /**
+     * Signs in as the login screen stores it (the app past its first start, the token and user id
+     * saved), with the stand-in's token for that phone.
+     */
+    public static void signIn(String phone, String userId) {
+        server();
+        EditorShare.putFirst(false);
+        ArcheryApp.getInstance().init();
+        DemoCache.setLoginBean(null);
+        DemoCache.token = "";
+        EditorShare.putString("token", StandInServer.store().signIn(phone));
+        EditorShare.putString("userId", userId);
+        while (nextStarted() != null) {
+            // drop screens started before
+        }
     }
 
     /** Moves the app's clock on by millis, 100 ms at a time, pumping the network at each step. */
