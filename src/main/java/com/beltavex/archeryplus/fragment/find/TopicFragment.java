@@ -28,6 +28,7 @@ import com.beltavex.archeryplus.dialog.BaseDialog;
 import com.beltavex.archeryplus.dialog.ReportPostPopupWindow;
 import com.beltavex.archeryplus.dialog.SharePostPopupWindow;
 import com.beltavex.archeryplus.entity.topic.Post;
+import com.beltavex.archeryplus.entity.topic.PostHotEntity;
 import com.beltavex.archeryplus.entity.topic.PostListEntity;
 import com.beltavex.archeryplus.entity.topic.Topic;
 import com.beltavex.archeryplus.entity.topic.TopicListEntity;
@@ -42,15 +43,15 @@ import com.beltavex.archeryplus.presenter.impl.ThumPresenterImpl;
 import com.beltavex.archeryplus.presenter.impl.TopicListListPresenterImpl;
 import com.beltavex.archeryplus.ui.me.FriendInfoActivity;
 import com.beltavex.archeryplus.ui.topic.AllTopicActivity;
-import com.beltavex.archeryplus.ui.topic.PostDetailActivity;
-import com.beltavex.archeryplus.ui.topic.SendPostActivity;
+import com.beltavex.archeryplus.discover.topic.PostDetailActivity;
+import com.beltavex.archeryplus.discover.topic.SendPostActivity;
 import com.beltavex.archeryplus.util.PagerManager;
 import com.beltavex.archeryplus.util.sys.ScreenInfo;
 import com.beltavex.archeryplus.util.tool.AppManager;
 import com.beltavex.archeryplus.util.tool.Loger;
 import com.beltavex.archeryplus.util.tool.ToasUtil;
 import com.beltavex.archeryplus.view.DelPostView;
-import com.beltavex.archeryplus.view.PostListView;
+import com.beltavex.archeryplus.view.PostListLoadView;
 import com.beltavex.archeryplus.view.ThumView;
 import com.beltavex.archeryplus.view.TopicListView;
 import com.zhy.m.permission.MPermissions;
@@ -65,7 +66,7 @@ import java.util.List;
  * the topic header, so list index i is adapter row i + 1.
  */
 public class TopicFragment extends LazyFragment implements TopicPostAdapter.TopicPostAdapterListenter, RefreshFragmentlistener
-        , DelPostView,PostListView,ThumView,TopicListView {
+        , DelPostView,PostListLoadView,ThumView,TopicListView {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
@@ -184,7 +185,7 @@ public class TopicFragment extends LazyFragment implements TopicPostAdapter.Topi
         postListPresenter=new PostListPresenterImpl(this);
         thumPresenter=new ThumPresenterImpl(this);
         topicListPresenter.getCurrentTopic();
-        adapter = new TopicPostAdapter(getContext(), postList, photosize);
+        adapter = new TopicPostAdapter(getContext(), postList);
         adapter.setOnTopicPostAdapterListenter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         thumPresenter=new ThumPresenterImpl(this);
@@ -306,13 +307,18 @@ public class TopicFragment extends LazyFragment implements TopicPostAdapter.Topi
 
     }
 
+    @Override
+    public void getPostHotSuccess(PostHotEntity postHotEntity) {
+
+    }
+
     /**
      * position is a postList index. The listeners below capture it, so it goes stale if the list
      * changes while the popup is open.
      */
     @Override
     public void onShareClick(int position) {
-        SharePostPopupWindow sharePostPopupWindow = new SharePostPopupWindow(getContext(),postList.get(position).getShare(),postList.get(position).getId(),postList.get(position).isCollected());
+        SharePostPopupWindow sharePostPopupWindow = new SharePostPopupWindow(getActivity(),postList.get(position).getShare(),postList.get(position).getId(),postList.get(position).isCollected());
         sharePostPopupWindow.showCollectLayout(false);
         sharePostPopupWindow.showAtLocation(recyclerView, Gravity.BOTTOM, 0, 0);
         sharePostPopupWindow.setOnActionListener(new SharePostPopupWindow.OnActionListener() {
@@ -375,7 +381,7 @@ public class TopicFragment extends LazyFragment implements TopicPostAdapter.Topi
     }
 
     @Override
-    public void onLastTopicClick(int position) {
+    public void onAllTopicClick(int position) {
         launcher(AllTopicActivity.class);
     }
 

@@ -23,6 +23,7 @@ import com.beltavex.archeryplus.adapter.gym.SearchAllGymAdapter;
 import com.beltavex.archeryplus.base.LazyFragment;
 import com.beltavex.archeryplus.dialog.BaseDialog;
 import com.beltavex.archeryplus.entity.gym.GymBean;
+import com.beltavex.archeryplus.ui.gym.GymDetailActivity;
 import com.beltavex.archeryplus.entity.arrow.GymShowEntity;
 import com.beltavex.archeryplus.entity.gym.SearchGymEntity;
 import com.beltavex.archeryplus.listener.OnItemClickListener;
@@ -255,7 +256,10 @@ public class GymFragment extends LazyFragment implements OnItemClickListener,Ref
         rlselectgym.setOnClickListener(new View.OnClickListener() {
                                            @Override
                                            public void onClick(View v) {
-                                               GymDetailActivity.go(getContext(), gymShowEntity.getId());
+                                               GymBean bean = new GymBean();
+                                               bean.setId(gymShowEntity.getId());
+                                               bean.setName(gymShowEntity.getName());
+                                               GymDetailActivity.go(getContext(), bean);
                                            }
                                        }
         );
@@ -294,7 +298,7 @@ public class GymFragment extends LazyFragment implements OnItemClickListener,Ref
     @Override
     public void onItemClick(int position) {
         // Position indexes the shared list, so it must match what the adapter last saw.
-        GymDetailActivity.go(getContext(), list.get(position).getId());
+        GymDetailActivity.go(getContext(), list.get(position));
     }
 
     @Override
