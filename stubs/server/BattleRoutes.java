@@ -30,6 +30,7 @@ public class BattleRoutes implements StandInServer.Routes {
     static final int BOW_NOT_ALLOWED = 10102;
     static final int NO_ROOM = 10103;
     static final int ROOM_FULL = 10104;
+    static final int WRONG_DISTANCE = 10107;
 
     @Override
     public void register(StandInServer s) {
@@ -165,7 +166,15 @@ public class BattleRoutes implements StandInServer.Routes {
             if (bow != null && allowed != null && !allowed.isEmpty() && !allowed.contains(bow)) {
                 return error(BOW_NOT_ALLOWED);
             }
+            Integer distance = distance(r.store(), body, room.getJSONArray("allowedDistance"));
+            JSONArray distances = room.getJSONArray("allowedDistance");
+            if (distance != null && distances != null && !distances.isEmpty() && !distances.contains(distance)) {
+                return error(WRONG_DISTANCE);
+            }
             room.put("joiner", player(me, bow, body));
+            if (distance != null) {
+                room.getJSONObject("joiner").put("distance", distance);
+            }
             push(socket, room, "join_room_callback");
             return entity(room, me);
         });
@@ -317,6 +326,7 @@ public class BattleRoutes implements StandInServer.Routes {
             room.put("results", JSON.parseArray("[0,0]"));
             room.put("roundResults", new JSONArray());
             room.put("currentRound", 0);
+            room.remove("battleId");
             room.put("startTime", System.currentTimeMillis());
             nextRound(room);
             push(socket, room, "start_game_callback");
@@ -353,8 +363,12 @@ public class BattleRoutes implements StandInServer.Routes {
                 int o = sum(roundScores.getJSONArray("owner"));
                 int j = sum(roundScores.getJSONArray("joiner"));
                 addRoundResult(room, o > j ? 1 : o < j ? -1 : 0);
-                // 6: decided, the score screens offer "结束比赛" (finish-game records it)
+                // 6: decided, the score screens offer "结束比赛"; the battle is recorded now, so
+                // the pushed room carries its battleId (the result page reports with it)
                 room.put("stage", decided(room) ? 6 : 4);
+                if (room.getIntValue("stage") == 6) {
+                    record(r.store(), room);
+                }
             }
             push(socket, room, "finish_shooting_callback");
             return entity(room, me);
@@ -612,8 +626,16 @@ public class BattleRoutes implements StandInServer.Routes {
         finish(r, socket, room, "defeat_callback");
     }
 
-    /** Records the battle (BattleDetail shape) and pushes the end to both players. */
+    /** Records the battle (unless submit-score did when it decided it) and pushes the end to both players. */
     private static void finish(StandInServer.Req r, SocketPart socket, JSONObject room, String event) {
+        if (room.getString("battleId") == null) {
+            record(r != null ? r.store() : StandInServer.store(), room);
+        }
+        push(socket, room, event);
+    }
+
+    /** Keeps the battle in BattleDetail shape and names it on the room (battleId). */
+    private static void record(Store store, JSONObject room) {
         String battleId = "b" + room.getIntValue("roomId") + "-" + System.currentTimeMillis();
         room.put("battleId", battleId);
         JSONObject battle = new JSONObject(true);
@@ -623,12 +645,7 @@ public class BattleRoutes implements StandInServer.Routes {
         }
         battle.put("finalResult", room.getJSONArray("results"));
         battle.put("share", obj("title", room.getString("roomName"), "content", "对战结果", "url", ""));
-        Store store = r != null ? r.store() : null;
-        if (store == null) {
-            store = StandInServer.store();
-        }
         store.insert(BATTLES, battle);
-        push(socket, room, event);
     }
 
     // ---- shapes ----
@@ -650,6 +667,29 @@ public class BattleRoutes implements StandInServer.Routes {
         p.put("from", qrcode != null && StandInServer.store().find("mobileTracks", "qrcode", qrcode) != null ? "mobile" : "track");
         p.put("brand", body.getString("brand"));
         return p;
+    }
+
+    /**
+     * The joiner's lane distance: a phone lane's (check-mobile-track) that the room allows, a
+     * known lane's (by its code), or the distance the body names; null when none is known.
+     */
+    private static Integer distance(Store store, JSONObject body, JSONArray allowed) {
+        String qrcode = body.getString("qrcode");
+        JSONObject track = qrcode == null ? null : store.find("mobileTracks", "qrcode", qrcode);
+        if (track != null && track.getJSONArray("distances") != null && !track.getJSONArray("distances").isEmpty()) {
+            for (Object d : track.getJSONArray("distances")) {
+                if (allowed != null && allowed.contains(d)) {
+                    return ((Number) d).intValue();
+                }
+            }
+            return track.getJSONArray("distances").getInteger(0);
+        }
+        JSONObject lane = qrcode == null ? null : store.find("contestLanes", "code", qrcode);
+        if (lane != null) {
+            return lane.getIntValue("distance");
+        }
+        JSONArray named = body.getJSONArray("allowedDistance");
+        return named != null && !named.isEmpty() ? named.getInteger(0) : null;
     }
 
     private static JSONObject brief(JSONObject user) {

@@ -72,7 +72,7 @@ public class InviteDailog extends Dialog {
 
     private void initData() {
         mode.setText("赛制："
-                + ("grab6".equals(roomInfo.getMode()) ? "抢6" : "三组6箭"));
+                + ("grab6".equals(roomInfo.getRule()) ? "抢6" : "三组6箭"));
         List<?> ds = roomInfo.getAllowedDistance();
         StringBuffer d = new StringBuffer();
         d.append("距离：");

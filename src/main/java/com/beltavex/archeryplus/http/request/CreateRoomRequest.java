@@ -49,6 +49,10 @@ public class CreateRoomRequest extends BaseRequest {
         this.allowedBow = allowedBow;
     }
 
+    public List<Integer> getAllowedDistance() {
+        return allowedDistance;
+    }
+
     public void setAllowedDistance(List<Integer> allowedDistance) {
         this.allowedDistance = allowedDistance;
     }

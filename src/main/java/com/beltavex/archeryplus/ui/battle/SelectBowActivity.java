@@ -315,6 +315,8 @@ public class SelectBowActivity extends BaseActivity implements BattleRoomView, J
             createRoomRequest.setPassword("");
             createRoomRequest.setRule(roomInfo.getRule());
             createRoomRequest.setAllowedBow(roomInfo.getAllowedBow());
+            // the pre-check asks a phone lane for the room's distances
+            createRoomRequest.setAllowedDistance(roomInfo.getAllowedDistance());
             BattlePreCheckActivity.go(this, createRoomRequest,1);
         }
         removeStack(this);
