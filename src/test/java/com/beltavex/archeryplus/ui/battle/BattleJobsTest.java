@@ -187,7 +187,7 @@ public class BattleJobsTest {
         assertTrue(AppRun.uploaded(shot).getIntValue("size") > 0);
         keys(submit, "10", "9");
         submit.getView().findViewById(R.id.submmit).performClick();
-        AppRun.pump(300); // nothing is to arrive: two arrows of three are not sent
+        assertTrue(snackbar(battle, "请提交第3支箭")); // two arrows of three: the app sends nothing
         assertNull(room(roomId).getJSONArray("scores").getJSONObject(0).get("owner"));
         keys(submit, "X");
         submit.getView().findViewById(R.id.submmit).performClick();

@@ -261,8 +261,7 @@ final class BattleSteps {
 
     /** The next screen of that class the app starts (others started meanwhile are passed over), opened. */
     static Activity open(Class<? extends Activity> cls) throws Exception {
-        Activity activity = AppRun.open(started(cls)).get();
-        return activity;
+        return AppRun.open(started(cls)).get();
     }
 
     static Intent started(Class<?> cls) {
