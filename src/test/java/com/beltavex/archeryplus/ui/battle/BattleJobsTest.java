@@ -362,8 +362,7 @@ public class BattleJobsTest {
         int roomId = app.otherCreatesRoom(null, 18);
         tapRoom(app.rooms(), OTHER_ROOM, R.id.cancle); // 扫码加入
         scan("lane-18-01");
-        Activity battle = open(BattleActivity.class);
-        assertTrue(AppRun.await(() -> stage(battle, "join") != null));
+        Activity battle = battleScreen(BattleActivity.class);
         TextView wait = stage(battle, "join").getView().findViewById(R.id.wait);
         assertEquals("准备开始", wait.getText().toString());
         wait.performClick();
@@ -379,7 +378,7 @@ public class BattleJobsTest {
     public void phoneBattleJoinerReadyThenLeaves() throws Exception {
         int roomId = app.otherCreatesRoom(null, 18);
         tapRoom(app.rooms(), OTHER_ROOM, R.id.confirm); // 手机加入
-        Activity battle = open(BattleUsPhoneActivity.class);
+        Activity battle = battleScreen(BattleUsPhoneActivity.class);
         TextView start = battle.findViewById(R.id.btn_start);
         assertTrue(AppRun.await(() -> "准备\n开始".equals(start.getText().toString()) && start.isEnabled()));
         start.performClick();
@@ -396,7 +395,7 @@ public class BattleJobsTest {
     public void kickedJoinerIsToldAndLeaves() throws Exception {
         int roomId = app.otherCreatesRoom(null, 18);
         tapRoom(app.rooms(), OTHER_ROOM, R.id.confirm); // 手机加入
-        Activity battle = open(BattleUsPhoneActivity.class);
+        Activity battle = battleScreen(BattleUsPhoneActivity.class);
         JSONObject kick = roomBody();
         kick.put("userId", ME);
         app.asOther("room/kick", kick);

@@ -89,7 +89,9 @@ final class BattleSteps {
 
     /** Home tab -> 对战: the room list. */
     Activity rooms() throws Exception {
-        main.findViewById(R.id.tv_go_duizhan).performClick();
+        View battles = main.findViewById(R.id.tv_go_duizhan);
+        assertTrue("对战 shows on the home tab", battles.isShown());
+        battles.performClick();
         return open(BattleRoomActivity.class);
     }
 
@@ -109,9 +111,7 @@ final class BattleSteps {
         }
         create.findViewById(R.id.create_phone).performClick();
         open(BattlePreCheckActivity.class).findViewById(R.id.start).performClick();
-        Activity battle = open(BattleUsPhoneActivity.class);
-        assertTrue(AppRun.await(() -> stage(battle, "join") != null));
-        return battle;
+        return battleScreen(BattleUsPhoneActivity.class);
     }
 
     /** My phone room with the other player in and ready, started: round 1 is being shot. */
@@ -262,6 +262,13 @@ final class BattleSteps {
     /** The next screen of that class the app starts (others started meanwhile are passed over), opened. */
     static Activity open(Class<? extends Activity> cls) throws Exception {
         return AppRun.open(started(cls)).get();
+    }
+
+    /** The battle screen the app starts, once its waiting stage listens to the room's events. */
+    static Activity battleScreen(Class<? extends Activity> cls) throws Exception {
+        Activity battle = open(cls);
+        assertTrue(AppRun.await(() -> stage(battle, "join") != null && stage(battle, "join").isResumed()));
+        return battle;
     }
 
     static Intent started(Class<?> cls) {
