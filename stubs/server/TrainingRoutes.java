@@ -29,8 +29,15 @@ public class TrainingRoutes implements StandInServer.Routes {
             JSONObject me = r.user();
             List<JSONObject> mine = mine(r, me);
             List<JSONObject> all = r.store().list("trainings");
+            // "今日训练": the arrows I shot since midnight; the all* figures are my own all-time ones
+            List<JSONObject> today = new ArrayList<>();
+            for (JSONObject t : mine) {
+                if (t.getLongValue("timestamp") >= dayStart()) {
+                    today.add(t);
+                }
+            }
             JSONObject out = new JSONObject(true);
-            out.put("totalArrow", arrows(mine));
+            out.put("totalArrow", arrows(today));
             out.put("averageScore", average(mine));
             out.put("rank", rankOf(r.store(), me.getString("userId"), all));
             out.put("multiTraining", mine.size());
@@ -42,9 +49,9 @@ public class TrainingRoutes implements StandInServer.Routes {
             }
             out.put("trainings", recent);
             out.put("teachings", teachings(r.store()));
-            out.put("allTotalArrow", arrows(all));
-            out.put("allAverageScore", average(all));
-            out.put("allTenCount", tens(all));
+            out.put("allTotalArrow", arrows(mine));
+            out.put("allAverageScore", average(mine));
+            out.put("allTenCount", tens(mine));
             return out;
         });
 
@@ -86,6 +93,19 @@ public class TrainingRoutes implements StandInServer.Routes {
                 throw new StandInServer.Fail(404, "训练记录不存在");
             }
             return record(t);
+        });
+
+        // the page a shared training record links to (opened by anyone, signed in or not)
+        s.get("share/training/{id}", r -> {
+            JSONObject t = r.store().find("trainings", "id", r.param("id"));
+            if (t == null) {
+                throw new StandInServer.Fail(404, "训练记录不存在");
+            }
+            JSONObject user = r.store().userById(t.getString("userId"));
+            String html = "<html><head><meta charset=\"utf-8\"><title>训练成绩</title></head><body><h1>"
+                    + (user == null ? "" : user.getString("username")) + "的训练成绩</h1><p>" + total(t) + "环 / "
+                    + arrows(t) + "箭</p><p>" + t.getString("bowCategory") + " " + t.getIntValue("distance") + "米</p></body></html>";
+            return new StandInServer.Reply(200, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
 
         s.delete("trainning/{trainningId}", r -> {
@@ -446,7 +466,7 @@ public class TrainingRoutes implements StandInServer.Routes {
         o.put("address", t.getString("address"));
         o.put("bowDetails", t.getString("bowDetails"));
         o.put("releaseManner", t.getString("releaseManner"));
-        o.put("share", Shapes.share("训练成绩", total + "环", "share/training/" + t.getString("id")));
+        o.put("share", Shapes.share("训练成绩", total + "环", StandInServer.ensureStarted() + "share/training/" + t.getString("id")));
         return o;
     }
 
@@ -665,6 +685,16 @@ public class TrainingRoutes implements StandInServer.Routes {
             }
         }
         return out;
+    }
+
+    /** 00:00 of today. */
+    private static long dayStart() {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
     }
 
     /** Monday 00:00 of this week. */
