@@ -1,12 +1,8 @@
 package com.beltavex.archeryplus.ui.train;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,124 +10,137 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
-import com.beltavex.archeryplus.entity.train.RoundArrow;
-import com.beltavex.archeryplus.entity.train.TagBean;
 import com.beltavex.archeryplus.entity.train.TrainMatch;
 import com.beltavex.archeryplus.entity.train.TrainRecord;
 import com.beltavex.archeryplus.entity.train.TrainScoreGroup;
+import com.beltavex.archeryplus.ui.MainActivity;
 import com.beltavex.archeryplus.ui.data.MineDataActivity;
 import com.beltavex.archeryplus.ui.data.TrainRecordActivity;
 import com.beltavex.archeryplus.ui.data.gym.GymChallengeDataActivity;
 import com.beltavex.archeryplus.ui.data.train.TrainDataActivity;
-import com.beltavex.archeryplus.util.tool.EditorShare;
 import com.beltavex.archeryplus.util.tool.FileUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import server.StandInServer;
 
+import static com.beltavex.archeryplus.ui.train.TrainTestSupport.row;
+import static com.beltavex.archeryplus.ui.train.TrainTestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.fail;
 
 /**
- * Training and personal data (issue 4): the training home, setting up and resuming a session, a
- * record's detail, the weekly ranking, my data pages, against the stand-in server as the seed
- * user 13800000000.
+ * Training and personal data (issue 4), each from the main screen by taps as the seed user
+ * 13800000000: the training home, setting up, shooting on the target face and resuming a session,
+ * a record's detail, my data pages, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class TrainJobsTest {
+
+    private MainActivity main;
 
     @Before
     public void signIn() {
         TrainTestSupport.signIn();
     }
 
-    // ---- job 12: the training home lists my recent records and the suggested courses ----
+    // ---- job 12: the training home shows my figures, my recent records and their share pages ----
 
     @Test
-    public void trainingHomeShowsMyRecentRecords() throws Exception {
-        Activity home = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), TrainHomeActivity.class)).get();
-        final RecyclerView list = home.findViewById(R.id.recycler_view);
-        TrainTestSupport.await(() -> list.getAdapter().getItemCount() > 2);
-        // the seed user has two trainings: a header row, the two records and the courses
-        assertTrue(list.getAdapter().getItemCount() >= 3);
+    public void trainingHomeShowsMyFiguresAndRecords() throws Exception {
+        TrainTestSupport.trainAs("13800000001", "10", "10", "10");   // another archer today
+        main = TrainTestSupport.main();
+        Activity home = TrainTestSupport.tapTo(main.findViewById(R.id.tv_go_xunlian), TrainHomeActivity.class);
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        TrainTestSupport.await(() -> "9\t箭".equals(text(row(list, 0), R.id.arrow_count)));
+        View top = row(list, 0);
+        // my two records of last year: X 10 9 | 9 8 M and 10 10 7
+        assertEquals("今日训练：0箭", text(top, R.id.totay_arrow));
+        assertEquals("8.1", text(top, R.id.avg));
+        assertEquals("4", text(top, R.id.ten_count));
+        TrainTestSupport.await(() -> row(list, 2) != null);
+        assertEquals("27\t\t环", text(row(list, 1), R.id.score));
+        assertEquals("46\t\t环", text(row(list, 2), R.id.score));
+
+        Activity detail = TrainTestSupport.tapTo(row(list, 1), TrainRecordDetailActivity.class);
+        TrainRecord record = (TrainRecord) detail.getIntent().getSerializableExtra("trainRecord");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.share).getVisibility());
+        String page = TrainTestSupport.request(null, "GET", record.getShare().getUrl(), null);
+        assertTrue(page, page.contains("测试射手的训练成绩") && page.contains("27环"));
     }
 
     // ---- job 13: set up a session and go on to the input screen with the settings ----
 
     @Test
     public void preparingATrainingHandsTheSettingsToTheInputScreen() throws Exception {
-        ArrayList<TagBean> tags = new ArrayList<>();
-        tags.add(new TagBean("日常"));
+        ArrayList<com.beltavex.archeryplus.entity.train.TagBean> tags = new ArrayList<>();
+        tags.add(new com.beltavex.archeryplus.entity.train.TagBean("日常"));
         FileUtils.object2File(tags, "targetList2");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity prepare = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), TrainPrepareActivity.class)).get();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main = TrainTestSupport.main();
+        Activity home = TrainTestSupport.tapTo(main.findViewById(R.id.tv_go_xunlian), TrainHomeActivity.class);
+        Activity prepare = TrainTestSupport.tapTo(home.findViewById(R.id.start_base_train), TrainPrepareActivity.class);
 
         TrainTestSupport.clickItem(prepare, R.id.recycler_view_professional, 0);   // 12 ends x 6 arrows
         TrainTestSupport.clickItem(prepare, R.id.recycler_view_bamian, 0);         // first target face
         TrainTestSupport.clickItem(prepare, R.id.recyclerViewTag, 0);              // tag 日常
-        prepare.findViewById(R.id.start_train).performClick();
-        AppRun.pump(100);
-
-        Intent next = AppRun.nextStarted();
-        assertNotNull("the input screen opens", next);
-        assertEquals(BaseTrainInputActivity.class.getName(), next.getComponent().getClassName());
-        TrainMatch match = (TrainMatch) next.getSerializableExtra("match");
+        Activity input = TrainTestSupport.tapTo(prepare.findViewById(R.id.start_train), BaseTrainInputActivity.class);
+        TrainMatch match = (TrainMatch) input.getIntent().getSerializableExtra("match");
         assertEquals(12, match.getTotalRound());
         assertEquals(6, match.getArrowPerRound());
         assertEquals("日常", match.getTags());
         assertEquals("train", match.getType());
     }
 
-    // ---- job 14: one end of three arrows tapped on the target, submitted with the target picture ----
+    // ---- job 14: one end of three arrows tapped on the target face, submitted with its picture ----
 
     @Test
-    public void aTrainingIsSubmittedWithItsTargetPicture() throws Exception {
-        ArrayList<RoundArrow> mine = new ArrayList<>();
-        mine.add(new RoundArrow(1, 3));   // a saved set of my own: 1 end of 3 arrows
-        FileUtils.object2File(mine, "trainround");
-        ArrayList<TagBean> tags = new ArrayList<>();
-        tags.add(new TagBean("日常"));
-        FileUtils.object2File(tags, "targetList2");
-        EditorShare.putKey("train", true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity prepare = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), TrainPrepareActivity.class)).get();
-        TrainTestSupport.clickItem(prepare, R.id.recycler_view_arrow, 0);
-        TrainTestSupport.clickItem(prepare, R.id.recycler_view_bamian, 0);
-        TrainTestSupport.clickItem(prepare, R.id.recyclerViewTag, 0);
-        prepare.findViewById(R.id.start_train).performClick();
-        AppRun.pump(100);
-        Activity input = AppRun.open(AppRun.nextStarted()).get();
-
-        View target = input.findViewById(R.id.target_view);
-        for (int arrow = 0; arrow < 3; arrow++) {   // the middle of the face (a release counts 25dp higher)
-            long t = android.os.SystemClock.uptimeMillis();
-            float x = target.getHeight() / 2f;   // the face is square, at the left
-            float y = target.getHeight() / 2f + 25 * target.getResources().getDisplayMetrics().density;
-            target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            target.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-            AppRun.pump(20);
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")   // the density the face art is drawn for
+    public void arrowsTappedOnTheFaceAreSubmittedWithTheTargetPicture() throws Exception {
+        main = TrainTestSupport.main();
+        Activity input = TrainTestSupport.startTraining(main);
+        View face = input.findViewById(R.id.target_view);
+        TrainTestSupport.await(() -> TrainTestSupport.shown(face));
+        float dp = face.getResources().getDisplayMetrics().density;
+        assertTrue("a face a finger can hit", face.getWidth() >= 200 * dp && face.getHeight() >= 200 * dp);
+        float cx = face.getWidth() / 2f;
+        float cy = face.getHeight() / 2f;
+        // fingers on the face, each 25dp below where its arrow is recorded: the centre, 60dp and
+        // 110dp right of it
+        float[] xs = {cx, cx + 60 * dp, cx + 110 * dp};
+        for (float x : xs) {
+            TrainTestSupport.tap(face, x, cy + 25 * dp);
         }
-        input.findViewById(R.id.confirm).performClick();
-        AppRun.pump(20);
-        AppRun.dialog().findViewById(R.id.confirm).performClick();
-        int before = StandInServer.store().list("trainings").size();
-        TrainTestSupport.await(() -> StandInServer.store().list("trainings").size() > before);
-        JSONObject sent = StandInServer.store().list("trainings").get(before);
-        assertEquals(1, sent.getJSONArray("scores").size());
-        assertEquals(3, sent.getJSONArray("scores").getJSONArray(0).size());
+        JSONObject sent = TrainTestSupport.submit(input);
+
+        JSONArray end = sent.getJSONArray("scores").getJSONArray(0);
+        assertEquals(3, end.size());
+        assertEquals("X", end.getString(0));
+        int second = Integer.parseInt(end.getString(1));
+        int third = Integer.parseInt(end.getString(2));
+        assertTrue(end.toJSONString(), second < 10 && third < second && third >= 1);
+        JSONArray points = sent.getJSONArray("targetPoints");
+        assertEquals(3, points.size());
+        for (float x : xs) {
+            boolean found = false;
+            for (int i = 0; i < points.size(); i++) {
+                JSONObject p = points.getJSONObject(i);
+                found |= Math.abs(p.getFloatValue("x") - x) < 1 && Math.abs(p.getFloatValue("y") - cy) < 1;
+            }
+            assertTrue("an arrow recorded at " + x + "," + cy + ": " + points, found);
+        }
+        assertEquals("传统", sent.getString("bowCategory"));
         String picture = sent.getJSONArray("finalImageUrl").getString(0);
         assertTrue(picture, AppRun.uploaded(picture).getIntValue("size") > 0);
     }
@@ -150,13 +159,14 @@ public class TrainJobsTest {
         saved.setTime(System.currentTimeMillis());
         FileUtils.object2File(saved, "train_data");
 
-        AppRun.open(new Intent(RuntimeEnvironment.getApplication(), TrainHomeActivity.class));
+        main = TrainTestSupport.main();
+        TrainTestSupport.tapTo(main.findViewById(R.id.tv_go_xunlian), TrainHomeActivity.class);
         AppRun.advance(4000);
         Intent next = AppRun.nextStarted();
         while (next != null && !BaseTrainInputActivity.class.getName().equals(next.getComponent().getClassName())) {
             next = AppRun.nextStarted();
         }
-        assertNotNull("the input screen reopens", next);
+        assertTrue("the input screen reopens", next != null);
         TrainMatch match = (TrainMatch) next.getSerializableExtra("match");
         assertEquals(2, match.getCurrentRound());
         assertEquals("recurve", match.getBowCategory());
@@ -170,54 +180,90 @@ public class TrainJobsTest {
         saved.setTime(System.currentTimeMillis() - 13 * 60 * 60 * 1000L);
         FileUtils.object2File(saved, "train_data");
 
-        AppRun.open(new Intent(RuntimeEnvironment.getApplication(), TrainHomeActivity.class));
+        main = TrainTestSupport.main();
+        TrainTestSupport.tapTo(main.findViewById(R.id.tv_go_xunlian), TrainHomeActivity.class);
         AppRun.advance(4000);
         assertNull(FileUtils.file2Object("train_data"));
     }
 
-    // ---- job 16: a record's detail ----
+    // ---- job 16: a record's detail, from the training home's list ----
 
     @Test
     public void aRecordsDetailShowsItsTotal() throws Exception {
-        TrainRecord record = com.alibaba.fastjson.JSON.parseObject(
-                TrainTestSupport.get("training/history/5001").toJSONString(), TrainRecord.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainRecordDetailActivity.class)
-                .putExtra("trainRecord", record);
-        Activity detail = AppRun.open(intent).get();
-        TextView total = detail.findViewById(R.id.total_score);
+        main = TrainTestSupport.main();
+        Activity home = TrainTestSupport.tapTo(main.findViewById(R.id.tv_go_xunlian), TrainHomeActivity.class);
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        TrainTestSupport.await(() -> row(list, 2) != null);
+        Activity detail = TrainTestSupport.tapTo(row(list, 2), TrainRecordDetailActivity.class);
         // X 10 9 | 9 8 M
-        assertEquals("总分：46", total.getText().toString());
+        assertEquals("总分：46", ((android.widget.TextView) detail.findViewById(R.id.total_score)).getText().toString());
     }
 
-    // ---- job 24: my data overview and its pages ----
+    // ---- job 24: my data overview counts my own arrows and opens the training data ----
 
     @Test
-    public void myDataShowsTotalsAndOpensTheTrainingData() throws Exception {
-        Activity data = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MineDataActivity.class)).get();
-        final TextView trainNumber = data.findViewById(R.id.tv_train_number);
-        TrainTestSupport.await(() -> !"".equals(trainNumber.getText().toString()) && !"0".equals(trainNumber.getText().toString()));
-        data.findViewById(R.id.rl_train).performClick();
-        AppRun.pump(20);   // lets the click's own posts run (ButterKnife re-enables clicks there)
-        assertEquals(TrainDataActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+    public void myDataShowsMyTotalsAndOpensTheTrainingData() throws Exception {
+        TrainTestSupport.trainAs("13800000001", "10", "10", "10");   // not mine
+        main = TrainTestSupport.main();
+        Activity data = TrainTestSupport.tapTo(main.findViewById(R.id.data), MineDataActivity.class);
+        TrainTestSupport.await(() -> "9".equals(text(data, R.id.tv_train_number)));
+        Activity training = TrainTestSupport.tapTo(data.findViewById(R.id.rl_train), TrainDataActivity.class);
+        RecyclerView list = training.findViewById(R.id.recycler_view_record);
+        TrainTestSupport.await(() -> "传统".equals(text(row(list, 0), R.id.sub_title)));
     }
 
-    // ---- job 25: training statistics and the record list behind "more" ----
+    // ---- job 25: my training statistics of the bow and the record list behind "more" ----
 
     @Test
-    public void trainingDataListsMyHistory() throws Exception {
-        EditorShare.putString("bow", "recurve");
-        Activity data = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), TrainDataActivity.class)).get();
-        final RecyclerView list = data.findViewById(R.id.recycler_view_record);
-        TrainTestSupport.await(() -> list.getAdapter().getItemCount() > 1);
+    public void trainingDataCountsMyTrainingAndListsIt() throws Exception {
+        main = TrainTestSupport.main();
+        Activity input = TrainTestSupport.startTraining(main);   // bow 传统
+        View face = input.findViewById(R.id.target_view);
+        TrainTestSupport.await(() -> TrainTestSupport.shown(face));
+        for (int arrow = 0; arrow < 3; arrow++) {
+            TrainTestSupport.tap(face, face.getWidth() / 2f, face.getHeight() / 2f + 25 * face.getResources().getDisplayMetrics().density);
+        }
+        TrainTestSupport.submit(input);
+
+        Activity data = TrainTestSupport.tapTo(main.findViewById(R.id.data), MineDataActivity.class);
+        Activity training = TrainTestSupport.tapTo(data.findViewById(R.id.rl_train), TrainDataActivity.class);
+        RecyclerView list = training.findViewById(R.id.recycler_view_record);
+        TrainTestSupport.await(() -> "1".equals(text(row(list, 0), R.id.tv_round_count)));
+        assertEquals("3", text(row(list, 0), R.id.tv_arrow_count));
+        assertEquals("3", text(row(list, 0), R.id.tv_ten_count));
+        Activity records = TrainTestSupport.tapTo(row(list, 0).findViewById(R.id.tv_history), TrainRecordActivity.class);
+        RecyclerView rows = records.findViewById(R.id.recycler_view);
+        TrainTestSupport.await(() -> row(rows, 0) != null);
+        assertTrue(text(row(rows, 0), R.id.score), text(row(rows, 0), R.id.score).startsWith("30"));
+        assertNull(row(rows, 1));
     }
 
     // ---- job 27: gym-challenge data ----
 
     @Test
-    public void gymChallengeDataOpens() throws Exception {
-        Activity gym = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), GymChallengeDataActivity.class)).get();
-        assertNotNull(gym.findViewById(R.id.container));
+    public void gymChallengeDataListsMyChallenges() throws Exception {
+        main = TrainTestSupport.main();
+        Activity data = TrainTestSupport.tapTo(main.findViewById(R.id.data), MineDataActivity.class);
+        Activity gym = TrainTestSupport.tapTo(data.findViewById(R.id.rl_challenge), GymChallengeDataActivity.class);
+        gym.findViewById(R.id.rb_eight).performClick();   // 18 m, where my challenge was
+        RecyclerView list = gym.findViewById(R.id.recycler_view_challenge);
+        TrainTestSupport.await(() -> "285环".equals(text(row(list, 0), R.id.arrow_count)));
+        assertEquals("2", text(row(list, 0), R.id.rank));
+        assertEquals("18米", text(row(list, 0), R.id.distance));
     }
 
-    // ---- error path: an unknown record answers 404 and the list stays empty ----
+    // ---- error path: an unknown record has neither detail nor share page ----
+
+    @Test
+    public void anUnknownRecordIsNotFound() throws Exception {
+        for (String path : new String[]{"training/history/9999", "share/training/9999"}) {
+            try {
+                TrainTestSupport.request("GET", path, null);
+                fail(path + " answered");
+            } catch (IOException e) {
+                assertTrue(e.getMessage(), e.getMessage().startsWith("404"));
+            }
+        }
+        assertEquals(3, StandInServer.store().list("trainings").size());
+    }
 }

@@ -1,27 +1,32 @@
 package com.beltavex.archeryplus.ui.train;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.ui.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import static com.beltavex.archeryplus.ui.train.TrainTestSupport.row;
+import static com.beltavex.archeryplus.ui.train.TrainTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
- * Job 17, the weekly training leaderboard: this week's shooters by arrows, my own row; without a
+ * Job 17, the weekly training leaderboard, opened from the main screen (训练, then 排行): this
+ * week's shooters by arrows, each row shown with its avatar, name, arrows and average; without a
  * training this week I am not ranked.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class TrainRankJobTest {
 
     @Before
@@ -31,20 +36,29 @@ public class TrainRankJobTest {
 
     @Test
     public void thisWeeksShootersAreRankedByArrows() throws Exception {
-        TrainTestSupport.addTraining("10001", "10", "10", "10");
-        TrainTestSupport.addTraining("10002", "9", "9");
-        Activity rank = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), TrainRankActivity.class)).get();
-        final RecyclerView list = rank.findViewById(R.id.recycler_view);
-        final TextView myRank = rank.findViewById(R.id.rank);
-        TrainTestSupport.await(() -> list.getAdapter().getItemCount() == 2 && "1".equals(myRank.getText().toString()));
-        assertEquals("平均10.0环", ((TextView) rank.findViewById(R.id.avg)).getText().toString());
-    }
+        TrainTestSupport.trainAs("13800000002", "10", "10", "9", "9", "9", "8");
+        TrainTestSupport.trainAs("13800000001", "8", "7", "X");
+        MainActivity main = TrainTestSupport.main();
+        Activity home = TrainTestSupport.tapTo(main.findViewById(R.id.tv_go_xunlian), TrainHomeActivity.class);
+        Activity rank = TrainTestSupport.tapTo(home.findViewById(R.id.rank), TrainRankActivity.class);
+        RecyclerView list = rank.findViewById(R.id.recycler_view);
+        TrainTestSupport.await(() -> "小王弓箭".equals(text(row(list, 1), R.id.username)));
 
-    @Test
-    public void withoutATrainingThisWeekIAmNotRanked() throws Exception {
-        Activity rank = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), TrainRankActivity.class)).get();
-        final TextView arrows = rank.findViewById(R.id.arrow_count);
-        TrainTestSupport.await(() -> "未参与".equals(arrows.getText().toString()));
-        assertEquals("--", ((TextView) rank.findViewById(R.id.rank)).getText().toString());
+        View first = row(list, 0);
+        assertEquals("1", text(first, R.id.rank));
+        assertEquals("Archer Li", text(first, R.id.username));
+        assertEquals("6\t箭", text(first, R.id.arrow_count));
+        assertEquals("平均9.2环", text(first, R.id.avg));
+        assertTrue("the avatar shows", TrainTestSupport.shown(first.findViewById(R.id.head)));
+        View second = row(list, 1);
+        assertEquals("2", text(second, R.id.rank));
+        assertEquals("3\t箭", text(second, R.id.arrow_count));
+        assertEquals("平均8.3环", text(second, R.id.avg));
+        assertNull(row(list, 2));
+
+        // my own row below the list: not ranked this week
+        View mine = rank.findViewById(R.id.bg);
+        assertEquals("--", text(mine, R.id.rank));
+        assertEquals("未参与", text(mine, R.id.arrow_count));
     }
 }

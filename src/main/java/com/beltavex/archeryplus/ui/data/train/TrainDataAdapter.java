@@ -64,9 +64,8 @@ public class TrainDataAdapter extends BaseAdapter<TrainRecord> {
 
     public void setTrainData(TrainData trainData) {
         this.trainData = trainData;
-        // Both rows read trainData, but only the chart row is refreshed here; header numbers
-        // update on the header's next bind.
-        notifyItemChanged(1);
+        // Both rows read trainData, so both are refreshed (the header's numbers too).
+        notifyItemRangeChanged(0, 2);
     }
 
     public void setOnSelectBowListener(OnSelectBowListener onSelectBowListener) {
