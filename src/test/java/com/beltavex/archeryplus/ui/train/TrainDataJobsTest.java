@@ -82,7 +82,7 @@ public class TrainDataJobsTest {
         assertEquals("断开连接", ((TextView) ezviz.findViewById(R.id.connect)).getText().toString());
         list.scrollToPosition(2);
         TrainTestSupport.layout(list);
-        AppRun.pump(50);   // its player reports prepared
+        TrainTestSupport.idle();   // its player reports prepared
         View uav = list.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("大疆无人机", ((TextView) uav.findViewById(R.id.camera_title)).getText().toString());
         assertEquals("点击绑定", ((TextView) uav.findViewById(R.id.connect)).getText().toString());
@@ -116,7 +116,7 @@ public class TrainDataJobsTest {
             return h != null && h.itemView.findViewById(R.id.win) != null;
         });
         assertEquals("胜利", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.win)).getText().toString());
-        TrainTestSupport.clickItem(records, R.id.recycler_view, 0);
+        TrainTestSupport.clickLaidOutItem(records, R.id.recycler_view, 0);
         next = AppRun.nextStarted();
         assertEquals(BattleRecordDetailActivity.class.getName(), next.getComponent().getClassName());
 
@@ -126,7 +126,7 @@ public class TrainDataJobsTest {
         assertEquals(name("10002"), ((TextView) detail.findViewById(R.id.joiner_name)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.owner_win).getVisibility());
         detail.findViewById(R.id.detail).performClick();
-        AppRun.pump(20);
+        TrainTestSupport.idle();
         next = AppRun.nextStarted();
         assertEquals(BattleHistoryUserActivity.class.getName(), next.getComponent().getClassName());
 
@@ -157,9 +157,7 @@ public class TrainDataJobsTest {
         Activity records = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), BattleRecordActivity.class)
                 .putExtra("bow", "全部")).get();
         final RecyclerView list = records.findViewById(R.id.recycler_view);
-        AppRun.pump(300);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(1, list.getAdapter().getItemViewType(0));
+        TrainTestSupport.await(() -> list.getAdapter().getItemCount() == 1 && list.getAdapter().getItemViewType(0) == 1);
     }
 
     // ---- job 22 (older version): the training history page with its day chart, a record's rounds ----
@@ -182,7 +180,7 @@ public class TrainDataJobsTest {
         assertEquals("3", ((TextView) host.findViewById(R.id.arrow_count)).getText().toString());
         assertEquals("9.7", ((TextView) host.findViewById(R.id.average)).getText().toString());
         host.findViewById(R.id.train_record).performClick();
-        AppRun.pump(20);
+        TrainTestSupport.idle();
         assertEquals(com.beltavex.archeryplus.ui.simgle.TrainRecordActivity.class.getName(),
                 AppRun.nextStarted().getComponent().getClassName());
     }
@@ -221,12 +219,12 @@ public class TrainDataJobsTest {
         Activity record = AppRun.open(AppRun.nextStarted()).get();
         assertEquals("快速记录", ((TextView) record.findViewById(R.id.title)).getText().toString());
         // keypad 1..9 M 10 X: 10, 9, X
-        TrainTestSupport.clickItem(record, R.id.recycler_input, 10);
-        TrainTestSupport.clickItem(record, R.id.recycler_input, 8);
-        TrainTestSupport.clickItem(record, R.id.recycler_input, 11);
+        TrainTestSupport.clickLaidOutItem(record, R.id.recycler_input, 10);
+        TrainTestSupport.clickLaidOutItem(record, R.id.recycler_input, 8);
+        TrainTestSupport.clickLaidOutItem(record, R.id.recycler_input, 11);
         assertEquals("29", ((TextView) record.findViewById(R.id.tv_total_score)).getText().toString().replaceAll("\\D", ""));
         record.findViewById(R.id.confirm).performClick();
-        AppRun.pump(20);
+        TrainTestSupport.await(() -> AppRun.dialog() != null);
         AppRun.tap(AppRun.dialog(), R.id.confirm);
         TrainTestSupport.await(() -> StandInServer.store().list("trainings").size() == 4);
         JSONObject sent = StandInServer.store().list("trainings").get(3);
@@ -246,7 +244,7 @@ public class TrainDataJobsTest {
                 .putExtra("param", quick).putExtra("current", 1).putExtra("trainModel", 1);
         Activity record = AppRun.open(intent).get();
         record.findViewById(R.id.confirm).performClick();
-        AppRun.pump(100);
+        TrainTestSupport.idle();
         assertEquals(null, AppRun.dialog());
         assertEquals(3, StandInServer.store().list("trainings").size());
     }
@@ -269,7 +267,7 @@ public class TrainDataJobsTest {
         FileUtils.object2File(setup, "tain_a.txt");   // as its save button keeps it
         Activity professional = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ProfessionalActivity.class)).get();
         professional.findViewById(R.id.confirm).performClick();
-        AppRun.pump(20);
+        TrainTestSupport.idle();
         Intent next = AppRun.nextStarted();
         assertEquals(ProffesionRecordActivity.class.getName(), next.getComponent().getClassName());
         TrainParam handed = (TrainParam) next.getSerializableExtra("param");
@@ -277,24 +275,24 @@ public class TrainDataJobsTest {
         assertEquals("80-10", handed.getTargetCategory());
 
         Activity record = AppRun.open(next).get();
-        TrainTestSupport.clickItem(record, R.id.recycler_input, 10);   // 10 on the keypad
+        TrainTestSupport.clickLaidOutItem(record, R.id.recycler_input, 10);   // 10 on the keypad
         assertTrue(record.findViewById(R.id.tv_next).isEnabled());
         // end 1 holds one arrow of three, end 2 none: nothing is offered for submitting
         record.findViewById(R.id.confirm).performClick();
-        AppRun.pump(100);
+        TrainTestSupport.idle();
         assertEquals(null, AppRun.dialog());
         assertEquals(3, StandInServer.store().list("trainings").size());
 
         // both ends full: each end's target picture goes to the object store, then the record
-        TrainTestSupport.clickItem(record, R.id.recycler_input, 8);
-        TrainTestSupport.clickItem(record, R.id.recycler_input, 11);
+        TrainTestSupport.clickLaidOutItem(record, R.id.recycler_input, 8);
+        TrainTestSupport.clickLaidOutItem(record, R.id.recycler_input, 11);
         record.findViewById(R.id.tv_next).performClick();
-        AppRun.pump(20);
+        TrainTestSupport.idle();
         for (int arrow = 0; arrow < 3; arrow++) {
-            TrainTestSupport.clickItem(record, R.id.recycler_input, 10);
+            TrainTestSupport.clickLaidOutItem(record, R.id.recycler_input, 10);
         }
         record.findViewById(R.id.confirm).performClick();
-        AppRun.pump(20);
+        TrainTestSupport.await(() -> AppRun.dialog() != null);
         AppRun.tap(AppRun.dialog(), R.id.confirm);
         TrainTestSupport.await(() -> StandInServer.store().list("trainings").size() == 4);
         JSONObject sent = StandInServer.store().list("trainings").get(3);
@@ -309,7 +307,7 @@ public class TrainDataJobsTest {
     public void anIncompleteProfessionalSetupStartsNothing() throws Exception {
         Activity professional = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ProfessionalActivity.class)).get();
         professional.findViewById(R.id.confirm).performClick();
-        AppRun.pump(20);
+        TrainTestSupport.idle();
         assertEquals(null, AppRun.nextStarted());
     }
 

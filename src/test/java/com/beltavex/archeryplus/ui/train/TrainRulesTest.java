@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.ui.data.TrainRecordActivity;
@@ -42,7 +43,7 @@ public class TrainRulesTest {
     public void preparingWithoutATagIsRefused() throws Exception {
         Activity prepare = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), TrainPrepareActivity.class)).get();
         prepare.findViewById(R.id.start_train).performClick();
-        AppRun.pump(50);
+        TrainTestSupport.idle();
         assertEquals("请选择标签", ShadowToast.getTextOfLatestToast());
         assertNull(AppRun.nextStarted());
     }
@@ -60,6 +61,17 @@ public class TrainRulesTest {
         TrainTestSupport.layout(list);
         TextView score = list.getChildAt(0).findViewById(R.id.score);
         assertTrue(score.getText().toString(), score.getText().toString().startsWith("27"));
+    }
+
+    @Test
+    public void theHomeFiguresAreMineAndTodayCountsTodaysArrowsOnly() throws Exception {
+        TrainTestSupport.request("POST", "trainning", "{\"bowCategory\":\"传统\",\"scores\":[[\"X\",\"9\",\"8\"]]}");
+        TrainTestSupport.trainAs("13800000001", "10", "10", "10", "10");
+        JSONObject home = TrainTestSupport.get("training/homepage");
+        assertEquals(3, home.getIntValue("totalArrow"));        // today: the seed's two are of last year
+        assertEquals(12, home.getIntValue("allTotalArrow"));    // mine: 6 + 3 + 3
+        assertEquals("8.3", home.getString("allAverageScore")); // (46 + 27 + 27) / 12
+        assertEquals(5, home.getIntValue("allTenCount"));
     }
 
     @Test

@@ -118,6 +118,14 @@ final class TrainTestSupport {
         idle();
     }
 
+    /** Lays the list out at a phone's size itself and taps its row (the older screens' tests). */
+    static void clickLaidOutItem(Activity activity, int recyclerId, int position) {
+        RecyclerView rv = activity.findViewById(recyclerId);
+        layout(rv);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
     /** Lays out a view that is not in a window (a popup's content). */
     static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

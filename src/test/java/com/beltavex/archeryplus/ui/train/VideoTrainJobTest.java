@@ -38,7 +38,7 @@ public class VideoTrainJobTest {
     public void keypadFillsTheEndAndRefusesAnIncompleteOne() throws Exception {
         Activity input = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), VideoTrainInputActivity.class)).get();
         input.findViewById(R.id.input_score).performClick();
-        AppRun.pump(50);
+        TrainTestSupport.idle();
         PopupWindow keypad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("the keypad opens", keypad);
         assertTrue(keypad.isShowing());
@@ -46,14 +46,14 @@ public class VideoTrainJobTest {
         RecyclerView keys = keypad.getContentView().findViewById(R.id.recycler_view);
         TrainTestSupport.layout(keypad.getContentView());
         keys.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppRun.pump(20);
+        TrainTestSupport.idle();
         RecyclerView slots = keypad.getContentView().findViewById(R.id.score_recycler);
         TrainTestSupport.layout(keypad.getContentView());
         TextView first = (TextView) firstText(slots.getChildAt(0));
         assertTrue("the first slot holds the key", first != null && first.getText().length() > 0);
 
         keypad.getContentView().findViewById(R.id.submmit).performClick();
-        AppRun.pump(20);
+        TrainTestSupport.idle();
         assertEquals("请输入全部分数", ShadowToast.getTextOfLatestToast());
     }
 
