@@ -74,7 +74,7 @@ public class TrainJobsTest {
 
         Activity detail = TrainTestSupport.tapTo(row(list, 1), TrainRecordDetailActivity.class);
         TrainRecord record = (TrainRecord) detail.getIntent().getSerializableExtra("trainRecord");
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.share).getVisibility());
+        assertTrue("the share button shows", TrainTestSupport.shown(detail.findViewById(R.id.share)));
         String page = TrainTestSupport.request(null, "GET", record.getShare().getUrl(), null);
         assertTrue(page, page.contains("测试射手的训练成绩") && page.contains("27环"));
     }
@@ -196,7 +196,7 @@ public class TrainJobsTest {
         TrainTestSupport.await(() -> row(list, 2) != null);
         Activity detail = TrainTestSupport.tapTo(row(list, 2), TrainRecordDetailActivity.class);
         // X 10 9 | 9 8 M
-        assertEquals("总分：46", ((android.widget.TextView) detail.findViewById(R.id.total_score)).getText().toString());
+        assertEquals("总分：46", text(detail, R.id.total_score));
     }
 
     // ---- job 24: my data overview counts my own arrows and opens the training data ----
