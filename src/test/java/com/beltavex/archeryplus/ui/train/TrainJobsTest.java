@@ -60,7 +60,7 @@ public class TrainJobsTest {
     public void trainingHomeShowsMyFiguresAndRecords() throws Exception {
         TrainTestSupport.trainAs("13800000001", "10", "10", "10");   // another archer today
         main = TrainTestSupport.main();
-        Activity home = TrainTestSupport.tapTo(main.findViewById(R.id.tv_go_xunlian), TrainHomeActivity.class);
+        Activity home = TrainTestSupport.fromMain(main, R.id.tv_go_xunlian, TrainHomeActivity.class);
         RecyclerView list = home.findViewById(R.id.recycler_view);
         TrainTestSupport.await(() -> "9\t箭".equals(text(row(list, 0), R.id.arrow_count)));
         View top = row(list, 0);
@@ -89,7 +89,7 @@ public class TrainJobsTest {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main = TrainTestSupport.main();
-        Activity home = TrainTestSupport.tapTo(main.findViewById(R.id.tv_go_xunlian), TrainHomeActivity.class);
+        Activity home = TrainTestSupport.fromMain(main, R.id.tv_go_xunlian, TrainHomeActivity.class);
         Activity prepare = TrainTestSupport.tapTo(home.findViewById(R.id.start_base_train), TrainPrepareActivity.class);
 
         TrainTestSupport.clickItem(prepare, R.id.recycler_view_professional, 0);   // 12 ends x 6 arrows
@@ -160,7 +160,7 @@ public class TrainJobsTest {
         FileUtils.object2File(saved, "train_data");
 
         main = TrainTestSupport.main();
-        TrainTestSupport.tapTo(main.findViewById(R.id.tv_go_xunlian), TrainHomeActivity.class);
+        TrainTestSupport.fromMain(main, R.id.tv_go_xunlian, TrainHomeActivity.class);
         AppRun.advance(4000);
         Intent next = AppRun.nextStarted();
         while (next != null && !BaseTrainInputActivity.class.getName().equals(next.getComponent().getClassName())) {
@@ -181,7 +181,7 @@ public class TrainJobsTest {
         FileUtils.object2File(saved, "train_data");
 
         main = TrainTestSupport.main();
-        TrainTestSupport.tapTo(main.findViewById(R.id.tv_go_xunlian), TrainHomeActivity.class);
+        TrainTestSupport.fromMain(main, R.id.tv_go_xunlian, TrainHomeActivity.class);
         AppRun.advance(4000);
         assertNull(FileUtils.file2Object("train_data"));
     }
@@ -191,7 +191,7 @@ public class TrainJobsTest {
     @Test
     public void aRecordsDetailShowsItsTotal() throws Exception {
         main = TrainTestSupport.main();
-        Activity home = TrainTestSupport.tapTo(main.findViewById(R.id.tv_go_xunlian), TrainHomeActivity.class);
+        Activity home = TrainTestSupport.fromMain(main, R.id.tv_go_xunlian, TrainHomeActivity.class);
         RecyclerView list = home.findViewById(R.id.recycler_view);
         TrainTestSupport.await(() -> row(list, 2) != null);
         Activity detail = TrainTestSupport.tapTo(row(list, 2), TrainRecordDetailActivity.class);
@@ -205,7 +205,7 @@ public class TrainJobsTest {
     public void myDataShowsMyTotalsAndOpensTheTrainingData() throws Exception {
         TrainTestSupport.trainAs("13800000001", "10", "10", "10");   // not mine
         main = TrainTestSupport.main();
-        Activity data = TrainTestSupport.tapTo(main.findViewById(R.id.data), MineDataActivity.class);
+        Activity data = TrainTestSupport.fromMain(main, R.id.data, MineDataActivity.class);
         TrainTestSupport.await(() -> "9".equals(text(data, R.id.tv_train_number)));
         Activity training = TrainTestSupport.tapTo(data.findViewById(R.id.rl_train), TrainDataActivity.class);
         RecyclerView list = training.findViewById(R.id.recycler_view_record);
@@ -225,7 +225,7 @@ public class TrainJobsTest {
         }
         TrainTestSupport.submit(input);
 
-        Activity data = TrainTestSupport.tapTo(main.findViewById(R.id.data), MineDataActivity.class);
+        Activity data = TrainTestSupport.fromMain(main, R.id.data, MineDataActivity.class);
         Activity training = TrainTestSupport.tapTo(data.findViewById(R.id.rl_train), TrainDataActivity.class);
         RecyclerView list = training.findViewById(R.id.recycler_view_record);
         TrainTestSupport.await(() -> "1".equals(text(row(list, 0), R.id.tv_round_count)));
@@ -243,8 +243,9 @@ public class TrainJobsTest {
     @Test
     public void gymChallengeDataListsMyChallenges() throws Exception {
         main = TrainTestSupport.main();
-        Activity data = TrainTestSupport.tapTo(main.findViewById(R.id.data), MineDataActivity.class);
+        Activity data = TrainTestSupport.fromMain(main, R.id.data, MineDataActivity.class);
         Activity gym = TrainTestSupport.tapTo(data.findViewById(R.id.rl_challenge), GymChallengeDataActivity.class);
+        TrainTestSupport.await(() -> TrainTestSupport.shown(gym.findViewById(R.id.rb_eight)));
         gym.findViewById(R.id.rb_eight).performClick();   // 18 m, where my challenge was
         RecyclerView list = gym.findViewById(R.id.recycler_view_challenge);
         TrainTestSupport.await(() -> "285环".equals(text(row(list, 0), R.id.arrow_count)));

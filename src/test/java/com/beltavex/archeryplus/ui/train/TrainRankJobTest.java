@@ -39,7 +39,7 @@ public class TrainRankJobTest {
         TrainTestSupport.trainAs("13800000002", "10", "10", "9", "9", "9", "8");
         TrainTestSupport.trainAs("13800000001", "8", "7", "X");
         MainActivity main = TrainTestSupport.main();
-        Activity home = TrainTestSupport.tapTo(main.findViewById(R.id.tv_go_xunlian), TrainHomeActivity.class);
+        Activity home = TrainTestSupport.fromMain(main, R.id.tv_go_xunlian, TrainHomeActivity.class);
         Activity rank = TrainTestSupport.tapTo(home.findViewById(R.id.rank), TrainRankActivity.class);
         RecyclerView list = rank.findViewById(R.id.recycler_view);
         TrainTestSupport.await(() -> "小王弓箭".equals(text(row(list, 1), R.id.username)));

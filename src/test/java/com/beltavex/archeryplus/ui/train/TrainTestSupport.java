@@ -68,8 +68,18 @@ final class TrainTestSupport {
         assertTrue("timed out waiting", AppRun.await(condition));
     }
 
-    /** Taps the view and opens the screen of that class which the tap started. */
+    /** Taps the shown view and opens the screen of that class which the tap started. */
     static Activity tapTo(View view, Class<? extends Activity> screen) throws Exception {
+        assertTrue("a shown view to tap", shown(view));
+        return follow(view, screen);
+    }
+
+    /** Taps a button of the main screen's home tab (its layout is the home area's) and opens the screen. */
+    static Activity fromMain(MainActivity main, int id, Class<? extends Activity> screen) throws Exception {
+        return follow(main.findViewById(id), screen);
+    }
+
+    private static Activity follow(View view, Class<? extends Activity> screen) throws Exception {
         while (AppRun.nextStarted() != null) {
             // screens started before the tap
         }
@@ -147,7 +157,7 @@ final class TrainTestSupport {
         FileUtils.object2File(tags, "targetList2");
         EditorShare.putKey("train", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity home = tapTo(main.findViewById(R.id.tv_go_xunlian), TrainHomeActivity.class);
+        Activity home = fromMain(main, R.id.tv_go_xunlian, TrainHomeActivity.class);
         Activity prepare = tapTo(home.findViewById(R.id.start_base_train), TrainPrepareActivity.class);
         RecyclerView groups = prepare.findViewById(R.id.recycler_view);
         await(() -> row(groups, 0) != null);
