@@ -128,14 +128,6 @@ final class TrainTestSupport {
         idle();
     }
 
-    /** Lays the list out at a phone's size itself and taps its row (the older screens' tests). */
-    static void clickLaidOutItem(Activity activity, int recyclerId, int position) {
-        RecyclerView rv = activity.findViewById(recyclerId);
-        layout(rv);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
-    }
-
     /** Lays out a view that is not in a window (a popup's content). */
     static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -196,22 +188,6 @@ final class TrainTestSupport {
     /** Runs what is due on the main looper (the posts of a tap), without waiting. */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A training of this week in the stand-in's store (the older screens' tests). */
-    static void addTraining(String userId, String... arrows) {
-        JSONObject t = new JSONObject();
-        t.put("userId", userId);
-        t.put("bowCategory", "recurve");
-        JSONArray scores = new JSONArray();
-        JSONArray end = new JSONArray();
-        for (String a : arrows) {
-            end.add(a);
-        }
-        scores.add(end);
-        t.put("scores", scores);
-        t.put("timestamp", System.currentTimeMillis());
-        StandInServer.store().insert("trainings", t);
     }
 
     /** One end shot by another user, sent with that user's token as the app would. */
