@@ -6,21 +6,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.beltavex.archeryplus.AppRun;
 import com.alibaba.fastjson.JSONObject;
+import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.dialog.GiftBagDialog;
 import com.beltavex.archeryplus.fragment.ArrowFragment;
-import com.beltavex.archeryplus.fragment.DiscoverFragment;
 import com.beltavex.archeryplus.fragment.FindFragment;
 import com.beltavex.archeryplus.fragment.MeInfoFragment;
 import com.beltavex.archeryplus.fragment.MyTopicFragment;
 import com.beltavex.archeryplus.ui.edu.BattleHomeActivity;
 import com.beltavex.archeryplus.util.tool.EditorShare;
+import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.StandInServer;
 
@@ -38,9 +39,12 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Issue 3, jobs 8-11: the main screen's tab bar and what its home, find and me tabs show for a
- * signed-in user (seed user 10001), against the stand-in server.
+ * signed-in user (seed user 10001) on a phone-sized window, against the stand-in server. Native
+ * graphics measure text as a device does.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainTabsTest {
 
     private MainActivity main;
@@ -53,22 +57,13 @@ public class MainTabsTest {
     @Before
     public void signInAndOpen() {
         StandInServer.reset();
-        EditorShare.putFirst(false);
-        ArcheryApp.getInstance().init();
-        DemoCache.setLoginBean(null);
-        DemoCache.token = "";
-        EditorShare.putString("token", StandInServer.store().signIn("13800000000"));
-        EditorShare.putString("userId", "10001");
-        while (AppRun.nextStarted() != null) {
-            // drop screens started by earlier tests
-        }
+        AppRun.signIn("13800000000", "10001");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRun.pump(800);
     }
 
     @Test
     public void job8_tabBarSwitchesBetweenTheTabs() {
-        assertTrue(shown(ArrowFragment.class));
+        assertTrue(AppRun.await(() -> shown(ArrowFragment.class)));
         tap(R.id.rb_topic);
         assertTrue(shown(MyTopicFragment.class));
         tap(R.id.rb_find);
@@ -88,52 +83,68 @@ public class MainTabsTest {
     }
 
     @Test
-    public void job9_homeTabShowsHotPosts() {
-        assertTrue(shown(ArrowFragment.class));
-        RecyclerView posts = main.findViewById(R.id.home_recycleView);
-        assertNotNull(posts.getAdapter());
-        assertTrue("hot posts from the server", posts.getAdapter().getItemCount() > 0);
+    public void job9_homeTabShowsBannerMissionsAndFeed() {
+        View home = main.findViewById(R.id.scrollView);
+        for (JSONObject post : StandInServer.store().list("posts")) {
+            String content = post.getString("content");
+            assertTrue("feed row " + content, AppRun.await(() -> ShownViews.seesText(home, content)));
+        }
+        JSONObject mission = StandInServer.store().list("rewards").get(0);
+        View missions = main.findViewById(R.id.view_pager_bounty);
+        assertTrue("mission card", AppRun.await(() -> ShownViews.seesText(missions, mission.getString("title"))));
+        assertTrue(ShownViews.seesText(missions, "赢取" + mission.getIntValue("points") + "积分"));
+        assertTrue(ShownViews.seen(main.findViewById(R.id.tv_go_xunlian)));
+
+        Banner banner = main.findViewById(R.id.banner);
+        assertTrue("banner", AppRun.await(() -> banner.getViewPager().getAdapter() != null
+                && banner.getViewPager().getAdapter().getCount() > 0 && ShownViews.seen(banner)));
+        while (AppRun.nextStarted() != null) {
+            // drop screens started before the tap
+        }
+        ViewGroup pages = banner.getViewPager();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (ShownViews.seen(pages.getChildAt(i))) pages.getChildAt(i).performClick();
+        }
+        Intent web = AppRun.nextStarted();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(StandInServer.store().list("banners").get(0).getString("url"), web.getStringExtra("url"));
     }
 
     @Test
     public void job10_findTabShowsTheRecommendFeed() {
         tap(R.id.rb_find);
-        AppRun.pump(800);
         assertTrue(shown(FindFragment.class));
-        Fragment find = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FindFragment) find = f;
-        }
-        boolean feed = false;
-        for (Fragment f : find.getChildFragmentManager().getFragments()) {
-            if (f instanceof DiscoverFragment && f.getView() != null) {
-                RecyclerView list = f.getView().findViewById(R.id.recycler_view);
-                feed = list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
-            }
-        }
-        assertTrue("the recommend feed shows items", feed);
+        String news = StandInServer.newestFirst(StandInServer.store().findAll("news", "type", "news")).get(0).getString("title");
+        View pager = main.findViewById(R.id.view_pager);
+        assertTrue("the recommend feed shows the newest news", AppRun.await(() -> ShownViews.seesText(pager, news)));
     }
 
     @Test
     public void job11_meTabShowsTheProfileSummary() {
         tap(R.id.rb_me);
-        AppRun.pump(500);
-        View me = main.findViewById(R.id.nick_name);
-        assertNotNull(me);
-        assertEquals("测试射手", ((TextView) me).getText().toString());
-        // points as the server holds them (the main screen's daily sign-in may have added some)
         JSONObject user = StandInServer.store().userById("10001");
-        assertEquals(user.getString("points"), ((TextView) main.findViewById(R.id.tv_integral)).getText().toString());
-        assertEquals("50", ((TextView) main.findViewById(R.id.tv_diamond)).getText().toString());
+        TextView name = main.findViewById(R.id.nick_name);
+        assertTrue(AppRun.await(() -> user.getString("username").equals(name.getText().toString())));
+        assertTrue(ShownViews.seen(name));
+        // points as the server holds them (the main screen's daily sign-in may have added some)
+        assertTrue(AppRun.await(() -> StandInServer.store().userById("10001").getString("points").equals(
+                ((TextView) main.findViewById(R.id.tv_integral)).getText().toString())));
+        assertEquals(user.getString("diamond"), ((TextView) main.findViewById(R.id.tv_diamond)).getText().toString());
+        assertEquals(user.getString("ticket"), ((TextView) main.findViewById(R.id.tv_rating_count)).getText().toString());
+        assertEquals("未实名", ((TextView) main.findViewById(R.id.name_authen)).getText().toString());
+        for (int id : new int[]{R.id.name_authen, R.id.tv_rating_count, R.id.vip_layout, R.id.rl_myorder,
+                R.id.my_topic, R.id.mycollection, R.id.score_layout, R.id.tv_integral}) {
+            assertTrue(main.getResources().getResourceEntryName(id), ShownViews.seen(main.findViewById(id)));
+        }
     }
 
     @Test
     public void job8_giftBagOfferedByTheServerIsShownOnce() {
+        assertTrue("the server's config arrived", AppRun.await(() -> ArcheryApp.getInstance().getSocket() != null));
         assertTrue("no gift bag while the server offers none", !(AppRun.dialog() instanceof GiftBagDialog));
         StandInServer.store().settingObject("initConfig").getJSONObject("giftPack").put("available", true);
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRun.pump(800);
-        assertTrue("the gift bag prompt shows", AppRun.dialog() instanceof GiftBagDialog);
+        assertTrue("the gift bag prompt shows", AppRun.await(() -> AppRun.dialog() instanceof GiftBagDialog));
         assertTrue(!again.isFinishing());
     }
 
@@ -146,7 +157,7 @@ public class MainTabsTest {
 
     private void tap(int id) {
         main.findViewById(id).performClick();
-        AppRun.pump(300);
+        AppRun.pump(0);
     }
 
     private boolean shown(Class<? extends Fragment> cls) {
