@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 /** What the user sees of a laid-out screen: views with a size, inside the window or scroll reach. */
-final class ShownViews {
+public final class ShownViews {
 
     private ShownViews() {
     }
@@ -19,7 +19,7 @@ final class ShownViews {
      * True when the view is shown with a size and, its scroll view (if any) scrolled to bring it to
      * the middle, lies whole inside the window.
      */
-    static boolean seen(View view) {
+    public static boolean seen(View view) {
         if (view == null || !view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             return false;
         }
@@ -39,7 +39,7 @@ final class ShownViews {
     }
 
     /** True when some text view under root shows text and is seen (see seen). */
-    static boolean seesText(View root, String text) {
+    public static boolean seesText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && seen(root)) {
             return true;
         }

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.entity.LoginBean;
 import com.beltavex.archeryplus.http.HttpManager;
 import com.beltavex.archeryplus.http.request.CodeRequest;
@@ -18,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
@@ -31,6 +35,7 @@ import static org.junit.Assert.assertTrue;
  * countdown, then guide / login / main as the stored state says.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class SplashActivityTest {
 
     private static final String PHONE = "13800000000";
@@ -43,19 +48,19 @@ public class SplashActivityTest {
     @Test
     public void firstStartAsksConsentThenGoesThroughSplashAndGuideToLogin() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppRun.pump(50);
+        assertTrue("first start shows the terms", AppRun.await(() -> AppRun.dialog() != null));
         Dialog consent = AppRun.dialog();
-        assertNotNull("first start shows the terms", consent);
 
         AppRun.tap(consent, R.id.confirm);
         assertTrue(!EditorShare.isFirst());
-        Intent next = runUntilNext(splash);
+        // the guide follows whether or not the splash request has been answered
+        Intent next = runUntilNext(splash, () -> true);
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
         Activity guide = AppRun.open(next).get();
+        assertTrue(ShownViews.seen(guide.findViewById(R.id.guide_skip)));
         guide.findViewById(R.id.guide_skip).performClick();
-        AppRun.pump(50);
         assertEquals(1, EditorShare.getInt("guide_version", 0));
         assertEquals(LoginActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }
@@ -67,11 +72,11 @@ public class SplashActivityTest {
         EditorShare.putInt("guide_version", 1);
         EditorShare.putString("token", login.getAccessToken());
         EditorShare.putString("userId", login.getUserId());
+        DemoCache.setUserHomepage(null);
 
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppRun.pump(50);
         assertNull("no terms on a later start", AppRun.dialog());
-        Intent next = runUntilNext(splash);
+        Intent next = runUntilNext(splash, () -> DemoCache.getUserHomepage() != null);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(login.getAccessToken(), EditorShare.getString("token"));
     }
@@ -83,7 +88,7 @@ public class SplashActivityTest {
         EditorShare.putString("token", "not-a-token");
 
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = runUntilNext(splash);
+        Intent next = runUntilNext(splash, () -> "".equals(EditorShare.getString("token")));
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", EditorShare.getString("token"));
     }
@@ -91,16 +96,19 @@ public class SplashActivityTest {
     @Test
     public void refusingConsentClosesTheApp() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppRun.pump(50);
+        assertTrue(AppRun.await(() -> AppRun.dialog() != null));
         AppRun.tap(AppRun.dialog(), R.id.cancel);
         assertTrue(splash.isFinishing());
         assertTrue(EditorShare.isFirst());
         assertNull(AppRun.nextStarted());
     }
 
-    /** Lets the splash screen answer its requests and count down until it starts the next screen. */
-    private static Intent runUntilNext(Activity splash) {
-        AppRun.pump(1500);
+    /**
+     * Waits until the splash screen has the answer its choice rests on, then moves the app's clock
+     * through its countdown until it starts the next screen.
+     */
+    private static Intent runUntilNext(Activity splash, BooleanSupplier answered) {
+        assertTrue("the server answered", AppRun.await(answered));
         Intent next = null;
         for (int i = 0; i < 30 && next == null; i++) {
             AppRun.advance(500);

@@ -2,6 +2,7 @@ package com.beltavex.archeryplus.ui.register;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -16,6 +17,7 @@ import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.ui.MainActivity;
+import com.beltavex.archeryplus.ui.ShownViews;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 
 import org.junit.After;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -39,6 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 3, jobs 3-7: log in by SMS code, third-party login and binding a phone, registering,
@@ -47,6 +51,7 @@ import static org.junit.Assert.assertTrue;
  * native key library, which is not in the first commit (see the report).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class AccountJobsTest {
 
     private static final String PHONE = "13800000000";      // seed user 10001
@@ -72,15 +77,17 @@ public class AccountJobsTest {
     @Test
     public void job3_logInWithSmsCode() {
         Activity login = open(LoginActivity.class);
+        for (int id : new int[]{R.id.et_phone, R.id.type_verticalcode, R.id.type_account, R.id.get_code, R.id.login_code,
+                R.id.register, R.id.forget, R.id.wechat, R.id.qq, R.id.weibo}) {
+            assertTrue(login.getResources().getResourceEntryName(id), ShownViews.seen(login.findViewById(id)));
+        }
         type(login, R.id.et_phone, PHONE);
         click(login, R.id.type_verticalcode);
         click(login, R.id.get_code);
-        String code = StandInServer.store().smsCode(PHONE);
-        assertNotNull("the server sent a code", code);
-        type(login, R.id.et_code, code);
+        type(login, R.id.et_code, code(PHONE));
         click(login, R.id.login_code);
 
-        assertEquals(MainActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
         JSONObject user = StandInServer.store().userByToken(EditorShare.getString("token"));
         assertEquals("10001", user.getString("userId"));
         assertTrue(login.isFinishing());
@@ -95,53 +102,53 @@ public class AccountJobsTest {
 
         Activity login = open(LoginActivity.class);
         click(login, R.id.wechat);
-        Intent bind = AppRun.nextStarted();
+        Intent bind = started();
         assertEquals(RegisterPhoneActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals(RegisterPhoneActivity.THIRD_REGISTER, bind.getIntExtra("type", 0));
 
         Activity register = AppRun.open(bind).get();
         fillRegistration(register, NEW_PHONE, "secret1");
+        assertEquals(SelectSexActivity.class.getName(), started().getComponent().getClassName());
         assertEquals("wx-open-1", StandInServer.store().userByPhone(NEW_PHONE).getString("weixinOpenId"));
-        assertEquals(SelectSexActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
 
         // next time the same WeChat account goes straight to the main screen
         Activity again = open(LoginActivity.class);
         click(again, R.id.wechat);
-        assertEquals(MainActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
     public void job5_registerWithPhoneCodeAndPassword() throws Exception {
         Activity login = open(LoginActivity.class);
         click(login, R.id.register);
-        Intent intent = AppRun.nextStarted();
+        Intent intent = started();
         assertEquals(RegisterPhoneActivity.REGISTER, intent.getIntExtra("type", 0));
 
         Activity register = AppRun.open(intent).get();
         fillRegistration(register, NEW_PHONE, "secret1");
 
+        assertEquals(SelectSexActivity.class.getName(), started().getComponent().getClassName());
         JSONObject user = StandInServer.store().userByPhone(NEW_PHONE);
         assertNotNull("the account exists", user);
         assertEquals(user.getString("userId"), EditorShare.getString("userId"));
-        assertEquals(SelectSexActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void job6_resetAForgottenPassword() throws Exception {
         Activity login = open(LoginActivity.class);
         click(login, R.id.forget);
-        Intent intent = AppRun.nextStarted();
+        Intent intent = started();
         assertEquals(RegisterPhoneActivity.RESET, intent.getIntExtra("type", 0));
 
         Activity reset = AppRun.open(intent).get();
         String before = StandInServer.store().userByPhone(PHONE).getString("password");
         type(reset, R.id.et_phone, PHONE);
         click(reset, R.id.get_code);
-        type(reset, R.id.et_code, StandInServer.store().smsCode(PHONE));
+        type(reset, R.id.et_code, code(PHONE));
         type(reset, R.id.et_password, "newpass1");
         click(reset, R.id.complete);
 
-        assertEquals("重置密码成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRun.await(() -> "重置密码成功".equals(ShadowToast.getTextOfLatestToast())));
         String after = StandInServer.store().userByPhone(PHONE).getString("password");
         assertTrue("the password changed", !after.equals(before));
         assertEquals(Store.passwordMd5(Store.md5Hex("newpass1")), after);
@@ -158,29 +165,25 @@ public class AccountJobsTest {
         assertTrue(!sex.findViewById(R.id.next).isEnabled());
         click(sex, R.id.girlLayout);
         click(sex, R.id.next);
+        Intent headIntent = started();
         assertEquals("女", StandInServer.store().userById("10001").getString("male"));
-
-        Intent headIntent = AppRun.nextStarted();
         assertEquals(SelectHeadActivity.class.getName(), headIntent.getComponent().getClassName());
         assertEquals("女", headIntent.getStringExtra("sex"));
         Activity head = AppRun.open(headIntent).get();
         type(head, R.id.et_text, "新射手");
         click(head, R.id.next);
+        Intent bowIntent = started();
         assertEquals("新射手", StandInServer.store().userById("10001").getString("username"));
 
-        Intent bowIntent = AppRun.nextStarted();
         assertEquals(SelectRegisterBowActivity.class.getName(), bowIntent.getComponent().getClassName());
         Activity bow = AppRun.open(bowIntent).get();
         RecyclerView list = bow.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        assertTrue(AppRun.await(() -> list.getChildCount() > 1 && ShownViews.seen(list.getChildAt(1))));
         list.getChildAt(1).performClick();
-        AppRun.pump(50);
         click(bow, R.id.next);
+        Intent main = started();
         String chosen = bow.getResources().getStringArray(R.array.bowtype)[1];
         assertEquals(chosen, StandInServer.store().userById("10001").getString("bowCategory"));
-        Intent main = AppRun.nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("register", false));
     }
@@ -190,20 +193,20 @@ public class AccountJobsTest {
         Activity login = open(LoginActivity.class);
         type(login, R.id.et_phone, PHONE);
         click(login, R.id.get_code);
-        type(login, R.id.et_code, wrong(StandInServer.store().smsCode(PHONE)));
+        type(login, R.id.et_code, wrong(code(PHONE)));
         click(login, R.id.login_code);
+        assertTrue(AppRun.await(() -> shows(login, "验证码错误")));
         assertNull("a wrong code does not log in", AppRun.nextStarted());
-        assertTrue(shows(login, "验证码错误"));
 
         Intent intent = new Intent(login, RegisterPhoneActivity.class).putExtra("type", RegisterPhoneActivity.REGISTER);
         Activity register = AppRun.open(intent).get();
         type(register, R.id.et_phone, NEW_PHONE);
         type(register, R.id.et_password, "secret1");
         click(register, R.id.complete);
-        assertTrue(shows(register, "请输入验证码"));
+        assertTrue(AppRun.await(() -> shows(register, "请输入验证码")));
         type(register, R.id.et_code, "12");
         click(register, R.id.complete);
-        assertTrue(shows(register, "请输入四位验证码"));
+        assertTrue(AppRun.await(() -> shows(register, "请输入四位验证码")));
         assertNull("nothing was registered", StandInServer.store().userByPhone(NEW_PHONE));
     }
 
@@ -214,16 +217,16 @@ public class AccountJobsTest {
         Activity register = AppRun.open(intent).get();
         type(register, R.id.et_phone, PHONE);
         click(register, R.id.get_code);
-        assertTrue(shows(register, "手机号码已注册,请不要重复注册"));
+        assertTrue(AppRun.await(() -> shows(register, "手机号码已注册,请不要重复注册")));
         assertNull(StandInServer.store().smsCode(PHONE));
 
         type(register, R.id.et_phone, NEW_PHONE);
         click(register, R.id.get_code);
-        type(register, R.id.et_code, StandInServer.store().smsCode(NEW_PHONE));
+        type(register, R.id.et_code, code(NEW_PHONE));
         type(register, R.id.et_password, "123");
         ((CheckBox) register.findViewById(R.id.ck_agree)).setChecked(true);
         click(register, R.id.complete);
-        assertTrue(shows(register, "请输入6-16位密码"));
+        assertTrue(AppRun.await(() -> shows(register, "请输入6-16位密码")));
         assertNull(StandInServer.store().userByPhone(NEW_PHONE));
     }
 
@@ -238,28 +241,36 @@ public class AccountJobsTest {
     private static void fillRegistration(Activity register, String phone, String password) {
         type(register, R.id.et_phone, phone);
         click(register, R.id.get_code);
-        String code = StandInServer.store().smsCode(phone);
-        assertNotNull("the server sent a code", code);
-        type(register, R.id.et_code, code);
+        type(register, R.id.et_code, code(phone));
         type(register, R.id.et_password, password);
         ((CheckBox) register.findViewById(R.id.ck_agree)).setChecked(true);
         click(register, R.id.complete);
     }
 
     private static Activity open(Class<? extends Activity> cls) {
-        Activity activity = Robolectric.buildActivity(cls).setup().get();
-        AppRun.pump(100);
-        return activity;
+        return Robolectric.buildActivity(cls).setup().get();
     }
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-        AppRun.pump(20);
     }
 
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        AppRun.pump(400);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The code the server sent to that phone, once it has. */
+    private static String code(String phone) {
+        assertTrue("the server sent a code", AppRun.await(() -> StandInServer.store().smsCode(phone) != null));
+        return StandInServer.store().smsCode(phone);
+    }
+
+    /** The next screen the app starts, once it has. */
+    private static Intent started() {
+        Intent[] next = new Intent[1];
+        assertTrue("a screen starts", AppRun.await(() -> (next[0] = AppRun.nextStarted()) != null));
+        return next[0];
     }
 
     private static String wrong(String code) {
