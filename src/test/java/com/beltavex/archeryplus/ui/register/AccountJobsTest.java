@@ -239,6 +239,9 @@ public class AccountJobsTest {
 
     /** Phone, code from the server, password, the terms box, then the complete button. */
     private static void fillRegistration(Activity register, String phone, String password) {
+        for (int id : new int[]{R.id.et_phone, R.id.get_code, R.id.et_code, R.id.et_password, R.id.ck_agree, R.id.complete}) {
+            assertTrue(register.getResources().getResourceEntryName(id), ShownViews.seen(register.findViewById(id)));
+        }
         type(register, R.id.et_phone, phone);
         click(register, R.id.get_code);
         type(register, R.id.et_code, code(phone));
