@@ -1,6 +1,7 @@
 package com.beltavex.archeryplus.ui;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import server.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 3, jobs 8-11: the main screen's tab bar and what its home, find and me tabs show for a
@@ -157,7 +159,7 @@ public class MainTabsTest {
 
     private void tap(int id) {
         main.findViewById(id).performClick();
-        AppRun.pump(0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private boolean shown(Class<? extends Fragment> cls) {
