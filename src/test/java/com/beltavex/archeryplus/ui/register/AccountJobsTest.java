@@ -204,6 +204,7 @@ public class AccountJobsTest {
         type(register, R.id.et_password, "secret1");
         click(register, R.id.complete);
         assertTrue(AppRun.await(() -> shows(register, "请输入验证码")));
+        AppRun.advance(3000);   // the message times out before the next one, as the user sees it
         type(register, R.id.et_code, "12");
         click(register, R.id.complete);
         assertTrue(AppRun.await(() -> shows(register, "请输入四位验证码")));
@@ -219,6 +220,7 @@ public class AccountJobsTest {
         click(register, R.id.get_code);
         assertTrue(AppRun.await(() -> shows(register, "手机号码已注册,请不要重复注册")));
         assertNull(StandInServer.store().smsCode(PHONE));
+        AppRun.advance(3000);   // the message times out before the next one, as the user sees it
 
         type(register, R.id.et_phone, NEW_PHONE);
         click(register, R.id.get_code);
@@ -235,6 +237,15 @@ public class AccountJobsTest {
         DemoCache.setLoginBean(null);
         DemoCache.token = "";
         EditorShare.putString("token", "");
+    }
+
+    /**
+     * Lets a message still showing time out: the snackbar queue is shared by the whole process,
+     * and a message left showing holds back the next test's.
+     */
+    @After
+    public void letMessagesTimeOut() {
+        AppRun.advance(3000);
     }
 
     /** Phone, code from the server, password, the terms box, then the complete button. */
