@@ -167,7 +167,7 @@ public class AccountRoutes implements StandInServer.Routes {
             JSONArray points = (JSONArray) r.store().setting("signPoints");
             int run = run(days);
             if (points != null && !points.isEmpty()) {
-                me.put("points", me.getIntValue("points") + points.getIntValue(Math.min(run, points.size()) - 1));
+                MallRoutes.addPoints(r, me, points.getIntValue(Math.min(run, points.size()) - 1), "每日签到");
             }
             return null;
         });

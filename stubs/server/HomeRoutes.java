@@ -150,11 +150,13 @@ public class HomeRoutes implements StandInServer.Routes {
             if (t == null) {
                 throw new StandInServer.Fail(404, "任务不存在");
             }
-            if (t.getBooleanValue("received") || !t.getBooleanValue("finished")) {
+            JSONObject me = MallRoutes.deviceUser(r);
+            JSONObject state = MallRoutes.taskState(r, me, t);
+            if (state.getBooleanValue("received") || !state.getBooleanValue("finished")) {
                 throw new StandInServer.Fail(403, "任务未完成或已领取");
             }
-            t.put("received", true);
-            MallRoutes.addPoints(r, MallRoutes.deviceUser(r), t.getIntValue("points"), t.getString("title"));
+            state.put("received", true);
+            MallRoutes.addPoints(r, me, t.getIntValue("points"), t.getString("title"));
             return null;
         });
 

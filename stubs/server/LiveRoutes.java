@@ -142,8 +142,13 @@ public class LiveRoutes implements StandInServer.Routes {
                 throw new StandInServer.Fail(403, "钻石不足");
             }
             me.put("diamond", diamond - gift.getIntValue("diamond"));
+            // who sent what to whom (the gift records' lists read it); the host earns its diamonds
+            JSONObject host = r.store().userById(r.store().find("broadcasts", "broadcastId", roomId).getString("userId"));
+            host.put("profit", host.getIntValue("profit") + gift.getIntValue("diamond"));
             r.store().insert("giftRecords", obj("roomId", roomId, "giftId", gift.getString("id"),
-                    "userId", me.getString("userId"), "createdAt", System.currentTimeMillis()));
+                    "userId", me.getString("userId"), "createdAt", System.currentTimeMillis(),
+                    "fromUserId", me.getString("userId"), "toUserId", host.getString("userId"),
+                    "gift", gift, "timestamp", System.currentTimeMillis()));
             return new JSONObject();
         });
 

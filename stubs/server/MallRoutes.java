@@ -4,7 +4,7 @@
  * and gift records, and the rating records (history, leaderboard, medal levels, medals).
  *
  * Payment stays unpaid here: a purchase answers an order string for the pay SDK stand-ins and an
- * unpaid order; nothing marks it paid. Paying with points takes them from the user's balance and
+ * unpaid order; nothing the app sends marks it paid (paid() stands for the provider's notice). Paying with points takes them from the user's balance and
  * fails when it is short.
  */
 package server;
@@ -248,16 +248,18 @@ public class MallRoutes implements StandInServer.Routes {
         // entity.sign.ScoreDetailEntity (no fields are read)
         s.get("points", r -> obj("points", r.user().getIntValue("points")));
 
-        // entity.sign.TaskEntity: the daily tasks (their claim is points/receive/{taskId}); the app
-        // asks without a token
+        // entity.sign.TaskEntity: the daily tasks and the user's state of each today (their claim
+        // is points/receive/{taskId}); the app asks without a token
         s.get("points/task/daily", r -> {
+            JSONObject me = deviceUser(r);
             List<JSONObject> tasks = new ArrayList<>();
             for (JSONObject t : r.store().list("tasks")) {
+                JSONObject state = taskState(r, me, t);
                 int times = t.containsKey("times") ? t.getIntValue("times") : 1;
                 tasks.add(obj("id", t.getString("id"), "title", t.getString("title"),
                         "description", t.getString("description"), "points", t.getIntValue("points"),
-                        "times", times, "finished", t.getBooleanValue("finished") ? times : t.getIntValue("progress"),
-                        "received", t.getBooleanValue("received")));
+                        "times", times, "finished", state.getBooleanValue("finished") ? times : state.getIntValue("progress"),
+                        "received", state.getBooleanValue("received")));
             }
             return obj("dailyTasks", tasks);
         });
@@ -265,22 +267,11 @@ public class MallRoutes implements StandInServer.Routes {
         // a task done in the background (read, watch, share): counts toward the daily task whose
         // "task" number the app sent
         s.post("points", r -> {
-            r.user();
-            JSONObject t = r.store().find("tasks", "task", r.json().getString("task"));
-            if (t != null && !t.getBooleanValue("finished")) {
-                int progress = t.getIntValue("progress") + 1;
-                t.put("progress", progress);
-                t.put("finished", progress >= (t.containsKey("times") ? t.getIntValue("times") : 1));
-            }
+            doTask(r, r.user(), r.store().find("tasks", "task", r.json().getString("task")));
             return null;
         });
         s.post("reward/history/share/{historyId}", r -> {
-            r.user();
-            JSONObject t = r.store().find("tasks", "type", "share");
-            if (t != null) {
-                t.put("progress", t.getIntValue("progress") + 1);
-                t.put("finished", true);
-            }
+            doTask(r, r.user(), r.store().find("tasks", "type", "share"));
             return null;
         });
     }
@@ -565,6 +556,10 @@ public class MallRoutes implements StandInServer.Routes {
                 return obj("error", obj("code", 30003));
             }
             me.put("ratingCountLeft", left - 1);
+            if (me.getJSONArray("ratingTicketsUsed") == null) {
+                me.put("ratingTicketsUsed", new JSONArray());
+            }
+            me.getJSONArray("ratingTicketsUsed").add(System.currentTimeMillis());
             JSONObject rating = r.store().settingObject("rating");
             JSONObject match = new JSONObject(true);
             match.put("matchId", Integer.parseInt(r.store().newId()));
@@ -679,15 +674,22 @@ public class MallRoutes implements StandInServer.Routes {
         return type.isEmpty() ? "diamond" : type.substring(1);
     }
 
-    /** The amount to pay of a diamond / rating ticket purchase (price sent) or VIP (months). */
+    /** The price of VIP (type 0) and advanced VIP (type 1) for 1, 3, 6 and 12 months. */
+    static final int[] VIP_MONTHS = {1, 3, 6, 12};
+    static final double[][] VIP_PRICES = {{15, 42, 75, 138}, {38, 108, 188, 328}};
+
+    /** The amount to pay of a diamond / rating ticket purchase (price sent) or VIP (tier's price). */
     private static double amount(StandInServer.Req r, String type) {
         JSONObject body = r.json();
         if ("/vip".equals(type)) {
             int months = body.getIntValue("countMonth");
-            if (months <= 0) {
-                throw new StandInServer.Fail(400, "请选择开通时长");
+            int vipType = body.getIntValue("vipType");
+            for (int i = 0; vipType >= 0 && vipType < VIP_PRICES.length && i < VIP_MONTHS.length; i++) {
+                if (VIP_MONTHS[i] == months) {
+                    return VIP_PRICES[vipType][i];
+                }
             }
-            return months;
+            throw new StandInServer.Fail(400, "请选择开通时长");
         }
         double price = body.getDoubleValue("price");
         if (price <= 0) {
@@ -719,11 +721,31 @@ public class MallRoutes implements StandInServer.Routes {
         JSONObject body = r.json();
         if (body.containsKey("vipType")) {
             p.put("vipType", body.getIntValue("vipType"));
+            p.put("countMonth", body.getIntValue("countMonth"));
+        }
+        if ("diamond".equals(kind)) {
+            // ten diamonds a yuan, as the recharge screen offers them
+            p.put("diamond", (int) Math.round(amount * 10));
         }
         if (body.containsKey("id")) {
             p.put("orderId", body.getString("id"));
         }
         return r.store().insert("purchases", p);
+    }
+
+    /**
+     * What the backend does when the payment provider reports a purchase paid (the notice comes
+     * from the provider, never from the app): the purchase is marked paid and its diamonds credited.
+     */
+    public static void paid(Store store, String purchaseId) {
+        synchronized (store) {
+            JSONObject p = store.find("purchases", "id", purchaseId);
+            if (p != null && !p.getBooleanValue("paid")) {
+                p.put("paid", true);
+                JSONObject user = store.userById(p.getString("userId"));
+                user.put("diamond", user.getIntValue("diamond") + p.getIntValue("diamond"));
+            }
+        }
     }
 
     private static JSONObject address(JSONObject body) {
@@ -774,6 +796,32 @@ public class MallRoutes implements StandInServer.Routes {
             }
         }
         return out;
+    }
+
+    /** The user's state of a daily task today: progress, finished, received. */
+    static JSONObject taskState(StandInServer.Req r, JSONObject user, JSONObject task) {
+        Calendar now = Calendar.getInstance();
+        String day = now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.DAY_OF_MONTH);
+        for (JSONObject st : r.store().findAll("taskStates", "userId", user.getString("userId"))) {
+            if (task.getString("id").equals(st.getString("taskId")) && day.equals(st.getString("day"))) {
+                return st;
+            }
+        }
+        return r.store().insert("taskStates", obj("userId", user.getString("userId"), "taskId", task.getString("id"),
+                "day", day, "progress", 0, "finished", false, "received", false));
+    }
+
+    /** The user did what a daily task names once (no task: nothing); it is finished after its times. */
+    static void doTask(StandInServer.Req r, JSONObject user, JSONObject task) {
+        if (task == null) {
+            return;
+        }
+        JSONObject state = taskState(r, user, task);
+        if (!state.getBooleanValue("finished")) {
+            int progress = state.getIntValue("progress") + 1;
+            state.put("progress", progress);
+            state.put("finished", progress >= (task.containsKey("times") ? task.getIntValue("times") : 1));
+        }
     }
 
     static void addPoints(StandInServer.Req r, JSONObject user, int points, String description) {

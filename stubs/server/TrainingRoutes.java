@@ -75,6 +75,8 @@ public class TrainingRoutes implements StandInServer.Routes {
             t.put("finalImageUrl", body.getJSONArray("finalImageUrl"));
             t.put("timestamp", System.currentTimeMillis());
             r.store().insert("trainings", t);
+            // the daily task "完成一次训练"
+            MallRoutes.doTask(r, me, r.store().find("tasks", "type", "training"));
             return obj("trainningId", t.getString("id"));
         });
 

@@ -1,18 +1,38 @@
 package com.beltavex.shopping;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
+import com.beltavex.archeryplus.ui.MainActivity;
 import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.http.HttpManager;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 
+import org.robolectric.Robolectric;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
 import server.StandInServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * What the tests of the mall, points, payment and rating screens share: a signed-in user on the
@@ -40,9 +60,72 @@ public final class MallTests {
         ArcheryApp.getInstance().init();
     }
 
-    /** The shown view whose text is exactly text, or null. */
+    /** Fresh seed data, signed in as the login screen stores it, and the main screen open. */
+    public static MainActivity main() {
+        AppRun.server();
+        StandInServer.reset();
+        AppRun.signIn(PHONE, USER_ID);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** From the main screen: the me tab, once it shows my data, then the row with that id. */
+    public static Activity fromMe(MainActivity main, int row, Class<? extends Activity> opens) throws Exception {
+        tap(main, com.beltavex.archeryplus.R.id.rb_me);
+        final TextView diamond = main.findViewById(com.beltavex.archeryplus.R.id.tv_diamond);
+        assertTrue(AppRun.await(() -> diamond.getText().length() > 0));
+        tap(main, row);
+        return next(opens);
+    }
+
+    /** Taps the view with that id, as a user does. */
+    public static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+        AppRun.pump(50);
+    }
+
+    /** Opens the screen the app starts next (waiting for it); it must be opens. */
+    public static Activity next(Class<? extends Activity> opens) throws Exception {
+        final Intent[] next = new Intent[1];
+        assertTrue("a screen is started", AppRun.await(() -> (next[0] = AppRun.nextStarted()) != null));
+        assertEquals(opens.getName(), next[0].getComponent().getClassName());
+        return AppRun.open(next[0]).get();
+    }
+
+    /** Waits until the screen shows a view with exactly that text; answers it. */
+    public static TextView shown(Activity activity, String text) {
+        final TextView[] found = new TextView[1];
+        assertTrue("shown: " + text, AppRun.await(() -> (found[0] = text(activity.getWindow().getDecorView(), text)) != null));
+        return found[0];
+    }
+
+    /** A request to the stand-in as another client does it, with its token; answers the body. */
+    public static JSONObject request(String token, String method, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppRun.server() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        int code = c.getResponseCode();
+        InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; in != null && (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        String text = new String(out.toByteArray(), StandardCharsets.UTF_8);
+        assertTrue(code + " " + text, code < 400);
+        return text.isEmpty() ? null : JSON.parseObject(text);
+    }
+
+    /** The view whose text is exactly text, shown with a size inside the window, or null. */
     public static TextView text(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())
+                && root.getGlobalVisibleRect(new Rect())) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup) {
@@ -57,9 +140,35 @@ public final class MallTests {
         return null;
     }
 
+    /** The view showing text, scrolling the shown lists under root a row at a time to reach it. */
+    public static TextView reveal(View root, String text) {
+        TextView found = text(root, text);
+        List<RecyclerView> lists = new ArrayList<>();
+        shownLists(root, lists);
+        for (RecyclerView list : lists) {
+            for (int i = 0; found == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                AppRun.advance(100);
+                found = text(root, text);
+            }
+        }
+        return found;
+    }
+
+    private static void shownLists(View root, List<RecyclerView> out) {
+        if (root instanceof RecyclerView && root.isShown() && root.getGlobalVisibleRect(new Rect())) {
+            out.add((RecyclerView) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                shownLists(((ViewGroup) root).getChildAt(i), out);
+            }
+        }
+    }
+
     /** Taps the list row (or the view itself) that shows text. */
     public static void tapText(View root, String text) {
-        View view = text(root, text);
+        View view = reveal(root, text);
         assertNotNull("shown: " + text, view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();

@@ -1,14 +1,15 @@
 package com.beltavex.archeryplus.http.request;
 
 /**
- * VIP purchase: the VIP type and the number of months.
+ * VIP purchase: the number of months and the VIP type, in the order the charge screen passes
+ * them through OrderPresenter.
  */
 public class ChargeVipRequest extends BaseRequest {
 
     private int vipType;
     private int countMonth;
 
-    public ChargeVipRequest(int vipType, int countMonth) {
+    public ChargeVipRequest(int countMonth, int vipType) {
         this.vipType = vipType;
         this.countMonth = countMonth;
     }

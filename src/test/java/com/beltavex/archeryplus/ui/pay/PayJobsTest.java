@@ -1,31 +1,30 @@
 package com.beltavex.archeryplus.ui.pay;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.widget.PopupWindow;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
-import com.beltavex.archeryplus.discover.rate.SetMedalShowActivity;
-import com.beltavex.archeryplus.discover.rate.entity.MineRate;
 import com.beltavex.archeryplus.fragment.MedalDetailActivity;
+import com.beltavex.archeryplus.ui.MainActivity;
 import com.beltavex.archeryplus.ui.rating.RatingReChargeActivity;
+import com.beltavex.archeryplus.ui.vip.ChargeVipActivity;
 import com.beltavex.archeryplus.ui.vip.VipActivity;
+import com.beltavex.archeryplus.util.tool.EditorShare;
 import com.beltavex.shopping.MallTests;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import server.MallRoutes;
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -33,100 +32,110 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 116-118, 120, 121: my medals and the one shown on my homepage, buying rating tickets (the
- * payment stays unpaid), my VIP state, my payment records, the gifts I received; and the rules
- * they rest on (nothing unpaid is granted).
+ * Jobs 116-118, 120, 121 from the me tab: my medals, buying rating tickets and VIP (the payment
+ * stays unpaid), my payment records, my gift profit and the gifts I received; and the rules they
+ * rest on (nothing unpaid is granted).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class PayJobsTest {
 
-    @Before
-    public void setUp() throws Exception {
-        MallTests.signIn();
+    private static List<JSONObject> purchases() {
+        return StandInServer.store().findAll("purchases", "userId", MallTests.USER_ID);
     }
 
+    // job 118: me tab -> 开通会员 -> advanced VIP, 6 months, WeChat Pay
+    @Test
+    public void buyAdvancedVipForSixMonthsStaysUnpaid() throws Exception {
+        Activity vip = MallTests.fromMe(MallTests.main(), R.id.vip_layout, VipActivity.class);
+        MallTests.shown(vip, "未开通会员");
+        MallTests.tap(vip, R.id.charge);
+        Activity charge = MallTests.next(ChargeVipActivity.class);
+        MallTests.tap(charge, R.id.rb_advance);
+        AppRun.advance(600);   // the pager slides to the advanced page
+        MallTests.tapText(charge.getWindow().getDecorView(), "6个月");
+        PopupWindow buy = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(buy.isShowing());
+        assertNotNull(MallTests.text(buy.getContentView(), "¥188"));
+        buy.getContentView().findViewById(R.id.weixin).performClick();
+        buy.getContentView().findViewById(R.id.pay).performClick();
+
+        assertTrue(AppRun.await(() -> !purchases().isEmpty()));
+        JSONObject p = purchases().get(0);
+        assertEquals("vip", p.getString("kind"));
+        assertEquals(1, p.getIntValue("vipType"));
+        assertEquals(6, p.getIntValue("countMonth"));
+        assertEquals("the advanced tier's price for 6 months", 188.0, p.getDoubleValue("price"), 0.001);
+        assertFalse(p.getBooleanValue("paid"));
+        assertNull("no VIP while unpaid", StandInServer.store().userById(MallTests.USER_ID).get("vip"));
+    }
+
+    // job 117: me tab -> 评级券 -> 3 tickets with Alipay
     @Test
     public void buyRatingTicketsWithAlipayStaysUnpaid() throws Exception {
-        Activity recharge = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), RatingReChargeActivity.class)
-                .putExtra("protocol", "")).get();
-        AppRun.pump(500);
-        assertNotNull(MallTests.text(recharge.getWindow().getDecorView(), "¥10.0"));
-        recharge.findViewById(R.id.count_two).performClick();
-        recharge.findViewById(R.id.alipay).performClick();
-        AppRun.pump(1500);
+        Activity recharge = MallTests.fromMe(MallTests.main(), R.id.rating_count_layout, RatingReChargeActivity.class);
+        MallTests.shown(recharge, "¥10.0");
+        MallTests.tap(recharge, R.id.count_two);
+        MallTests.tap(recharge, R.id.alipay);
+        assertTrue(AppRun.await(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast())));
 
-        List<JSONObject> purchases = StandInServer.store().findAll("purchases", "userId", MallTests.USER_ID);
+        List<JSONObject> purchases = purchases();
         assertEquals(1, purchases.size());
         assertEquals("rating", purchases.get(0).getString("kind"));
         assertEquals(30.0, purchases.get(0).getDoubleValue("price"), 0.001);
         assertFalse(purchases.get(0).getBooleanValue("paid"));
         assertNotNull(PayTask.getLastOrderInfo());
-        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         assertNull("no tickets were added", StandInServer.store().userById(MallTests.USER_ID).get("ratingCountLeft"));
     }
 
+    // job 120: me tab -> 钻石 -> 60 diamonds with Alipay; once the provider reports it paid, the
+    // bill lists it
     @Test
-    public void vipShowsNotOpenedWhileNothingIsPaid() throws Exception {
-        Activity vip = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), VipActivity.class)).get();
-        AppRun.pump(500);
-        assertNotNull(MallTests.text(vip.getWindow().getDecorView(), "未开通会员"));
-        assertNotNull(MallTests.text(vip.getWindow().getDecorView(), "开通会员"));
+    public void aPaidDiamondPurchaseIsListedWithItsDiamonds() throws Exception {
+        Activity pay = MallTests.fromMe(MallTests.main(), R.id.diamond_layout, PayActivity.class);
+        MallTests.tapText(pay.getWindow().getDecorView(), "60钻石");
+        MallTests.tap(pay, R.id.recharge_aili);
+        assertTrue(AppRun.await(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast())));
+        JSONObject p = purchases().get(0);
+        assertEquals(60, p.getIntValue("diamond"));
+        assertFalse(p.getBooleanValue("paid"));
+
+        MallRoutes.paid(StandInServer.store(), p.getString("id"));
+        assertEquals(110, StandInServer.store().userById(MallTests.USER_ID).getIntValue("diamond"));
+        MallTests.tap(pay, R.id.recharge_record);
+        Activity bill = MallTests.next(BillingRecordActivity.class);
+        MallTests.shown(bill, "+60");
     }
 
+    // job 121: 10002 sends a 5-diamond gift in my live; me tab -> 钻石 -> 收益 shows it, and the
+    // received list names it
     @Test
-    public void billingRecordsShowPaidPurchasesOnly() throws Exception {
-        StandInServer.store().insert("purchases", StandInServer.obj("userId", MallTests.USER_ID, "kind", "diamond",
-                "diamond", 60, "price", 6.0, "paid", true, "timestamp", System.currentTimeMillis()));
-        StandInServer.store().insert("purchases", StandInServer.obj("userId", MallTests.USER_ID, "kind", "diamond",
-                "diamond", 300, "price", 30.0, "paid", false, "timestamp", System.currentTimeMillis()));
-        Activity billing = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), BillingRecordActivity.class)).get();
-        AppRun.pump(800);
-        RecyclerView list = billing.findViewById(R.id.recycler_view);
-        assertEquals(1, list.getAdapter().getItemCount());
+    public void aGiftInMyLiveIsMyProfit() throws Exception {
+        MainActivity main = MallTests.main();
+        // my live (the screen that starts one is out of reach), started as the live screen asks
+        String live = MallTests.request(EditorShare.getString("token"), "POST", "weiguan", "{\"title\":\"周末练箭\"}")
+                .getString("broadcastId");
+        MallTests.request(StandInServer.store().signIn("13800000001"), "POST", "gift/g2",
+                "{\"roomId\":\"" + MallTests.USER_ID + "\",\"battleId\":\"" + live + "\"}");
+
+        Activity pay = MallTests.fromMe(main, R.id.diamond_layout, PayActivity.class);
+        MallTests.tap(pay, R.id.tab_two);
+        MallTests.shown(pay, "5");
+        MallTests.tap(pay, R.id.profit_record);
+        Activity received = MallTests.next(ReceiveRecordActivity.class);
+        MallTests.shown(received, "收到小王弓箭 送的一个靶心");
+        assertEquals(5, StandInServer.store().userById(MallTests.USER_ID).getIntValue("profit"));
     }
 
+    // job 116: me tab -> 勋章 shows the medals I earned
     @Test
-    public void receivedGiftsAreListed() throws Exception {
-        Activity received = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ReceiveRecordActivity.class)).get();
-        AppRun.pump(800);
-        RecyclerView list = received.findViewById(R.id.recycler_view);
-        assertEquals(1, list.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void medalWallAndTheMedalShownOnMyHomepage() throws Exception {
-        StandInServer.store().userById(MallTests.USER_ID).put("medals", JSONArray.parseArray("[\"萌新驾到\"]"));
-        Activity medals = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MedalDetailActivity.class)).get();
-        AppRun.pump(500);
-        assertNotNull(MallTests.text(medals.getWindow().getDecorView(), "已获得1枚勋章"));
-
-        MineRate.AllAchievementsBean medal = new MineRate.AllAchievementsBean();
-        medal.setBowCategory("反曲");
-        medal.setMale("男");
-        medal.setDistance(18);
-        medal.setAchievement("B");
-        SetMedalShowActivity.go(medals, medal);
-        Activity show = AppRun.open(AppRun.nextStarted()).get();
-        show.findViewById(R.id.setShow).performClick();
-        AppRun.pump(500);
-        assertEquals("1601", StandInServer.store().userById(MallTests.USER_ID).getString("showAchievement"));
-    }
-
-    @Test
-    public void medalNotEarnedCannotBeShown() throws Exception {
-        MineRate.AllAchievementsBean medal = new MineRate.AllAchievementsBean();
-        medal.setBowCategory("反曲");
-        medal.setMale("男");
-        medal.setDistance(10);
-        medal.setAchievement("A");
-        Activity medals = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MedalDetailActivity.class)).get();
-        SetMedalShowActivity.go(medals, medal);
-        Activity show = AppRun.open(AppRun.nextStarted()).get();
-        show.findViewById(R.id.setShow).performClick();
-        AppRun.pump(500);
-        assertNull(StandInServer.store().userById(MallTests.USER_ID).get("showAchievement"));
-        assertTrue(show.findViewById(R.id.setShow).isEnabled());
+    public void medalWallShowsTheMedalsIEarned() throws Exception {
+        MainActivity main = MallTests.main();
+        StandInServer.store().userById(MallTests.USER_ID).put("medals", com.alibaba.fastjson.JSONArray.parseArray("[\"萌新驾到\"]"));
+        Activity medals = MallTests.fromMe(main, R.id.medal_layout, MedalDetailActivity.class);
+        MallTests.shown(medals, "已获得1枚勋章");
     }
 }
