@@ -3,6 +3,8 @@ package com.beltavex.shopping;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -62,10 +64,36 @@ public final class MallTests {
 
     /** Fresh seed data, signed in as the login screen stores it, and the main screen open. */
     public static MainActivity main() {
+        start();
+        return openMain();
+    }
+
+    /** Fresh seed data, signed in as the login screen stores it. */
+    public static void start() {
         AppRun.server();
         StandInServer.reset();
         AppRun.signIn(PHONE, USER_ID);
+    }
+
+    public static MainActivity openMain() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** From the main screen: the home tab pulled down opens my data, and its 评级 row my ratings. */
+    public static Activity ratingData(MainActivity main) throws Exception {
+        tap(main, com.beltavex.archeryplus.R.id.rb_arrow);
+        View refresh = main.findViewById(com.beltavex.archeryplus.R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 100, 0));
+        for (int y = 120; y <= 500; y += 20) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, 500, 0));
+        AppRun.advance(500);
+        Activity mine = next(com.beltavex.archeryplus.ui.data.MineDataActivity.class);
+        tap(mine, com.beltavex.archeryplus.R.id.rl_rating);
+        return next(com.beltavex.archeryplus.ui.data.rate.RatingDataActivity.class);
     }
 
     /** From the main screen: the me tab, once it shows my data, then the row with that id. */
@@ -81,6 +109,7 @@ public final class MallTests {
     public static void tap(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull(view);
+        assertTrue("shown: " + view, view.isShown());
         view.performClick();
         AppRun.pump(50);
     }

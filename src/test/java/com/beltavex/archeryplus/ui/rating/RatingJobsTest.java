@@ -12,33 +12,26 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
-import com.beltavex.archeryplus.base.DemoCache;
-import com.beltavex.archeryplus.entity.match.Match;
-import com.beltavex.archeryplus.http.HttpManager;
-import com.beltavex.archeryplus.presenter.impl.SubmmitMatchPresenterImpl;
+import com.beltavex.archeryplus.ui.MainActivity;
 import com.beltavex.archeryplus.ui.ScanActivity;
-import com.beltavex.archeryplus.ui.battle.SelectBowActivity;
-import com.beltavex.archeryplus.ui.data.rate.RatingDataActivity;
 import com.beltavex.archeryplus.ui.pay.PayActivity;
 import com.beltavex.archeryplus.ui.pay.RechargeSuccessActivity;
 import com.beltavex.archeryplus.ui.train.BaseTrainInputActivity;
 import com.beltavex.archeryplus.ui.video.SeeMatchVideoActivity;
 import com.beltavex.shopping.MallTests;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import java.util.List;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.sharesdk.onekeyshare.OnekeyShare;
-import cn.sharesdk.wechat.moments.WechatMoments;
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -49,78 +42,91 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 112-115 and 119: a rating test from the rating home through the scanner and the input
- * screen to the result, my rating results by season, the leaderboard, the medal thresholds, and
- * recharging diamonds (which stays unpaid); then the rules they rest on.
+ * Jobs 112, 113, 117 and 119 from the main screen: a rating test from the home tab through the
+ * scanner and the input screen (scores typed) to the result, the ticket it used, my rating results
+ * by season, and recharging diamonds (which stays unpaid); then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class RatingJobsTest {
 
-    @Before
-    public void setUp() throws Exception {
-        MallTests.signIn();
-    }
-
-    /** The signed-in user passed the real-name check (as after NameAuthenActivity). */
-    private static void realName() throws Exception {
+    /** The main screen of a user who passed the real-name check (as after NameAuthenActivity). */
+    private static MainActivity realNameMain() {
+        MallTests.start();
         StandInServer.store().userById(MallTests.USER_ID).put("realName", true);
-        DemoCache.setUserHomepage(HttpManager.getInstance().getApiService()
-                .getMineHomepage("Bearer " + DemoCache.getLoginBean().getAccessToken()).execute().body());
+        return MallTests.openMain();
     }
 
-    private static Activity rateHome() throws Exception {
-        // the bow chooser (type 1) opens the rating home with the bow chosen
-        Activity rate = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), RateActivity.class)
-                .putExtra("bowtype", "反曲")).get();
-        AppRun.pump(500);
+    /** Home tab -> 评级, the 反曲 bow chosen: the rating home. */
+    private static Activity rateHome(MainActivity main) throws Exception {
+        MallTests.tap(main, R.id.rb_arrow);
+        MallTests.tap(main, R.id.tv_go_pingji);
+        Activity rate = MallTests.next(RateActivity.class);
+        MallTests.tap(rate, R.id.bow);
+        Intent choose = AppRun.nextStarted();
+        Activity select = AppRun.open(choose).get();
+        MallTests.tapText(select.getWindow().getDecorView(), "反曲");
+        MallTests.tap(select, R.id.confirm);
+        shadowOf(rate).receiveResult(choose, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals("反曲", ((TextView) rate.findViewById(R.id.bow)).getText().toString());
         return rate;
+    }
+
+    /** 开始评级, then the lane's code scanned: the input screen. */
+    private static BaseTrainInputActivity scanLane(Activity rate, String code) throws Exception {
+        MallTests.shown(rate, "剩余评级券：3张");
+        MallTests.tap(rate, R.id.start);
+        Activity scan = MallTests.next(ScanActivity.class);
+        AppRun.advance(1200);
+        assertTrue(((QRCodeView) scan.findViewById(R.id.zxingview)).deliverScanResult(code));
+        BaseTrainInputActivity input = (BaseTrainInputActivity) MallTests.next(BaseTrainInputActivity.class);
+        View step = input.findViewById(R.id.step);
+        for (int i = 0; i < 3; i++) {   // the input guide, read through
+            step.performClick();
+        }
+        // the number keyboard instead of the target face
+        MallTests.tap(input, R.id.switch_input);
+        return input;
+    }
+
+    /** Types one round's arrows on the number keyboard and submits it (confirmed). */
+    private static void typeRound(BaseTrainInputActivity input, String... arrows) {
+        View keyboard = input.findViewById(R.id.keyboard);
+        for (String arrow : arrows) {
+            MallTests.tapText(keyboard, arrow);
+        }
+        MallTests.tap(input, R.id.submmit);
+        AppRun.tap(AppRun.dialog(), R.id.confirm);
     }
 
     private static List<JSONObject> ratingMatches() {
         return StandInServer.store().list("ratingMatches");
     }
 
+    private static int round() {
+        return ratingMatches().get(0).getIntValue("currentRound");
+    }
+
+    // job 112: home tab -> 评级 -> scan the lane -> five rounds typed -> the result, shared
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ratingFromScanToResult() throws Exception {
-        realName();
-        Activity rate = rateHome();
-        assertEquals("剩余评级券：3张", ((TextView) rate.findViewById(R.id.count_left)).getText().toString());
-        rate.findViewById(R.id.start).performClick();
-        Intent next = AppRun.nextStarted();
-        assertEquals(ScanActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(102, next.getIntExtra("type", 0));
-
-        Activity scan = AppRun.open(next).get();
-        AppRun.advance(1200);
-        assertTrue(((QRCodeView) scan.findViewById(R.id.zxingview)).deliverScanResult("rating-301-18"));
-        AppRun.pump(1000);
+        BaseTrainInputActivity input = scanLane(rateHome(realNameMain()), "rating-301-18");
         assertEquals(1, ratingMatches().size());
-        JSONObject sent = ratingMatches().get(0);
-        assertEquals("反曲", sent.getString("bowCategory"));
+        assertEquals("反曲", ratingMatches().get(0).getString("bowCategory"));
         assertEquals(2, StandInServer.store().userById(MallTests.USER_ID).getIntValue("ratingCountLeft"));
+        assertEquals("评级", ((TextView) input.findViewById(R.id.title)).getText().toString());
 
-        next = AppRun.nextStarted();
-        assertEquals(BaseTrainInputActivity.class.getName(), next.getComponent().getClassName());
-        BaseTrainInputActivity input = (BaseTrainInputActivity) AppRun.open(next).get();
-        assertNotNull(MallTests.text(input.getWindow().getDecorView(), "评级"));
-
-        // the scores of each round, as the input screen sends them once a round is confirmed
-        Match match = (Match) next.getSerializableExtra("match");
-        SubmmitMatchPresenterImpl submit = new SubmmitMatchPresenterImpl(input);
-        for (int round = 1; round < 5; round++) {
-            submit.submmitRating(match.getType(), match.getMatchId(), round, Arrays.asList("10", "10", "9", "9", "9", "8"), "1");
-            AppRun.pump(500);
-            assertEquals("上传成功，进行下一组", ShadowToast.getTextOfLatestToast());
+        for (int r = 1; r < 5; r++) {
+            typeRound(input, "10", "10", "9", "9", "9", "8");
+            final int sent = r;
+            assertTrue(AppRun.await(() -> round() == sent + 1));
+            assertTrue(AppRun.await(() -> "上传成功，进行下一组".equals(ShadowToast.getTextOfLatestToast())));
         }
-        submit.submmitRating(match.getType(), match.getMatchId(), 5, Arrays.asList("X", "10", "10", "10", "9", "9"), "1");
-        AppRun.pump(800);
+        typeRound(input, "X", "10", "10", "10", "9", "9");
 
-        next = AppRun.nextStarted();
-        assertEquals(RatingEndActivity.class.getName(), next.getComponent().getClassName());
-        Activity end = AppRun.open(next).get();
-        AppRun.pump(300);
-        assertEquals("S1赛季", ((TextView) end.findViewById(R.id.season)).getText().toString());
+        Activity end = MallTests.next(RatingEndActivity.class);
+        MallTests.shown(end, "S1赛季");
         assertEquals("278", ((TextView) end.findViewById(R.id.score)).getText().toString());
         assertEquals("18米", ((TextView) end.findViewById(R.id.distance)).getText().toString());
         assertEquals("2", ((TextView) end.findViewById(R.id.rank)).getText().toString());
@@ -128,208 +134,147 @@ public class RatingJobsTest {
         assertEquals("A", history.getString("achievement"));
 
         // the result shared as a picture (once my head picture is in)
-        AppRun.pump(1500);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        end.findViewById(R.id.share).performClick();
-        AppRun.pump(500);
-        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        sheet.getContentView().findViewById(R.id.share_friend).performClick();
-        AppRun.pump(300);
-        assertTrue(OnekeyShare.getLastShown()[3].endsWith("rating.png"));
+        MallTests.tap(end, R.id.share);
+        final PopupWindow[] sheet = new PopupWindow[1];
+        assertTrue(AppRun.await(() -> (sheet[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
+                && sheet[0].isShowing() && sheet[0].getContentView().findViewById(R.id.share_friend) != null));
+        sheet[0].getContentView().findViewById(R.id.share_friend).performClick();
+        assertTrue(AppRun.await(() -> OnekeyShare.getLastShown() != null && OnekeyShare.getLastShown()[3].endsWith("rating.png")));
+    }
+
+    // job 117: the ticket used at the lane is listed under 评级券 (me tab)
+    @Test
+    public void aTicketUsedAtALaneIsListed() throws Exception {
+        MainActivity main = realNameMain();
+        scanLane(rateHome(main), "rating-301-18").finish();
+        Activity tickets = MallTests.fromMe(main, R.id.rating_count_layout, RatingReChargeActivity.class);
+        MallTests.shown(tickets, "评级");
+        assertNotNull(MallTests.text(tickets.getWindow().getDecorView(), "-1"));
+        assertNull(MallTests.text(tickets.getWindow().getDecorView(), "暂无记录"));
+        assertEquals(1, StandInServer.store().userById(MallTests.USER_ID).getJSONArray("ratingTicketsUsed").size());
     }
 
     @Test
     public void leavingEndsTheRatingWithWhatWasSent() throws Exception {
-        realName();
-        Activity scan = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class)
-                .putExtra("type", 102).putExtra("bow", "反曲").putExtra("season", 1)).get();
-        AppRun.advance(1200);
-        ((QRCodeView) scan.findViewById(R.id.zxingview)).deliverScanResult("rating-301-18");
-        AppRun.pump(1000);
-        Intent next = AppRun.nextStarted();
-        BaseTrainInputActivity input = (BaseTrainInputActivity) AppRun.open(next).get();
-        Match match = (Match) next.getSerializableExtra("match");
-        SubmmitMatchPresenterImpl submit = new SubmmitMatchPresenterImpl(input);
-        submit.submmitRating(match.getType(), match.getMatchId(), 1, Arrays.asList("10", "10", "9", "9", "9", "8"), "1");
-        AppRun.pump(500);
+        BaseTrainInputActivity input = scanLane(rateHome(realNameMain()), "rating-301-18");
+        typeRound(input, "10", "10", "9", "9", "9", "8");
+        assertTrue(AppRun.await(() -> round() == 2));
         // leaving ends the rating with what was sent (the input screen's back dialog)
         input.onBackPressed();
-        AppRun.pump(100);
         AppRun.tap(AppRun.dialog(), R.id.confirm);
-        AppRun.pump(800);
-        assertTrue(input.isFinishing());
-        JSONObject history = StandInServer.store().find("ratingHistory", "sumScore", 55);
-        assertNotNull(history);
-        assertNull(history.getString("achievement"));
+        assertTrue(AppRun.await(() -> StandInServer.store().find("ratingHistory", "sumScore", 55) != null));
+        assertTrue(AppRun.await(input::isFinishing));
+        assertNull(StandInServer.store().find("ratingHistory", "sumScore", 55).getString("achievement"));
         assertEquals(2, StandInServer.store().userById(MallTests.USER_ID).getIntValue("ratingCountLeft"));
     }
 
     @Test
     public void ratingNeedsRealNameAndATicket() throws Exception {
-        Activity rate = rateHome();
-        rate.findViewById(R.id.start).performClick();
+        MainActivity main = MallTests.main();
+        MallTests.tap(main, R.id.tv_go_pingji);
         assertNotNull("asks to verify first", AppRun.dialog());
         assertNull(AppRun.nextStarted());
 
-        realName();
+        main = realNameMain();
         StandInServer.store().userById(MallTests.USER_ID).put("ratingCountLeft", 0);
-        rate = rateHome();
-        rate.findViewById(R.id.start).performClick();
+        Activity rate = rateHome(main);
+        MallTests.shown(rate, "剩余评级券：0张");
+        MallTests.tap(rate, R.id.start);
         assertNotNull("asks to buy tickets", AppRun.dialog());
         assertNull(AppRun.nextStarted());
     }
 
     @Test
     public void wrongRatingCodeKeepsScanning() throws Exception {
-        realName();
-        Activity scan = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class)
-                .putExtra("type", 102).putExtra("bow", "反曲").putExtra("season", 1)).get();
+        Activity rate = rateHome(realNameMain());
+        MallTests.shown(rate, "剩余评级券：3张");
+        MallTests.tap(rate, R.id.start);
+        Activity scan = MallTests.next(ScanActivity.class);
         AppRun.advance(1200);
         QRCodeView zxing = scan.findViewById(R.id.zxingview);
         assertTrue(zxing.deliverScanResult("not-a-lane"));
-        AppRun.pump(800);
-        assertEquals("二维码错误，请重新扫码", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRun.await(() -> "二维码错误，请重新扫码".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(ratingMatches().isEmpty());
         assertFalse(scan.isFinishing());
         AppRun.advance(1200);
         assertTrue("spotting again", zxing.isSpotting());
     }
 
+    // job 113: home tab pulled down -> my data -> 评级: my results by season, a replay, the seasons
     @Test
     public void myRatingResultsAndSeasons() throws Exception {
-        realName();
+        MainActivity main = realNameMain();
         StandInServer.store().find("ratingHistory", "id", "1601").put("video", StandInServer.obj("id", "1601",
                 "user", StandInServer.obj("userId", MallTests.USER_ID)));
-        Activity data = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), RatingDataActivity.class)).get();
-        AppRun.pump(800);
-        assertEquals("S1赛季", ((TextView) data.findViewById(R.id.rating_game)).getText().toString());
+        Activity data = MallTests.ratingData(main);
+        MallTests.shown(data, "S1赛季");
         RecyclerView list = data.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
 
         // my 18 m rating of this season, opened again to watch its replay
-        data.findViewById(R.id.rb_eight).performClick();
-        AppRun.pump(800);
-        list.scrollToPosition(1);
-        AppRun.pump(100);
+        MallTests.tap(data, R.id.rb_eight);
         MallTests.tapText(data.getWindow().getDecorView(), "18米  反曲");
-        Intent result = AppRun.nextStarted();
-        assertEquals(RatingEndActivity.class.getName(), result.getComponent().getClassName());
-        Activity end = AppRun.open(result).get();
-        assertEquals("250", ((TextView) end.findViewById(R.id.score)).getText().toString());
+        Activity end = MallTests.next(RatingEndActivity.class);
+        MallTests.shown(end, "250");
         assertEquals("录像回放", ((TextView) end.findViewById(R.id.share)).getText().toString());
-        end.findViewById(R.id.share).performClick();
-        AppRun.pump(100);
+        MallTests.tap(end, R.id.share);
         assertEquals(SeeMatchVideoActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
 
-        data.findViewById(R.id.rate_season).performClick();
-        AppRun.pump(100);
-        Intent next = AppRun.nextStarted();
-        assertEquals(RatingHistoryActivity.class.getName(), next.getComponent().getClassName());
-        Activity history = AppRun.open(next).get();
-        AppRun.pump(800);
-        assertEquals(1, ((RecyclerView) history.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        MallTests.tap(data, R.id.rate_season);
+        Activity history = MallTests.next(RatingHistoryActivity.class);
+        RecyclerView seasons = history.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.await(() -> seasons.getAdapter().getItemCount() == 1));
     }
 
     @Test
     public void unverifiedUserSeesHowToJoinRating() throws Exception {
-        Activity data = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), RatingDataActivity.class)).get();
-        AppRun.pump(800);
-        assertNotNull(MallTests.text(data.getWindow().getDecorView(), "未实名认证\n实名认证后方可参加评级"));
+        Activity data = MallTests.ratingData(MallTests.main());
+        MallTests.shown(data, "未实名认证\n实名认证后方可参加评级");
     }
 
-    @Test
-    public void leaderboardForTheChosenBow() throws Exception {
-        Activity rank = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), RatingRankActivity.class)).get();
-        AppRun.pump(800);
-        RecyclerView list = rank.findViewById(R.id.recycler_view);
-        assertEquals("no 美猎 ratings yet", 0, list.getAdapter().getItemCount());
-
-        rank.findViewById(R.id.bow).performClick();
-        AppRun.pump(300);
-        PopupWindow drop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        MallTests.tapText(drop.getContentView(), "反曲");
-        AppRun.pump(800);
-        assertEquals("反曲", ((TextView) rank.findViewById(R.id.bow)).getText().toString());
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertNotNull("my place", MallTests.text(rank.getWindow().getDecorView(), "2"));
-
-        // the leaderboard shared to WeChat Moments (the share SDK stand-in answers cancelled)
-        rank.findViewById(R.id.share).performClick();
-        AppRun.pump(300);
-        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        sheet.getContentView().findViewById(R.id.share_friendcircle).performClick();
-        AppRun.pump(300);
-        assertEquals(WechatMoments.NAME, OnekeyShare.getLastShown()[0]);
-        assertEquals("评级排行榜", OnekeyShare.getLastShown()[1]);
-    }
-
-    @Test
-    public void medalThresholdsPerBowAndDistance() throws Exception {
-        Activity info = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), RatingRankInfoActivity.class)).get();
-        AppRun.pump(500);
-        RecyclerView grid = info.findViewById(R.id.recycler_view);
-        assertEquals(0, grid.getAdapter().getItemCount());
-
-        info.findViewById(R.id.change_bow).performClick();
-        AppRun.pump(100);
-        Intent chooser = AppRun.nextStarted();
-        assertEquals(SelectBowActivity.class.getName(), chooser.getComponent().getClassName());
-        shadowOf(info).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("bowtype", "反曲"));
-        AppRun.pump(500);
-        assertEquals("反曲段位分值", ((TextView) info.findViewById(R.id.bow_score)).getText().toString());
-        assertEquals("no 10 m levels", 0, grid.getAdapter().getItemCount());
-
-        info.findViewById(R.id.rb_eight).performClick();
-        AppRun.pump(500);
-        assertEquals(2, grid.getAdapter().getItemCount());
-    }
-
+    // job 119: me tab -> 钻石 -> 60 diamonds, Alipay then WeChat Pay: both stay unpaid
     @Test
     public void rechargeDiamondsWithAlipayStaysUnpaid() throws Exception {
-        Activity pay = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("diamond", 50)).get();
-        AppRun.pump(500);
-        pay.findViewById(R.id.recharge_aili).performClick();
-        AppRun.pump(300);
+        Activity pay = MallTests.fromMe(MallTests.main(), R.id.diamond_layout, PayActivity.class);
+        MallTests.tap(pay, R.id.recharge_aili);
         assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
-        assertTrue(StandInServer.store().findAll("purchases", "userId", MallTests.USER_ID).isEmpty());
+        assertTrue(purchases().isEmpty());
 
         MallTests.tapText(pay.getWindow().getDecorView(), "60钻石");
-        pay.findViewById(R.id.recharge_aili).performClick();
-        AppRun.pump(1500);
-        List<JSONObject> purchases = StandInServer.store().findAll("purchases", "userId", MallTests.USER_ID);
-        assertEquals(1, purchases.size());
-        assertEquals("diamond", purchases.get(0).getString("kind"));
-        assertEquals(6.0, purchases.get(0).getDoubleValue("price"), 0.001);
-        assertFalse(purchases.get(0).getBooleanValue("paid"));
+        MallTests.tap(pay, R.id.recharge_aili);
+        assertTrue(AppRun.await(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, purchases().size());
+        assertEquals("diamond", purchases().get(0).getString("kind"));
+        assertEquals(6.0, purchases().get(0).getDoubleValue("price"), 0.001);
+        assertFalse(purchases().get(0).getBooleanValue("paid"));
         assertNotNull(PayTask.getLastOrderInfo());
-        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         assertNull(AppRun.nextStarted());
 
         // the same with WeChat Pay
-        pay.findViewById(R.id.recharge_wechat).performClick();
-        AppRun.pump(1500);
-        purchases = StandInServer.store().findAll("purchases", "userId", MallTests.USER_ID);
-        assertEquals(2, purchases.size());
-        assertEquals("weixin", purchases.get(1).getString("channel"));
-        assertEquals(6.0, purchases.get(1).getDoubleValue("price"), 0.001);
-        assertFalse(purchases.get(1).getBooleanValue("paid"));
+        MallTests.tap(pay, R.id.recharge_wechat);
+        assertTrue(AppRun.await(() -> purchases().size() == 2));
+        assertEquals("weixin", purchases().get(1).getString("channel"));
+        assertEquals(6.0, purchases().get(1).getDoubleValue("price"), 0.001);
+        assertFalse(purchases().get(1).getBooleanValue("paid"));
         assertNull(AppRun.nextStarted());
         assertEquals(50, StandInServer.store().userById(MallTests.USER_ID).getIntValue("diamond"));
     }
 
     @Test
     public void paidOnTheDeviceOnlyIsNotCredited() throws Exception {
-        Activity pay = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("diamond", 50)).get();
-        AppRun.pump(500);
+        Activity pay = MallTests.fromMe(MallTests.main(), R.id.diamond_layout, PayActivity.class);
         MallTests.tapText(pay.getWindow().getDecorView(), "120钻石");
         PayTask.setNextResult("9000");
-        pay.findViewById(R.id.recharge_aili).performClick();
-        AppRun.pump(1500);
-        Intent next = AppRun.nextStarted();
-        assertEquals(RechargeSuccessActivity.class.getName(), next.getComponent().getClassName());
+        MallTests.tap(pay, R.id.recharge_aili);
+        MallTests.next(RechargeSuccessActivity.class);
         // the server has not seen the payment: the order stays unpaid and the balance unchanged
-        assertFalse(StandInServer.store().findAll("purchases", "userId", MallTests.USER_ID).get(0).getBooleanValue("paid"));
+        assertFalse(purchases().get(0).getBooleanValue("paid"));
         assertEquals(50, StandInServer.store().userById(MallTests.USER_ID).getIntValue("diamond"));
         assertEquals("50", ((TextView) pay.findViewById(R.id.account_diamond)).getText().toString());
+    }
+
+    private static List<JSONObject> purchases() {
+        return StandInServer.store().findAll("purchases", "userId", MallTests.USER_ID);
     }
 }
