@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.discover.rate.SetMedalShowActivity;
 import com.beltavex.archeryplus.fragment.MedalDetailActivity;
 import com.beltavex.archeryplus.ui.MainActivity;
 import com.beltavex.archeryplus.ui.rating.RatingReChargeActivity;
@@ -130,12 +131,26 @@ public class PayJobsTest {
         assertEquals(5, StandInServer.store().userById(MallTests.USER_ID).getIntValue("profit"));
     }
 
-    // job 116: me tab -> 勋章 shows the medals I earned
+    // job 116: me tab -> 勋章 shows how many medals I earned; my ratings (home tab pulled down -> my
+    // data -> 评级) -> a medal I earned -> shown on my homepage
     @Test
-    public void medalWallShowsTheMedalsIEarned() throws Exception {
-        MainActivity main = MallTests.main();
-        StandInServer.store().userById(MallTests.USER_ID).put("medals", com.alibaba.fastjson.JSONArray.parseArray("[\"萌新驾到\"]"));
+    public void medalWallAndTheMedalShownOnMyHomepage() throws Exception {
+        MallTests.start();
+        StandInServer.store().userById(MallTests.USER_ID).put("realName", true);   // as after NameAuthenActivity
+        MainActivity main = MallTests.openMain();
         Activity medals = MallTests.fromMe(main, R.id.medal_layout, MedalDetailActivity.class);
-        MallTests.shown(medals, "已获得1枚勋章");
+        MallTests.shown(medals, "已获得0枚勋章");   // none of the three earned yet
+        medals.finish();
+
+        Activity data = MallTests.ratingData(main);
+        MallTests.shown(data, "S1赛季");
+        MallTests.tap(data, R.id.rb_eight);
+        MallTests.shown(data, "18米  反曲");
+        MallTests.tapText(data.getWindow().getDecorView(), "反曲");
+        Activity show = MallTests.next(SetMedalShowActivity.class);
+        MallTests.shown(show, "18米  男子  反曲");
+        MallTests.tap(show, R.id.setShow);
+        assertTrue(AppRun.await(() -> "1601".equals(StandInServer.store().userById(MallTests.USER_ID).getString("showAchievement"))));
+        MallTests.shown(show, "已在个人主页展示");
     }
 }
