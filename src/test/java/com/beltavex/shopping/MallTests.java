@@ -2,7 +2,10 @@ package com.beltavex.shopping;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +30,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +39,7 @@ import server.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the tests of the mall, points, payment and rating screens share: a signed-in user on the
@@ -114,6 +119,16 @@ public final class MallTests {
         AppRun.pump(50);
     }
 
+    /** Lets the screen draw its frames for millis of the app's clock (a pager's slide runs in them). */
+    public static void frames(Activity activity, long millis) {
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (long done = 0; done < millis; done += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(canvas);
+        }
+    }
+
     /** Opens the screen the app starts next (waiting for it); it must be opens. */
     public static Activity next(Class<? extends Activity> opens) throws Exception {
         final Intent[] next = new Intent[1];
@@ -169,14 +184,14 @@ public final class MallTests {
         return null;
     }
 
-    /** The view showing text, scrolling the shown lists under root a row at a time to reach it. */
+    /** The view showing text, scrolling the shown lists under root down, a third at a time, to reach it. */
     public static TextView reveal(View root, String text) {
         TextView found = text(root, text);
         List<RecyclerView> lists = new ArrayList<>();
         shownLists(root, lists);
         for (RecyclerView list : lists) {
-            for (int i = 0; found == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
+            for (int i = 0; found == null && i < 50 && list.canScrollVertically(1); i++) {
+                list.scrollBy(0, Math.max(1, list.getHeight() / 3));
                 AppRun.advance(100);
                 found = text(root, text);
             }

@@ -56,7 +56,7 @@ public class PayJobsTest {
         MallTests.tap(vip, R.id.charge);
         Activity charge = MallTests.next(ChargeVipActivity.class);
         MallTests.tap(charge, R.id.rb_advance);
-        AppRun.advance(600);   // the pager slides to the advanced page
+        MallTests.frames(charge, 600);   // the pager slides to the advanced page
         MallTests.tapText(charge.getWindow().getDecorView(), "6个月");
         PopupWindow buy = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(buy.isShowing());
