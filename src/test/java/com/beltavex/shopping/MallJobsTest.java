@@ -1,26 +1,21 @@
 package com.beltavex.shopping;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
-import com.beltavex.archeryplus.entity.shop.Goods;
-import com.beltavex.archeryplus.entity.shop.GoodsSpec;
-import com.beltavex.archeryplus.entity.shop.ShopAddress;
+import com.beltavex.archeryplus.ui.MainActivity;
+import com.beltavex.integral.IntegralActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -30,141 +25,133 @@ import server.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 122-126: browse the mall and a goods item, place an order (it stays unpaid), see and
- * cancel it, follow its logistics, edit a shipping address; and the rules they rest on.
+ * Jobs 122-126 from the main screen: browse the mall and a goods item, place an order (it stays
+ * unpaid), see and cancel it, follow a shipped one's logistics, edit a shipping address; and the
+ * rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class MallJobsTest {
 
-    @Before
-    public void setUp() throws Exception {
-        MallTests.signIn();
+    /** Me tab -> 积分 -> 商城. */
+    private static Activity mall(MainActivity main) throws Exception {
+        Activity points = MallTests.fromMe(main, R.id.score_layout, IntegralActivity.class);
+        MallTests.tap(points, R.id.go_mall);
+        Activity mall = MallTests.next(MallActivity.class);
+        MallTests.shown(mall, "入门反曲弓");
+        return mall;
     }
 
-    @Test
-    public void browseMallThenGoodsDetail() throws Exception {
-        ARouter.getInstance().build("/mall/home/").navigation(RuntimeEnvironment.getApplication());
-        Intent next = AppRun.nextStarted();
-        assertEquals(MallActivity.class.getName(), next.getComponent().getClassName());
-
-        Activity mall = AppRun.open(next).get();
-        AppRun.pump(500);
-        assertNotNull(MallTests.text(mall.getWindow().getDecorView(), "入门反曲弓"));
-        MallTests.tapText(mall.getWindow().getDecorView(), "入门反曲弓");
-        Intent detail = AppRun.nextStarted();
-        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("1101", detail.getStringExtra("goodsId"));
-
-        Activity goods = AppRun.open(detail).get();
-        AppRun.pump(500);
-        assertNotNull(MallTests.text(goods.getWindow().getDecorView(), "入门反曲弓"));
-        assertNotNull(MallTests.text(goods.getWindow().getDecorView(), "399.0元"));
+    /** The mall's goods with that name, opened. */
+    private static Activity goods(MainActivity main, String name) throws Exception {
+        Activity mall = mall(main);
+        MallTests.tapText(mall.getWindow().getDecorView(), name);
+        return MallTests.next(GoodsDetailActivity.class);
     }
 
-    @Test
-    public void placeOrderWithAlipayStaysUnpaid() throws Exception {
-        Activity goods = AppRun.open(goodsDetail("1101")).get();
-        AppRun.pump(500);
+    /** Two 入门反曲弓 of 22磅 红色 ordered and paid with Alipay (the payment stays unpaid). */
+    private static JSONObject placeOrder(MainActivity main) throws Exception {
+        Activity goods = goods(main, "入门反曲弓");
         MallTests.tapText(goods.getWindow().getDecorView(), "22磅");
         MallTests.tapText(goods.getWindow().getDecorView(), "红色");
-        goods.findViewById(R.id.add).performClick();
-        goods.findViewById(R.id.buy).performClick();
-        Intent pay = AppRun.nextStarted();
-        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("1101-3", ((GoodsSpec) pay.getSerializableExtra("spec")).getId());
-        assertEquals(2, pay.getIntExtra("amount", 0));
-
-        Activity order = AppRun.open(pay).get();
-        order.findViewById(R.id.alipay_layout).performClick();
-        AppRun.pump(100);
-        order.findViewById(R.id.pay).performClick();
-        AppRun.pump(1500);
-
+        MallTests.tap(goods, R.id.add);
+        MallTests.tap(goods, R.id.buy);
+        Activity order = MallTests.next(PayOrderActivity.class);
+        MallTests.tap(order, R.id.alipay_layout);
+        MallTests.tap(order, R.id.pay);
+        assertTrue(AppRun.await(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast())));
         List<JSONObject> orders = StandInServer.store().findAll("orders", "userId", MallTests.USER_ID);
         assertEquals(1, orders.size());
-        assertEquals(0, orders.get(0).getIntValue("status"));
-        assertEquals(2, orders.get(0).getIntValue("amount"));
-        assertNotNull("the pay SDK was asked", PayTask.getLastOrderInfo());
-        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        return orders.get(0);
     }
 
-    @Test
-    public void orderDetailCancelsUnpaidOrderAndShowsLogistics() throws Exception {
-        JSONObject order = StandInServer.store().insert("orders", StandInServer.obj("userId", MallTests.USER_ID,
-                "goodsId", "1101", "spec", StandInServer.obj("id", "1101-1"), "amount", 1, "addressId", "1401",
-                "status", 0, "orderTime", System.currentTimeMillis(),
-                "expInfo", StandInServer.obj("info", StandInServer.obj("state", 2, "traces", new Object[]{
-                        StandInServer.obj("AcceptStation", "已揽收", "AcceptTime", "2024-01-02 10:00:00")}))));
-        String orderId = order.getString("id");
-
-        Activity list = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)).get();
-        AppRun.pump(800);
+    /** Me tab -> 我的订单 -> the order's row: its detail. */
+    private static Activity orderDetail(MainActivity main) throws Exception {
+        Activity list = MallTests.fromMe(main, R.id.rl_myorder, OrderListActivity.class);
         RecyclerView orders = list.findViewById(R.id.recycler_view);
-        assertEquals(1, orders.getAdapter().getItemCount());
-        orders.measure(0, 0);
-        orders.layout(0, 0, 480, 800);
+        assertTrue(AppRun.await(() -> orders.getChildCount() == 1));
         orders.getChildAt(0).performClick();
-        AppRun.pump(300);
-        Intent next = AppRun.nextStarted();
-        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(orderId, next.getStringExtra("orderId"));
-        Activity detail = AppRun.open(next).get();
-        AppRun.pump(500);
-        MallTests.tapText(detail.getWindow().getDecorView(), "取消订单");
-        AppRun.pump(500);
-        assertEquals(4, order.getIntValue("status"));
+        return MallTests.next(OrderDetailActivity.class);
+    }
 
-        ARouter.getInstance().build("/shop/logic").withString("orderId", orderId).navigation(RuntimeEnvironment.getApplication());
-        Intent logic = AppRun.nextStarted();
-        assertEquals(LogicActivity.class.getName(), logic.getComponent().getClassName());
-        Activity logistics = AppRun.open(logic).get();
-        AppRun.pump(500);
-        assertNotNull(MallTests.text(logistics.getWindow().getDecorView(), "已揽收"));
+    // job 122: me tab -> 积分 -> 商城 -> a goods item
+    @Test
+    public void browseMallThenGoodsDetail() throws Exception {
+        Activity goods = goods(MallTests.main(), "入门反曲弓");
+        MallTests.shown(goods, "入门反曲弓");
+        MallTests.shown(goods, "399.0元");
+    }
+
+    // job 123
+    @Test
+    public void placeOrderWithAlipayStaysUnpaid() throws Exception {
+        JSONObject order = placeOrder(MallTests.main());
+        assertEquals(0, order.getIntValue("status"));
+        assertEquals(2, order.getIntValue("amount"));
+        assertEquals("1101-3", order.getJSONObject("spec").getString("id"));
+        assertNotNull("the pay SDK was asked", PayTask.getLastOrderInfo());
+    }
+
+    // job 124: me tab -> 我的订单 -> the unpaid order -> 取消订单
+    @Test
+    public void myUnpaidOrderIsCancelled() throws Exception {
+        MainActivity main = MallTests.main();
+        JSONObject order = placeOrder(main);
+        Activity detail = orderDetail(main);
+        MallTests.shown(detail, "取消订单");
+        MallTests.tapText(detail.getWindow().getDecorView(), "取消订单");
+        assertTrue(AppRun.await(() -> order.getIntValue("status") == 4));
+    }
+
+    // job 125: once the seller shipped my order, its detail shows the logistics
+    @Test
+    public void aShippedOrdersLogistics() throws Exception {
+        MainActivity main = MallTests.main();
+        JSONObject order = placeOrder(main);
+        // the seller's side: paid, then shipped with the carrier's first trace
+        synchronized (StandInServer.store()) {
+            order.put("status", 2);
+            order.put("expInfo", StandInServer.obj("info", StandInServer.obj("state", 2, "traces", new Object[]{
+                    StandInServer.obj("AcceptStation", "已揽收", "AcceptTime", "2024-01-02 10:00:00")})));
+        }
+        Activity detail = orderDetail(main);
+        assertTrue(AppRun.await(() -> detail.findViewById(R.id.see_logistics).isShown()));
+        MallTests.tap(detail, R.id.see_logistics);
+        Activity logistics = MallTests.next(LogicActivity.class);
+        MallTests.shown(logistics, "已揽收");
     }
 
     @Test
     public void buyWithoutSpecAsksForIt() throws Exception {
-        Activity goods = AppRun.open(goodsDetail("1101")).get();
-        AppRun.pump(500);
+        Activity goods = goods(MallTests.main(), "入门反曲弓");
         MallTests.tapText(goods.getWindow().getDecorView(), "22磅");
-        goods.findViewById(R.id.buy).performClick();
+        MallTests.tap(goods, R.id.buy);
         assertNull(AppRun.nextStarted());
         assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void pointsRedeemNeedsEnoughPoints() throws Exception {
-        Activity goods = AppRun.open(goodsDetail("1102")).get();
-        AppRun.pump(500);
-        goods.findViewById(R.id.buy).performClick();
-        Intent redeem = AppRun.nextStarted();
-        assertEquals(ScorePayOrderActivity.class.getName(), redeem.getComponent().getClassName());
-        assertEquals("1102", ((Goods) redeem.getSerializableExtra("goods")).getId());
-
-        Activity score = AppRun.open(redeem).get();
-        score.findViewById(R.id.submmit).performClick();
-        AppRun.pump(800);
-        assertEquals("积分不足", ShadowToast.getTextOfLatestToast());
-        assertEquals(120, StandInServer.store().userById(MallTests.USER_ID).getIntValue("points"));
+        Activity goods = goods(MallTests.main(), "碳素箭（6支）");
+        MallTests.tap(goods, R.id.buy);
+        Activity score = MallTests.next(ScorePayOrderActivity.class);
+        final int points = StandInServer.store().userById(MallTests.USER_ID).getIntValue("points");
+        MallTests.tap(score, R.id.submmit);
+        assertTrue(AppRun.await(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(points, StandInServer.store().userById(MallTests.USER_ID).getIntValue("points"));
         assertNull(AppRun.nextStarted());
     }
 
+    // job 126: an order's 收货地址 -> my address -> 编辑 -> a new contact
     @Test
     public void editShippingAddressFromTheList() throws Exception {
-        ARouter.getInstance().build("/shop/address").navigation(RuntimeEnvironment.getApplication());
-        Intent next = AppRun.nextStarted();
-        assertEquals(AddressManageActivity.class.getName(), next.getComponent().getClassName());
-        Activity manage = AppRun.open(next).get();
-        AppRun.pump(500);
-        assertEquals(1, ((RecyclerView) manage.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
-
-        Activity edit = AppRun.open(addressEdit()).get();
+        Activity edit = addressEdit(MallTests.main());
         ((EditText) edit.findViewById(R.id.et_contact)).setText("新收货人");
-        edit.findViewById(R.id.complete).performClick();
-        AppRun.pump(500);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        MallTests.tap(edit, R.id.complete);
+        assertTrue(AppRun.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
         JSONObject address = StandInServer.store().find("addresses", "id", "1401");
         assertEquals("新收货人", address.getString("name"));
         assertEquals(true, address.getBooleanValue("isDefault"));
@@ -172,22 +159,25 @@ public class MallJobsTest {
 
     @Test
     public void addressNeedsAContact() throws Exception {
-        Activity edit = AppRun.open(addressEdit()).get();
+        Activity edit = addressEdit(MallTests.main());
         ((EditText) edit.findViewById(R.id.et_contact)).setText("");
-        edit.findViewById(R.id.complete).performClick();
-        AppRun.pump(300);
+        MallTests.tap(edit, R.id.complete);
         assertEquals("请输入联系人", ShadowToast.getTextOfLatestToast());
         assertEquals("测试射手", StandInServer.store().find("addresses", "id", "1401").getString("name"));
     }
 
-    /** The edit screen as the address list opens it for its first row. */
-    private static Intent addressEdit() {
-        ShopAddress address = JSON.parseObject(StandInServer.store().find("addresses", "id", "1401").toJSONString(), ShopAddress.class);
-        return new Intent(RuntimeEnvironment.getApplication(), ReceiveAddressActivity.class)
-                .putExtra("edit", true).putExtra("address", address).putExtra("position", 0);
-    }
-
-    private static Intent goodsDetail(String goodsId) {
-        return new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goodsId", goodsId);
+    /** An order's 收货地址 -> my address's 编辑: its editor. */
+    private static Activity addressEdit(MainActivity main) throws Exception {
+        Activity goods = goods(main, "入门反曲弓");
+        MallTests.tapText(goods.getWindow().getDecorView(), "22磅");
+        MallTests.tapText(goods.getWindow().getDecorView(), "红色");
+        MallTests.tap(goods, R.id.buy);
+        Activity order = MallTests.next(PayOrderActivity.class);
+        MallTests.tap(order, R.id.address_layout);
+        Activity manage = MallTests.next(AddressManageActivity.class);
+        RecyclerView list = manage.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.await(() -> list.getChildCount() == 1));
+        list.getChildAt(0).findViewById(R.id.edit).performClick();
+        return MallTests.next(ReceiveAddressActivity.class);
     }
 }

@@ -18,10 +18,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.ui.MainActivity;
-import com.beltavex.archeryplus.base.ArcheryApp;
-import com.beltavex.archeryplus.base.DemoCache;
-import com.beltavex.archeryplus.http.HttpManager;
-import com.beltavex.archeryplus.util.tool.EditorShare;
 
 import org.robolectric.Robolectric;
 
@@ -43,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the tests of the mall, points, payment and rating screens share: a signed-in user on the
- * stand-in server (as the login screen leaves it) and finding what the screen shows.
+ * stand-in server (as the login screen leaves it) at the main screen, going on by taps, finding
+ * what the screen shows, and requests of other clients.
  */
 public final class MallTests {
 
@@ -51,20 +48,6 @@ public final class MallTests {
     public static final String USER_ID = "10001";
 
     private MallTests() {
-    }
-
-    /** Fresh seed data, the user signed in, the app past its first start (routes loaded). */
-    public static void signIn() throws Exception {
-        AppRun.server();
-        StandInServer.reset();
-        String token = StandInServer.store().signIn(PHONE);
-        EditorShare.putFirst(false);
-        EditorShare.putString("token", token);
-        EditorShare.putString("userId", USER_ID);
-        DemoCache.getLoginBean().setAccessToken(token);
-        DemoCache.getLoginBean().setUserId(USER_ID);
-        DemoCache.setUserHomepage(HttpManager.getInstance().getApiService().getMineHomepage("Bearer " + token).execute().body());
-        ArcheryApp.getInstance().init();
     }
 
     /** Fresh seed data, signed in as the login screen stores it, and the main screen open. */
