@@ -118,7 +118,8 @@ public class IntegralJobsTest {
         MallTests.tap(input, R.id.submmit);
         AppRun.tap(AppRun.dialog(), R.id.confirm);
         assertTrue(AppRun.await(() -> state("901").getBooleanValue("finished")));
-        assertFalse("others' tasks stay as they were", state("902").getBooleanValue("finished"));
+        assertFalse("the other tasks stay open", state("902").getBooleanValue("finished"));
+        assertTrue("another user's tasks are untouched", StandInServer.store().findAll("taskStates", "userId", "10002").isEmpty());
 
         Activity points = MallTests.fromMe(main, R.id.score_layout, IntegralActivity.class);
         MallTests.tap(points, R.id.go_mission);

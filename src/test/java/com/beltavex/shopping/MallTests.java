@@ -201,6 +201,6 @@ public final class MallTests {
             view = (View) view.getParent();
         }
         view.performClick();
-        AppRun.pump(300);
+        AppRun.pump(50);
     }
 }

@@ -129,6 +129,7 @@ public class PayJobsTest {
         Activity received = MallTests.next(ReceiveRecordActivity.class);
         MallTests.shown(received, "收到小王弓箭 送的一个靶心");
         assertEquals(5, StandInServer.store().userById(MallTests.USER_ID).getIntValue("profit"));
+        assertEquals("paid by the sender", 195, StandInServer.store().userById("10002").getIntValue("diamond"));
     }
 
     // job 116: me tab -> 勋章 shows how many medals I earned; my ratings (home tab pulled down -> my

@@ -95,7 +95,11 @@ public class RatingJobsTest {
         for (String arrow : arrows) {
             MallTests.tapText(keyboard, arrow);
         }
+        // the keyboard takes one submit a second by the wall clock (System.currentTimeMillis), as
+        // a person typing a round does
+        AppRun.pump(1100);
         MallTests.tap(input, R.id.submmit);
+        assertNotNull("asked to confirm; toast: " + ShadowToast.getTextOfLatestToast(), AppRun.dialog());
         AppRun.tap(AppRun.dialog(), R.id.confirm);
     }
 
