@@ -4,8 +4,8 @@
  * and gift records, and the rating records (history, leaderboard, medal levels, medals).
  *
  * Payment stays unpaid here: a purchase answers an order string for the pay SDK stand-ins and an
- * unpaid order; nothing the app sends marks it paid (paid() stands for the provider's notice). Paying with points takes them from the user's balance and
- * fails when it is short.
+ * unpaid order; nothing the app sends marks it paid (paid() stands for the provider's notice).
+ * Paying with points takes them from the user's balance and fails when it is short.
  */
 package server;
 
