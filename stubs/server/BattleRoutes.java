@@ -612,7 +612,7 @@ public class BattleRoutes implements StandInServer.Routes {
         finish(r, socket, room, "defeat_callback");
     }
 
-    /** Records the battle (BattleDetail shape) and pushes the end to both players. */
+    /** Records the battle (BattleDetail shape) and pushes the end to both players and the room's viewers. */
     private static void finish(StandInServer.Req r, SocketPart socket, JSONObject room, String event) {
         String battleId = "b" + room.getIntValue("roomId") + "-" + System.currentTimeMillis();
         room.put("battleId", battleId);
@@ -629,6 +629,7 @@ public class BattleRoutes implements StandInServer.Routes {
         }
         store.insert(BATTLES, battle);
         push(socket, room, event);
+        LiveRoutes.endWatch(socket, room);
     }
 
     // ---- shapes ----

@@ -7,6 +7,7 @@
  */
 package server;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -30,6 +31,8 @@ public class LiveRoutes implements StandInServer.Routes {
             Object arg = args.isEmpty() ? null : args.get(0);
             JSONObject param = arg instanceof JSONObject ? (JSONObject) arg : com.alibaba.fastjson.JSON.parseObject(String.valueOf(arg));
             JSONObject room = BattleRoutes.room(StandInServer.store(), param.getIntValue("roomId"));
+            // the viewer hears of the battle's end (endWatch)
+            client.attrs.put("watching", param.getIntValue("roomId"));
             JSONObject watched = new JSONObject(true);
             JSONObject extra = new JSONObject(true);
             if (room == null || room.getIntValue("stage") == 7) {
@@ -86,7 +89,7 @@ public class LiveRoutes implements StandInServer.Routes {
         s.get("broadcast/{roomId}", r -> {
             if (r.store().find("broadcasts", "broadcastId", r.param("roomId")) == null) {
                 // a battle room's live, or a contest archer's live (its chat room)
-                return roomViewers(r, r.store().find(BattleRoutes.ROOMS, "id", r.param("roomId")));
+                return roomViewers(r, r.store().find(BattleRoutes.ROOMS, "id", r.param("roomId")), r.param("roomId"));
             }
             JSONObject live = live(r);
             JSONObject me = r.userOrNull();
@@ -112,15 +115,9 @@ public class LiveRoutes implements StandInServer.Routes {
         });
 
         // 现场: lives going on now
-        s.get("xianchang", r -> {
-            JSONArray list = new JSONArray();
-            for (JSONObject live : StandInServer.newestFirst(r.store().list("broadcasts"))) {
-                if (live.getBooleanValue("live")) {
-                    list.add(obj("type", "broadcast", "broadcast", live));
-                }
-            }
-            return obj("xianchang", list);
-        });
+        s.get("xianchang", r -> obj("xianchang", StandInServer.page(lives(r), r.queryInt("pageStart", 0), r.queryInt("pageSize", 10))));
+        // 直播与教学: the lives going on now (entity.live.LiveAndTeachEntity)
+        s.get("livebroad", r -> obj("lives", lives(r)));
 
         // 礼物列表
         s.get("gift", r -> obj("version", 1, "gifts", r.store().list("gifts")));
@@ -223,30 +220,27 @@ public class LiveRoutes implements StandInServer.Routes {
         });
 
         // 对战直播的比分: per round the sum of each side (as text), and the set points of each side
-        // (grab6: 2 a won round, 1 a tie; else 1 a won round)
+        // as the battle keeps them (room.results); once the game is recorded and the room waits
+        // for the next one, the recorded game's end (stage 7)
         s.get("lives/scores/{id}", r -> {
             JSONObject room = r.param("id").matches("\\d+") ? BattleRoutes.room(r, Integer.parseInt(r.param("id"))) : null;
             if (room == null) {
                 throw new StandInServer.Fail(404, "房间不存在");
             }
+            int stage = room.getIntValue("stage");
+            JSONObject game = room;
+            if (stage < 3 && room.getString("battleId") != null) {
+                game = r.store().find(BattleRoutes.BATTLES, "battleId", room.getString("battleId"));
+                stage = 7;
+            }
             JSONArray owner = new JSONArray();
             JSONArray joiner = new JSONArray();
-            for (Object round : room.getJSONArray("scores")) {
+            for (Object round : game.getJSONArray("scores")) {
                 owner.add(String.valueOf(sum(((JSONObject) round).getJSONArray("owner"))));
                 joiner.add(String.valueOf(sum(((JSONObject) round).getJSONArray("joiner"))));
             }
-            boolean grab6 = "grab6".equals(room.getString("rule"));
-            int o = 0;
-            int j = 0;
-            for (Object res : room.getJSONArray("results")) {
-                int v = ((Number) res).intValue();
-                o += v > 0 ? (grab6 ? 2 : 1) : v == 0 && grab6 ? 1 : 0;
-                j += v < 0 ? (grab6 ? 2 : 1) : v == 0 && grab6 ? 1 : 0;
-            }
-            JSONArray results = new JSONArray();
-            results.add(o);
-            results.add(j);
-            return obj("scoreboard", obj("stage", room.getIntValue("stage"), "results", results,
+            JSONArray results = game == room ? room.getJSONArray("results") : game.getJSONArray("finalResult");
+            return obj("scoreboard", obj("stage", stage, "results", results == null ? JSON.parseArray("[0,0]") : results,
                     "scores", obj("owner", owner, "joiner", joiner)));
         });
 
@@ -293,6 +287,62 @@ public class LiveRoutes implements StandInServer.Routes {
         s.post("match/report/{matchId}", r -> report(r, "match", r.param("matchId")));
     }
 
+    /**
+     * The lives going on now, as the live list's items (entity.live.XianChang): battle rooms in
+     * play ("live"), personal lives ("broadcast") and contest rounds being shot ("match").
+     */
+    private static JSONArray lives(StandInServer.Req r) {
+        JSONArray list = new JSONArray();
+        for (JSONObject room : r.store().list(BattleRoutes.ROOMS)) {
+            int stage = room.getIntValue("stage");
+            if (room.getIntValue("roomId") != -1 && room.getJSONObject("joiner") != null && stage >= 3 && stage < 7) {
+                JSONObject info = BattleRoutes.publicRoom(room);
+                info.put("watchNumber", roomViewers(r, room, room.getString("id")).getIntValue("watcherNumber"));
+                list.add(obj("type", "live", "battleLive", info));
+            }
+        }
+        for (JSONObject live : StandInServer.newestFirst(r.store().list("broadcasts"))) {
+            if (live.getBooleanValue("live")) {
+                list.add(obj("type", "broadcast", "broadcast", live));
+            }
+        }
+        for (JSONObject m : r.store().list("contestMatches")) {
+            JSONObject u = r.store().userById(m.getString("userId"));
+            if (m.getBooleanValue("finished") || u == null) {
+                continue;
+            }
+            JSONObject contest = r.store().find("contests", "contestId", m.getString("contestId"));
+            JSONArray scores = m.getJSONArray("scores");
+            int sum = 0;
+            for (Object end : scores) {
+                sum += end instanceof JSONArray ? sum((JSONArray) end) : 0;
+            }
+            JSONObject match = obj("id", m.getString("id"), "matchId", m.getIntValue("matchId"), "type", "match",
+                    "bowCategory", u.getString("bowCategory") == null || u.getString("bowCategory").isEmpty() ? "反曲" : u.getString("bowCategory"),
+                    "currentRound", scores.size() + 1, "totalRound", 6, "sumScore", sum,
+                    "watcherNumber", roomViewers(r, null, m.getString("id")).getIntValue("watcherNumber"),
+                    "contest", obj("backgroundUrl", contest == null ? "" : contest.getString("cover"), "labelUrl", ""),
+                    "userInfo", obj("userId", u.getString("userId"), "username", u.getString("username"), "avatar", u.getString("avatar"),
+                            "male", u.getString("male"), "level", u.getIntValue("level"), "association", u.getString("site")));
+            String title = u.getString("username") + "的比赛";
+            list.add(obj("type", "match", "match", match, "extra", obj("share",
+                    obj("title", title, "content", title, "url", r.baseUrl() + "web/match/" + m.getIntValue("matchId")))));
+        }
+        return list;
+    }
+
+    /**
+     * Tells the viewers of a battle room (who sent "watch" for it) that its battle is over, as the
+     * watch answer of a room that is gone ("watch_callback" roomId -1).
+     */
+    static void endWatch(SocketPart socket, JSONObject room) {
+        for (SocketPart.Client c : socket.clients()) {
+            if (Integer.valueOf(room.getIntValue("roomId")).equals(c.attrs.get("watching"))) {
+                c.emit("watch_callback", obj("room", obj("roomId", -1), "extra", new JSONObject()).toJSONString());
+            }
+        }
+    }
+
     /** A time as the app's lists read it (DateUtils.strToString): ISO 8601 in UTC. */
     private static String iso(long millis) {
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
@@ -304,10 +354,10 @@ public class LiveRoutes implements StandInServer.Routes {
      * Viewers of a live that is no personal live: the users in its chat room, but the two players
      * of a battle room (room not null); a contest live has only its archer's id (found by nobody).
      */
-    private static JSONObject roomViewers(StandInServer.Req r, JSONObject room) {
+    private static JSONObject roomViewers(StandInServer.Req r, JSONObject room, String roomId) {
         JSONArray users = new JSONArray();
         int number = 0;
-        for (String userId : io.rong.imlib.RongIMHub.usersInChatRoom(r.param("roomId"))) {
+        for (String userId : io.rong.imlib.RongIMHub.usersInChatRoom(roomId)) {
             if (room != null && (userId.equals(room.getJSONObject("owner").getString("userId"))
                     || room.getJSONObject("joiner") != null && userId.equals(room.getJSONObject("joiner").getString("userId")))) {
                 continue;

@@ -9,11 +9,14 @@ import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.BaseActivity;
 import com.beltavex.archeryplus.entity.event.RefreshLiveEvent;
 import com.beltavex.archeryplus.entity.live.Broadcast;
+import com.beltavex.archeryplus.entity.livescore.LiveScoreEntity;
 import com.beltavex.archeryplus.entity.room.RoomInfo;
 import com.beltavex.archeryplus.ui.live.MultyLiveEndActivity;
 import com.beltavex.archeryplus.ui.live.see.SeeLiveActivity;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
 
 /**
  * 观看双人对战直播: holds the layer (two streams, chat, danmaku, score) for the room passed as
@@ -65,10 +68,8 @@ public class SeeMultyActivity extends BaseActivity implements SeeMultyLayerFragm
 
     @Override
     public void onEndGame(int ownerScore, int joinnerScore) {
-        // 0 the owner won, 1 a tie, 2 the joiner won
-        int type = ownerScore > joinnerScore ? 0 : ownerScore == joinnerScore ? 1 : 2;
         if (roomInfo != null && roomInfo.getOwner() != null && roomInfo.getJoiner() != null) {
-            MultyLiveEndActivity.go(this, roomInfo.getOwner(), roomInfo.getJoiner(), type, 0);
+            MultyLiveEndActivity.go(this, roomInfo.getOwner(), roomInfo.getJoiner(), type(ownerScore, joinnerScore), layerFragment.getSeeNum());
         }
         finish();
     }
@@ -76,10 +77,20 @@ public class SeeMultyActivity extends BaseActivity implements SeeMultyLayerFragm
     @Override
     public void onClose() {
         EventBus.getDefault().post(new RefreshLiveEvent());
-        // The layer keeps owner and joiner of this same RoomInfo up to date.
+        // The layer keeps owner and joiner of this same RoomInfo up to date, the set points of the
+        // battle as the score poll last answered them, and the most viewers it counted.
         if (roomInfo != null && roomInfo.getOwner() != null && roomInfo.getJoiner() != null) {
-            MultyLiveEndActivity.go(this, roomInfo.getOwner(), roomInfo.getJoiner(), 1, String.valueOf(roomInfo.getRoomId()), 0);
+            LiveScoreEntity score = layerFragment.getLiveScoreEntity();
+            List<Integer> results = score == null || score.getScoreboard() == null ? null : score.getScoreboard().getResults();
+            int type = results == null || results.size() < 2 ? 1 : type(results.get(0), results.get(1));
+            MultyLiveEndActivity.go(this, roomInfo.getOwner(), roomInfo.getJoiner(), type,
+                    String.valueOf(roomInfo.getRoomId()), layerFragment.getSeeNum());
         }
         finish();
+    }
+
+    /** 0 the owner won, 1 a tie, 2 the joiner won. */
+    private static int type(int ownerScore, int joinerScore) {
+        return ownerScore > joinerScore ? 0 : ownerScore == joinerScore ? 1 : 2;
     }
 }

@@ -1,6 +1,8 @@
 package com.beltavex.archeryplus.ui.live.multy;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -33,6 +35,8 @@ public class SeeMultyFragment extends Fragment {
     private RoomInfo roomInfo;
     private int index;
     private String playUrl;
+    /** The player notifyVideo named: its address is read when the stream starts. */
+    private Owner player;
     private boolean playing;
     /** start() came before the view was made: play once it is there. */
     private boolean pending;
@@ -99,6 +103,9 @@ public class SeeMultyFragment extends Fragment {
             pending = true;
             return;
         }
+        if (player != null) {
+            playUrl = player.getPlayUrl();
+        }
         if (playing || TextUtils.isEmpty(playUrl)) {
             return;
         }
@@ -127,17 +134,25 @@ public class SeeMultyFragment extends Fragment {
     public void releaseVideo() {
         closeLive();
         playUrl = null;
+        player = null;
     }
 
     /**
-     * 选手变了(加入/成为房主): plays the new player's stream if this page is in front
+     * 选手变了(加入/成为房主): plays the new player's stream if this page is in front; the
+     * player's address is read when the stream starts (the layer may set it after this call)
      */
     public void notifyVideo(Owner owner) {
         boolean wasPlaying = playing;
         closeLive();
-        playUrl = owner == null ? null : owner.getPlayUrl();
+        player = owner;
+        playUrl = null;
         if (wasPlaying || isResumed() && getUserVisibleHint()) {
-            start();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    start();
+                }
+            });
         }
     }
 

@@ -730,6 +730,11 @@ public class SeeMultyLayerFragment extends DialogFragment implements LiveScoreLo
         return seeNum;
     }
 
+    /** The last score the poll answered (null before the first). */
+    public LiveScoreEntity getLiveScoreEntity() {
+        return liveScoreEntity;
+    }
+
     @Override
     public void getUserSuccess(RoomUserEntity roomUserEntity) {
         if (isStart) {
