@@ -24,8 +24,9 @@ public class LiveListPresenterImpl extends BasePresenterImpl implements LiveList
 
     @Override
     public void getLive(int page, int pageSize) {
-        // Paged with page and pageSize as given, and no token is sent.
-        addQueue(HttpManager.getInstance().getApiService().getLiveList(page,pageSize), new OnNetResponseListener<LiveListEntity>() {
+        // Paged with page and pageSize as given (getLiveList takes pageSize first), and no token is
+        // sent.
+        addQueue(HttpManager.getInstance().getApiService().getLiveList(pageSize, page), new OnNetResponseListener<LiveListEntity>() {
             @Override
             public void Success(LiveListEntity liveListEntity) {
                 getView().getLiveListSuccess(liveListEntity);

@@ -1,48 +1,156 @@
 package com.beltavex.archeryplus.ui.live;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
-import com.beltavex.archeryplus.util.tool.EditorShare;
+import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.ui.MainActivity;
+import com.beltavex.archeryplus.ui.edu.LiveAndEduActivity;
 
-import java.util.concurrent.Callable;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.robolectric.Robolectric;
 
 import server.StandInServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Helpers of the live-area tests on top of AppRun: fresh stand-in data, signing in as a seed
- * user, and pumping the main looper until the app has got its answers.
+ * Helpers of the live-area tests on top of AppRun: the main screen of a signed-in user, the way to
+ * the live list (home tab -> 直播 -> 直播与教学), taps that start a screen, and another user's calls
+ * to the stand-in's routes.
  */
 final class LiveTestSupport {
 
-    static final String PHONE = "13800000000";
+    static final String HOST = "13800000000";
+    static final String VIEWER = "13800000001";
 
     private LiveTestSupport() {
     }
 
-    /** Starts the stand-in server (before any class reads the server address) with fresh data. */
+    /** Fresh stand-in data, before any class reads the server address. */
     static void startServer() {
         AppRun.server();
         StandInServer.reset();
     }
 
-    /** Signs in as the seed user of the phone, the way the app keeps its token; answers the user. */
-    static JSONObject signIn(String phone) {
-        String token = StandInServer.store().signIn(phone);
-        EditorShare.putString("token", token);
-        return StandInServer.store().userByPhone(phone);
+    /** Signs in (seed phone 1380000000N is user 1000(N+1)) and opens the main screen. */
+    static MainActivity main(String phone) {
+        AppRun.signIn(phone, StandInServer.store().userByPhone(phone).getString("userId"));
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Runs the main looper until the condition holds (requests answer on other threads). */
-    static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            AppRun.pump(20);
-            if (condition.call()) {
-                return;
+    /** The home tab's 直播 entry: the live and teaching home. */
+    static FragmentActivity liveHome(MainActivity main) throws Exception {
+        return (FragmentActivity) tapOpens(main.findViewById(R.id.tv_go_zhibo), LiveAndEduActivity.class);
+    }
+
+    /** The list of lives on the live home, once it shows n rows. */
+    static RecyclerView lives(FragmentActivity home, int n) {
+        RecyclerView list = home.getSupportFragmentManager().findFragmentByTag("lives").getView().findViewById(R.id.recycler_view);
+        assertTrue("rows: " + n, AppRun.await(() -> list.getAdapter().getItemCount() == n && list.getChildCount() == n));
+        return list;
+    }
+
+    /** Taps the view, then opens the screen the tap started, which must be of that class. */
+    static Activity tapOpens(View view, Class<? extends Activity> cls) throws Exception {
+        while (AppRun.nextStarted() != null) {
+            // drop what was started before the tap
+        }
+        tap(view);
+        Intent intent = AppRun.nextStarted();
+        assertNotNull("nothing started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return AppRun.open(intent).get();
+    }
+
+    static View tap(View view) {
+        assertTrue("tapped view is shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+        AppRun.pump(50);
+        return view;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static boolean shows(View root, int id, String text) {
+        TextView view = root.findViewById(id);
+        return view.isShown() && text.contentEquals(view.getText());
+    }
+
+    /** The fragment the screen shows under that tag, or its child fragment of that class. */
+    static Fragment fragment(FragmentActivity screen, String tag, Class<? extends Fragment> child) {
+        Fragment parent = screen.getSupportFragmentManager().findFragmentByTag(tag);
+        if (child == null) {
+            return parent;
+        }
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (child.isInstance(f)) {
+                return f;
             }
         }
-        assertTrue("timed out waiting", condition.call());
+        return null;
+    }
+
+    static void layOut(View content) {
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+    }
+
+    /** The address a stand-in player (KSYTextureView) was given. */
+    static String playing(View player) throws Exception {
+        Object core = field(player, "player");
+        Object playback = field(core, "playback");
+        return (String) playback.getClass().getMethod("getDataSource").invoke(playback);
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    /** Another user (by seed phone) calls a route of the stand-in; answers the body as JSON. */
+    static JSONObject as(String phone, String method, String path, Object body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppRun.server() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer " + StandInServer.store().signIn(phone));
+        if (body != null) {
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(JSON.toJSONString(body).getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertTrue(method + " " + path + ": " + c.getResponseCode(), c.getResponseCode() < 400);
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                bytes.write(buf, 0, n);
+            }
+            String text = bytes.toString("UTF-8").trim();
+            return text.startsWith("{") ? JSON.parseObject(text) : null;
+        }
     }
 }
