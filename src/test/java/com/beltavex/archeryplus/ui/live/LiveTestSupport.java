@@ -41,6 +41,7 @@ final class LiveTestSupport {
 
     static final String HOST = "13800000000";
     static final String VIEWER = "13800000001";
+    static final String THIRD = "13800000002";
 
     private LiveTestSupport() {
     }
@@ -65,8 +66,17 @@ final class LiveTestSupport {
     /** The list of lives on the live home, once it shows n rows. */
     static RecyclerView lives(FragmentActivity home, int n) {
         RecyclerView list = home.getSupportFragmentManager().findFragmentByTag("lives").getView().findViewById(R.id.recycler_view);
-        assertTrue("rows: " + n, AppRun.await(() -> list.getAdapter().getItemCount() == n && list.getChildCount() == n));
+        assertTrue("rows: " + list.getAdapter().getItemCount(), AppRun.await(() -> list.getAdapter().getItemCount() == n && list.getChildCount() > 0));
         return list;
+    }
+
+    /** The row of the list at that position, scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        assertTrue(AppRun.await(() -> list.findViewHolderForAdapterPosition(position) != null));
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        assertTrue("row " + position + " shown", row.isShown() && row.getBottom() > 0 && row.getTop() < list.getHeight());
+        return row;
     }
 
     /** Taps the view, then opens the screen the tap started, which must be of that class. */
