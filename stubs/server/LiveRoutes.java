@@ -236,6 +236,9 @@ public class LiveRoutes implements StandInServer.Routes {
             JSONArray owner = new JSONArray();
             JSONArray joiner = new JSONArray();
             for (Object round : game.getJSONArray("scores")) {
+                if (((JSONObject) round).isEmpty()) {
+                    continue; // a round begun that neither side has shot yet
+                }
                 owner.add(String.valueOf(sum(((JSONObject) round).getJSONArray("owner"))));
                 joiner.add(String.valueOf(sum(((JSONObject) round).getJSONArray("joiner"))));
             }

@@ -3,6 +3,7 @@ package com.beltavex.archeryplus.ui.live;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,7 @@ import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.ui.MainActivity;
 import com.beltavex.archeryplus.ui.edu.LiveAndEduActivity;
+import com.ksyun.media.player.KSYTextureView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -23,6 +25,8 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 
@@ -128,13 +132,29 @@ final class LiveTestSupport {
     }
 
     /** The address a stand-in player (KSYTextureView) was given. */
-    static String playing(View player) throws Exception {
-        Object core = field(player, "player");
-        Object playback = field(core, "playback");
-        return (String) playback.getClass().getMethod("getDataSource").invoke(playback);
+    static String playing(View player) {
+        try {
+            Object playback = field(field(player, "player"), "playback");
+            return (String) playback.getClass().getMethod("getDataSource").invoke(playback);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    private static Object field(Object o, String name) throws Exception {
+    /** The stand-in players (KSYTextureView) under the view, in the order of the view tree. */
+    static List<View> players(View root) {
+        List<View> out = new ArrayList<>();
+        if (root instanceof KSYTextureView) {
+            out.add(root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(players(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static Object field(Object o, String name) throws ReflectiveOperationException {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);

@@ -10,11 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.base.ArcheryApp;
+import com.beltavex.archeryplus.dialog.CloseDialog;
 import com.beltavex.archeryplus.ui.MainActivity;
 import com.beltavex.archeryplus.ui.live.multy.SeeMultyActivity;
 import com.beltavex.archeryplus.ui.live.see.SeeLiveActivity;
 import com.beltavex.archeryplus.ui.live.see.SeeLiveFragment;
 import com.beltavex.archeryplus.ui.match.SeeMatchActivity;
+import com.ksyun.media.player.KSYTextureView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +44,8 @@ import static com.beltavex.archeryplus.ui.live.LiveTestSupport.layOut;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.liveHome;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.lives;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.main;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.players;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.playing;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.row;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.shows;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.tap;
@@ -67,6 +72,9 @@ public class LiveWatchJobsTest {
     @After
     public void tearDown() {
         AppRun.pump(20);
+        if (ArcheryApp.getInstance().getSocket() != null) {
+            ArcheryApp.getInstance().getSocket().close();
+        }
     }
 
     @Test
@@ -156,6 +164,73 @@ public class LiveWatchJobsTest {
         assertTrue(shows(end, R.id.username, "测试射手"));
         assertTrue(shows(end, R.id.see_num, "1人观看"));
         host.disconnect();
+    }
+
+    @Test
+    public void job70_watchABattleLive_scoreStreamAndChat() throws Exception {
+        int roomId = battleInPlay();
+        // round 1: the joiner wins it 28 to 24 (2 set points in grab six)
+        round(roomId, "[8,8,8]", "[10,9,9]");
+        FragmentActivity see = (FragmentActivity) tapOpens(row(lives(liveHome(main(THIRD)), 1), 0), SeeMultyActivity.class);
+        final View root = fragment(see, "layer", null).getView();
+        assertEquals("测试射手", text(root, R.id.owner_name));
+        assertEquals("小王弓箭", text(root, R.id.joiner_name));
+        // the owner's stream plays, at the address the room's watch answer gave
+        assertTrue(AppRun.await(() -> ("rtmp://127.0.0.1/battle/" + roomId + "-owner").equals(playing(players(root).get(0)))));
+        assertTrue(((KSYTextureView) players(root).get(0)).isPlaying());
+        assertTrue(AppRun.await(() -> shows(root, R.id.sentiment, "人气 1")));
+
+        ((EditText) root.findViewById(R.id.et_input)).setText("好箭!");
+        tap(root.findViewById(R.id.talk));
+        tap(root.findViewById(R.id.send));
+        assertTrue(AppRun.await(() -> StandInServer.store().find("danmus", "danmu", "好箭!") != null));
+        JSONObject danmu = StandInServer.store().find("danmus", "danmu", "好箭!");
+        assertEquals(roomId, danmu.getIntValue("roomId"));
+        assertEquals("10003", danmu.getString("userId"));
+
+        // the live score: set points 0 : 2 and the first round's sums
+        tap(root.findViewById(R.id.live_score));
+        final android.app.Dialog score = AppRun.dialog();
+        assertTrue(AppRun.await(() -> shows(score.getWindow().getDecorView(), R.id.joiner_result, "2")));
+        assertEquals("0", text(score.getWindow().getDecorView(), R.id.owner_result));
+        assertEquals(1, ((RecyclerView) score.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void job72_theEndOfABattleLiveShowsItsResult() throws Exception {
+        int roomId = battleInPlay();
+        FragmentActivity see = (FragmentActivity) tapOpens(row(lives(liveHome(main(THIRD)), 1), 0), SeeMultyActivity.class);
+        final View root = fragment(see, "layer", null).getView();
+        assertTrue(AppRun.await(() -> shows(root, R.id.sentiment, "人气 1")));
+        tap(root.findViewById(R.id.live_score));
+        final View score = AppRun.dialog().getWindow().getDecorView();
+        // the joiner wins three rounds: 6 set points, the battle is decided and the owner ends it
+        for (int i = 0; i < 3; i++) {
+            round(roomId, "[8,8,8]", "[10,9,9]");
+        }
+        assertTrue(AppRun.await(() -> shows(score, R.id.joiner_result, "6")));
+        as(HOST, "POST", "room/finish-game", JSONObject.parseObject("{\"roomId\":" + roomId + "}"));
+        // the viewer hears of the end as the players do
+        assertTrue(AppRun.await(() -> AppRun.dialog() instanceof CloseDialog));
+        View end = AppRun.dialog().getWindow().getDecorView();
+        assertTrue(shows(end, R.id.content, "对战已结束,是否关闭房间"));
+        View result = tapOpens(end.findViewById(R.id.close), MultyLiveEndActivity.class).getWindow().getDecorView();
+        assertTrue(see.isFinishing());
+        assertTrue(result.findViewById(R.id.joiner_win).isShown());
+        assertEquals(View.INVISIBLE, result.findViewById(R.id.owner_win).getVisibility());
+        assertEquals(View.INVISIBLE, result.findViewById(R.id.tie).getVisibility());
+        assertTrue(shows(result, R.id.see_num, "1人观看"));
+        assertTrue(shows(result, R.id.ower_name, "测试射手"));
+    }
+
+    /** Both players shoot a round (arrows as JSON arrays) and, unless it decided the battle, go on to the next. */
+    private static void round(int roomId, String owner, String joiner) throws Exception {
+        as(HOST, "POST", "room/submit-score", JSONObject.parseObject("{\"roomId\":" + roomId + ",\"scores\":" + owner + "}"));
+        as(VIEWER, "POST", "room/submit-score", JSONObject.parseObject("{\"roomId\":" + roomId + ",\"scores\":" + joiner + "}"));
+        if (StandInServer.store().find("battleRooms", "roomId", roomId).getIntValue("stage") == 4) {
+            as(HOST, "POST", "room/prepare", JSONObject.parseObject("{\"roomId\":" + roomId + "}"));
+            as(VIEWER, "POST", "room/prepare", JSONObject.parseObject("{\"roomId\":" + roomId + "}"));
+        }
     }
 
     /** Players 10001 (owner) and 10002 start a grab-6 battle through the stand-in's routes; answers its room id. */
