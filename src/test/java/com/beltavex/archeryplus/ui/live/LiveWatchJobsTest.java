@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,6 +222,50 @@ public class LiveWatchJobsTest {
         assertEquals(View.INVISIBLE, result.findViewById(R.id.tie).getVisibility());
         assertTrue(shows(result, R.id.see_num, "1人观看"));
         assertTrue(shows(result, R.id.ower_name, "测试射手"));
+    }
+
+    @Test
+    public void job71_watchAContestLive_chatFollowScoreReport() throws Exception {
+        // 10002 shoots a contest round on a scanned 18 m lane; 10003 already watches it
+        JSONObject match = as(VIEWER, "POST", "match/qrcode/c1", JSONObject.parseObject("{\"code\":\"lane-18-01\"}")).getJSONObject("match");
+        final List<Message> otherGot = new ArrayList<>();
+        RongIMHub.Endpoint other = new RongIMHub.Endpoint("10003", otherGot::add);
+        other.joinChatRoom(match.getString("id"));
+        FragmentActivity see = (FragmentActivity) tapOpens(row(lives(liveHome(main(HOST)), 1), 0), SeeMatchActivity.class);
+        final View root = fragment(see, "match", null).getView();
+        assertEquals("小王弓箭", text(root, R.id.username));
+        assertEquals("LV.5", text(root, R.id.level));
+        assertTrue(AppRun.await(() -> shows(root, R.id.sentiment, "人气 2")));
+
+        ((EditText) root.findViewById(R.id.et_input)).setText("稳住");
+        tap(root.findViewById(R.id.send));
+        assertTrue(AppRun.await(() -> !otherGot.isEmpty()));
+        assertEquals("稳住", ((TextMessage) otherGot.get(0).getContent()).getContent());
+
+        final View focus = tap(root.findViewById(R.id.focus));
+        assertTrue(AppRun.await(() -> focus.getVisibility() == View.GONE));
+        assertTrue(StandInServer.store().userById("10002").getJSONArray("followers").contains("10001"));
+
+        tap(root.findViewById(R.id.score));
+        assertEquals("0", text(AppRun.dialog().getWindow().getDecorView(), R.id.current_score));
+        AppRun.dialog().dismiss();
+
+        // report: "other" with no words is refused, then sent with them
+        tap(root.findViewById(R.id.report));
+        android.app.Dialog report = AppRun.dialog();
+        ((android.widget.RadioButton) report.findViewById(R.id.other)).setChecked(true);
+        tap(report.findViewById(R.id.confirm));
+        assertEquals("请输入举报内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(StandInServer.store().list("reports").isEmpty());
+        ((EditText) report.findViewById(R.id.et_content)).setText("成绩不符");
+        tap(report.findViewById(R.id.confirm));
+        String target = "match:" + match.getIntValue("matchId");
+        assertTrue(AppRun.await(() -> StandInServer.store().find("reports", "target", target) != null));
+        JSONObject sent = StandInServer.store().find("reports", "target", target);
+        assertEquals("other", sent.getString("type"));
+        assertEquals("成绩不符", sent.getString("content"));
+        assertEquals("10001", sent.getString("userId"));
+        other.disconnect();
     }
 
     /** Both players shoot a round (arrows as JSON arrays) and, unless it decided the battle, go on to the next. */
