@@ -608,6 +608,45 @@ public class ContestRoutes implements StandInServer.Routes {
             return obj("historyId", video.getString("id"), "content", body.getString("description"), "materialKey", body.getString("videoUrl"));
         });
 
+        // the short-video feed (entity.video.VideoEntity): the bounty videos, newest first
+        s.get("reward/history/recommand", r -> {
+            JSONObject me = r.userOrNull();
+            JSONArray list = new JSONArray();
+            for (JSONObject v : StandInServer.newestFirst(r.store().list("rewardVideos"))) {
+                list.add(bountyRank(r, me, v, r.store().find("rewards", "id", v.getString("rewardId"))));
+            }
+            return obj("histories", StandInServer.page(list, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)));
+        });
+        // comments of a bounty video (entity.video.VideoReplyEntity), oldest first; a comment
+        // (http.request.ReplyRequest) answers its id (IdBean); a thumb-up is one per user
+        s.get("reward/history/reply/{id}", r -> {
+            JSONObject me = r.userOrNull();
+            List<JSONObject> replies = r.store().findAll("rewardReplies", "videoId", r.param("id"));
+            JSONArray list = new JSONArray();
+            for (JSONObject reply : replies) {
+                list.add(videoReply(r, me, reply, true));
+            }
+            return obj("count", replies.size(), "replies", StandInServer.page(list, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)));
+        });
+        s.post("reward/history/reply/{id}", r -> {
+            JSONObject me = r.user();
+            JSONObject video = r.store().find("rewardVideos", "id", r.param("id"));
+            String content = r.json().getString("content");
+            if (video == null) {
+                throw new StandInServer.Fail(404, "视频不存在");
+            }
+            if (content == null || content.trim().isEmpty()) {
+                throw new StandInServer.Fail(400, "评论不能为空");
+            }
+            JSONObject reply = r.store().insert("rewardReplies", obj("id", r.store().newId(), "videoId", video.getString("id"),
+                    "userId", me.getString("userId"), "content", content, "replyTo", r.json().getString("replyTo"),
+                    "thumbups", new JSONArray(), "timestamp", System.currentTimeMillis()));
+            video.put("replyCount", video.getIntValue("replyCount") + 1);
+            return obj("id", reply.getString("id"));
+        });
+        s.post("reward/history/thumbup-reply/{replyId}", r -> thumbUp(r, true));
+        s.delete("reward/history/thumbup-reply/{replyId}", r -> thumbUp(r, false));
+
         // entity.bounty.BountyRecordEntity: the user's bounty attempts (stage 0 review, 1 success, 2 failed)
         s.get("reward/history/mine", r -> {
             JSONObject me = r.user();
@@ -697,6 +736,32 @@ public class ContestRoutes implements StandInServer.Routes {
                     }
                 }
             }
+        }
+        return null;
+    }
+
+    /** entity.video.VideoReply of a stored comment (with the one it answers, one level). */
+    private static JSONObject videoReply(StandInServer.Req r, JSONObject me, JSONObject reply, boolean withTo) {
+        JSONObject u = r.store().userById(reply.getString("userId"));
+        JSONArray thumbups = reply.getJSONArray("thumbups");
+        JSONObject to = withTo && reply.getString("replyTo") != null ? r.store().find("rewardReplies", "id", reply.getString("replyTo")) : null;
+        return obj("id", reply.getString("id"), "content", reply.getString("content"), "timestamp", reply.getLongValue("timestamp"),
+                "userRewardHistory", obj("userId", u.getString("userId"), "username", u.getString("username"), "avatar", u.getString("avatar")),
+                "thumbupCount", thumbups.size(), "thumbuped", me != null && thumbups.contains(me.getString("userId")),
+                "publish", me != null && me.getString("userId").equals(reply.getString("userId")),
+                "reply", to == null ? null : videoReply(r, me, to, false));
+    }
+
+    private static Object thumbUp(StandInServer.Req r, boolean add) {
+        JSONObject me = r.user();
+        JSONObject reply = r.store().find("rewardReplies", "id", r.param("replyId"));
+        if (reply == null) {
+            throw new StandInServer.Fail(404, "评论不存在");
+        }
+        JSONArray thumbups = reply.getJSONArray("thumbups");
+        thumbups.remove(me.getString("userId"));
+        if (add) {
+            thumbups.add(me.getString("userId"));
         }
         return null;
     }

@@ -141,6 +141,22 @@ final class LiveTestSupport {
         }
     }
 
+    /** The first shown TextView under the view with that text, or null. */
+    static TextView withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The stand-in players (KSYTextureView) under the view, in the order of the view tree. */
     static List<View> players(View root) {
         List<View> out = new ArrayList<>();

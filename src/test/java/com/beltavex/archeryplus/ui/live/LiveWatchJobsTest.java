@@ -52,6 +52,7 @@ import static com.beltavex.archeryplus.ui.live.LiveTestSupport.shows;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.tap;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.tapOpens;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.text;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -266,6 +267,35 @@ public class LiveWatchJobsTest {
         assertEquals("成绩不符", sent.getString("content"));
         assertEquals("10001", sent.getString("userId"));
         other.disconnect();
+    }
+
+    @Test
+    public void job75_shortVideoFeedAndItsComments() throws Exception {
+        MainActivity main = main(HOST);
+        tap(main.findViewById(R.id.rb_find));
+        final View screen = main.getWindow().getDecorView();
+        assertTrue(AppRun.await(() -> withText(screen, "视频") != null));
+        tap(withText(screen, "视频"));
+        // the feed opens on the newest bounty video
+        assertTrue(AppRun.await(() -> withText(screen, "30米挑战") != null));
+        View page = (View) withText(screen, "30米挑战").getParent();
+        while (page.findViewById(R.id.comment) == null) {
+            page = (View) page.getParent();
+        }
+        tap(page.findViewById(R.id.comment));
+        final android.app.Dialog comments = AppRun.dialog();
+        assertTrue(AppRun.await(() -> shows(comments.getWindow().getDecorView(), R.id.title, "评论0")));
+        tap(comments.findViewById(R.id.tv_comment));
+        PopupWindow input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) input.getContentView().findViewById(R.id.et_input)).setText("漂亮");
+        input.getContentView().findViewById(R.id.send).performClick();
+        assertTrue(AppRun.await(() -> shows(comments.getWindow().getDecorView(), R.id.title, "评论1")));
+        JSONObject reply = StandInServer.store().find("rewardReplies", "videoId", "h3");
+        assertEquals("漂亮", reply.getString("content"));
+        assertEquals("10001", reply.getString("userId"));
+        assertEquals(1, StandInServer.store().find("rewardVideos", "id", "h3").getIntValue("replyCount"));
+        RecyclerView list = comments.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.await(() -> list.getChildCount() == 1 && withText(list, "漂亮") != null));
     }
 
     /** Both players shoot a round (arrows as JSON arrays) and, unless it decided the battle, go on to the next. */
