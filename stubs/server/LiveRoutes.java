@@ -188,9 +188,12 @@ public class LiveRoutes implements StandInServer.Routes {
             return obj("history", history);
         });
 
-        // 回放点击数
+        // 回放点击数: of a personal live's replay or a contest's past broadcast
         s.post("history/broadcast/{id}", r -> {
             JSONObject live = r.store().find("broadcasts", "broadcastId", r.param("id"));
+            if (live == null) {
+                live = r.store().find("contestVideos", "id", r.param("id"));
+            }
             if (live == null) {
                 throw new StandInServer.Fail(404, "视频不存在");
             }

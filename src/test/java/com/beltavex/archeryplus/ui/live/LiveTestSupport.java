@@ -141,6 +141,16 @@ final class LiveTestSupport {
         }
     }
 
+    /** Taps the text (a tab, a button) where the app listens for it: the text or the nearest parent with a click listener. */
+    static void tapText(View root, String text) {
+        assertTrue("shown: " + text, AppRun.await(() -> withText(root, text) != null));
+        View view = withText(root, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
     /** The first shown TextView under the view with that text, or null. */
     static TextView withText(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {

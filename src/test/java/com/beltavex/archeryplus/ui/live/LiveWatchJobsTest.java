@@ -16,7 +16,9 @@ import com.beltavex.archeryplus.ui.MainActivity;
 import com.beltavex.archeryplus.ui.live.multy.SeeMultyActivity;
 import com.beltavex.archeryplus.ui.live.see.SeeLiveActivity;
 import com.beltavex.archeryplus.ui.live.see.SeeLiveFragment;
+import com.beltavex.archeryplus.ui.match.MatchIntroductionActivity;
 import com.beltavex.archeryplus.ui.match.SeeMatchActivity;
+import com.beltavex.archeryplus.ui.video.SeeLiveVideoActivity;
 import com.ksyun.media.player.KSYTextureView;
 
 import org.junit.After;
@@ -51,6 +53,7 @@ import static com.beltavex.archeryplus.ui.live.LiveTestSupport.row;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.shows;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.tap;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.tapOpens;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.tapText;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.text;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.withText;
 import static org.junit.Assert.assertEquals;
@@ -274,8 +277,7 @@ public class LiveWatchJobsTest {
         MainActivity main = main(HOST);
         tap(main.findViewById(R.id.rb_find));
         final View screen = main.getWindow().getDecorView();
-        assertTrue(AppRun.await(() -> withText(screen, "视频") != null));
-        tap(withText(screen, "视频"));
+        tapText(screen, "视频");
         // the feed opens on the newest bounty video
         assertTrue(AppRun.await(() -> withText(screen, "30米挑战") != null));
         View page = (View) withText(screen, "30米挑战").getParent();
@@ -296,6 +298,35 @@ public class LiveWatchJobsTest {
         assertEquals(1, StandInServer.store().find("rewardVideos", "id", "h3").getIntValue("replyCount"));
         RecyclerView list = comments.findViewById(R.id.recycler_view);
         assertTrue(AppRun.await(() -> list.getChildCount() == 1 && withText(list, "漂亮") != null));
+    }
+
+    @Test
+    public void job73_replayAContestsPastBroadcast() throws Exception {
+        View replay = contestReplay(VIEWER);
+        assertTrue(shows(replay, R.id.owner_name, "小王弓箭"));
+        // the replay plays at the address the contest keeps, and opening it counts a click
+        assertTrue(AppRun.await(() -> ((KSYTextureView) replay.findViewById(R.id.video_player)).isPlaying()));
+        assertEquals(AppRun.server() + "files/contest-v1.m3u8", playing(replay.findViewById(R.id.video_player)));
+        assertTrue(AppRun.await(() -> StandInServer.store().find("contestVideos", "id", "v1").getIntValue("clicks") == 1));
+    }
+
+    /** Find tab -> 赛事 -> the partner contest -> its introduction -> its past broadcast; answers the replay's view. */
+    private static View contestReplay(String phone) throws Exception {
+        MainActivity main = main(phone);
+        tap(main.findViewById(R.id.rb_find));
+        final View screen = main.getWindow().getDecorView();
+        tapText(screen, "赛事");
+        assertTrue(AppRun.await(() -> withText(screen, "城市射箭公开赛") != null));
+        View contest = (View) withText(screen, "城市射箭公开赛").getParent();
+        while (contest.findViewById(R.id.bg) == null) {
+            contest = (View) contest.getParent();
+        }
+        FragmentActivity intro = (FragmentActivity) tapOpens(contest.findViewById(R.id.bg), MatchIntroductionActivity.class);
+        RecyclerView videos = intro.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.await(() -> videos.getChildCount() == 1));
+        assertEquals("2025城市射箭公开赛 决赛", text(row(videos, 0), R.id.tv_title));
+        FragmentActivity see = (FragmentActivity) tapOpens(row(videos, 0).findViewById(R.id.iv_face), SeeLiveVideoActivity.class);
+        return fragment(see, "multy_video", null).getView();
     }
 
     /** Both players shoot a round (arrows as JSON arrays) and, unless it decided the battle, go on to the next. */
