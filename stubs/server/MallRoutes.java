@@ -912,9 +912,15 @@ public class MallRoutes implements StandInServer.Routes {
         }
         match.put("finished", true);
         match.put("sumScore", sum);
-        JSONObject history = obj("id", r.store().newId(), "userId", me.getString("userId"), "season", match.getIntValue("season"),
+        String historyId = r.store().newId();
+        // the round's recording (entity.history.MatchVideo): the archer's and the target's streams
+        String recorded = r.baseUrl() + "files/rating-" + match.getIntValue("matchId");
+        JSONObject video = obj("id", historyId, "user", obj("userId", me.getString("userId"), "username", me.getString("username"),
+                "avatar", me.getString("avatar"), "male", user.getString("male"), "level", me.getIntValue("level"),
+                "playUrl", recorded + "-person.m3u8", "cameraUrl", recorded + "-target.m3u8"));
+        JSONObject history = obj("id", historyId, "userId", me.getString("userId"), "season", match.getIntValue("season"),
                 "bowCategory", bow, "male", user.getString("male"), "distance", distance, "achievement", achievement,
-                "rank", rank, "sumScore", sum, "best", best, "timestamp", System.currentTimeMillis());
+                "rank", rank, "sumScore", sum, "best", best, "timestamp", System.currentTimeMillis(), "video", video);
         r.store().insert("ratingHistory", history);
         me.put("ratingRecent", obj("bowCategory", bow, "distance", distance, "sumScore", sum));
         int ratio = others == 0 ? 100 : 100 * (others - rank + 1) / others;

@@ -19,6 +19,10 @@ import com.beltavex.archeryplus.ui.live.see.SeeLiveFragment;
 import com.beltavex.archeryplus.ui.match.MatchIntroductionActivity;
 import com.beltavex.archeryplus.ui.match.SeeMatchActivity;
 import com.beltavex.archeryplus.ui.video.SeeLiveVideoActivity;
+import com.beltavex.archeryplus.ui.video.SeeMatchVideoActivity;
+import com.beltavex.archeryplus.ui.data.MineDataActivity;
+import com.beltavex.archeryplus.ui.data.rate.RatingDataActivity;
+import com.beltavex.archeryplus.ui.rating.RatingEndActivity;
 import com.ksyun.media.player.KSYTextureView;
 
 import org.junit.After;
@@ -308,6 +312,49 @@ public class LiveWatchJobsTest {
         assertTrue(AppRun.await(() -> ((KSYTextureView) replay.findViewById(R.id.video_player)).isPlaying()));
         assertEquals(AppRun.server() + "files/contest-v1.m3u8", playing(replay.findViewById(R.id.video_player)));
         assertTrue(AppRun.await(() -> StandInServer.store().find("contestVideos", "id", "v1").getIntValue("clicks") == 1));
+    }
+
+    @Test
+    public void job73_replayMyRatingRound() throws Exception {
+        MainActivity main = main(VIEWER);
+        FragmentActivity data = (FragmentActivity) tapOpens(main.findViewById(R.id.data), MineDataActivity.class);
+        assertTrue(AppRun.await(() -> data.findViewById(R.id.rl_rating) != null && data.findViewById(R.id.rl_rating).isShown()));
+        FragmentActivity ratings = (FragmentActivity) tapOpens(data.findViewById(R.id.rl_rating), RatingDataActivity.class);
+        assertTrue(AppRun.await(() -> ratings.findViewById(R.id.rb_eight) != null && ratings.findViewById(R.id.rb_eight).isShown()));
+        tap(ratings.findViewById(R.id.rb_eight));
+        final View screen = ratings.getWindow().getDecorView();
+        assertTrue(AppRun.await(() -> withText(screen, "18米  反曲") != null));
+        View row = withText(screen, "18米  反曲");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        FragmentActivity end = (FragmentActivity) tapOpens(row, RatingEndActivity.class);
+        assertEquals("录像回放", text(end.getWindow().getDecorView(), R.id.share));
+        FragmentActivity replay = (FragmentActivity) tapOpens(end.findViewById(R.id.share), SeeMatchVideoActivity.class);
+        final View root = fragment(replay, "simple_video", null).getView();
+        assertEquals("小王弓箭", text(root, R.id.username));
+        // the archer's stream of the round plays, and opening it counts a click
+        assertTrue(AppRun.await(() -> (AppRun.server() + "files/rating-1602-person.m3u8").equals(playing(root.findViewById(R.id.video_person)))));
+        assertEquals(AppRun.server() + "files/rating-1602-target.m3u8", playing(root.findViewById(R.id.video_target)));
+        assertTrue(AppRun.await(() -> StandInServer.store().find("matchVideoClicks", "id", "1602") != null));
+        assertEquals(1, StandInServer.store().find("matchVideoClicks", "id", "1602").getIntValue("clicks"));
+    }
+
+    @Test
+    public void job77_reportAReplayWithAReason() throws Exception {
+        View replay = contestReplay(VIEWER);
+        tap(replay.findViewById(R.id.report));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = popup.getContentView();
+        layOut(content);
+        RecyclerView reasons = content.findViewById(R.id.recycler_view);
+        assertEquals(3, reasons.getAdapter().getItemCount());
+        assertTrue(withText(reasons, "违法违禁") != null);
+        reasons.getChildAt(0).performClick();
+        assertTrue(AppRun.await(() -> !popup.isShowing()));
+        JSONObject report = StandInServer.store().find("reports", "target", "video:v1");
+        assertEquals("违法违禁", report.getString("content"));
+        assertEquals("10002", report.getString("userId"));
     }
 
     /** Find tab -> 赛事 -> the partner contest -> its introduction -> its past broadcast; answers the replay's view. */
