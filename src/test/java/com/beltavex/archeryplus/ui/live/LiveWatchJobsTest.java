@@ -19,6 +19,9 @@ import com.beltavex.archeryplus.ui.live.see.SeeLiveFragment;
 import com.beltavex.archeryplus.ui.match.MatchIntroductionActivity;
 import com.beltavex.archeryplus.ui.match.SeeMatchActivity;
 import com.beltavex.archeryplus.ui.video.SeeLiveVideoActivity;
+import com.beltavex.archeryplus.ui.video.SeeMultyVideoActivity;
+import com.beltavex.archeryplus.ui.battle.BattleRoomActivity;
+import com.beltavex.archeryplus.ui.battle.BattleVideoActivity;
 import com.beltavex.archeryplus.ui.video.SeeMatchVideoActivity;
 import com.beltavex.archeryplus.ui.data.MineDataActivity;
 import com.beltavex.archeryplus.ui.data.rate.RatingDataActivity;
@@ -274,6 +277,35 @@ public class LiveWatchJobsTest {
         assertEquals("成绩不符", sent.getString("content"));
         assertEquals("10001", sent.getString("userId"));
         other.disconnect();
+    }
+
+    @Test
+    public void job74_myBattleVideosAndMyLiveVideos() throws Exception {
+        as(HOST, "POST", "weiguan", JSONObject.parseObject("{\"title\":\"练箭回放\"}"));
+        as(HOST, "DELETE", "weiguan", null);
+        // the battle lobby's "history" opens the review screen of the signed-in user
+        FragmentActivity lobby = (FragmentActivity) tapOpens(main(HOST).findViewById(R.id.tv_go_duizhan), BattleRoomActivity.class);
+        assertTrue(AppRun.await(() -> lobby.findViewById(R.id.history).isShown()));
+        FragmentActivity review = (FragmentActivity) tapOpens(lobby.findViewById(R.id.history), BattleVideoActivity.class);
+        List<androidx.fragment.app.Fragment> pages = review.getSupportFragmentManager().getFragments();
+        final RecyclerView battles = pages.get(0).getView().findViewById(R.id.recycler_view);
+        assertTrue(AppRun.await(() -> battles.getAdapter().getItemCount() == 1 && battles.getChildCount() == 1));
+        View row = row(battles, 0);
+        assertEquals("测试射手", text(row, R.id.ownername));
+        assertEquals("小王弓箭", text(row, R.id.joinername));
+        assertEquals("3人", text(row, R.id.playcount));
+        assertEquals("2026/12/01", text(row, R.id.time));
+
+        // my personal lives, on the second tab
+        tap(review.findViewById(R.id.tab_person));
+        final RecyclerView lives = pages.get(1).getView().findViewById(R.id.recycler_view);
+        assertTrue(AppRun.await(() -> lives.getAdapter().getItemCount() == 1 && lives.getChildCount() == 1));
+        assertEquals("练箭回放", text(row(lives, 0), R.id.title));
+
+        // a battle video opens the two-stream replay, which counts the click
+        tap(review.findViewById(R.id.tab_battle));
+        tapOpens(row(battles, 0), SeeMultyVideoActivity.class);
+        assertTrue(AppRun.await(() -> StandInServer.store().find("battleVideos", "id", "bv1").getIntValue("clicks") == 4));
     }
 
     @Test
