@@ -3,28 +3,47 @@ package com.beltavex.archeryplus.base;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.discover.topic.PostDetailActivity;
+import com.beltavex.archeryplus.ui.MainActivity;
 import com.ksyun.media.player.KSYTextureView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.HOST;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.VIEWER;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.as;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.main;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.playing;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.tap;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.tapOpens;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 76: a post's video plays full screen; a tap pauses it and shows the play button.
+ * Job 76: a post's video plays full screen (community tab -> the post -> its video); a tap pauses
+ * it and shows the play button.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ShortVideoPlayJobTest {
+
+    @Before
+    public void setUp() {
+        com.beltavex.archeryplus.ui.live.LiveTestSupport.startServer();
+    }
 
     @After
     public void tearDown() {
@@ -32,19 +51,36 @@ public class ShortVideoPlayJobTest {
     }
 
     @Test
-    public void job76_playAVideoFullScreenAndPauseIt() throws Exception {
+    public void job76_playAPostsVideoFullScreenAndPauseIt() throws Exception {
         String url = AppRun.server() + "files/video-post-1.mp4";
-        // a post's video opens it so
-        ShortVideoPlayKsyActivity.go(Robolectric.buildActivity(FragmentActivity.class).setup().get(), url);
-        ShortVideoPlayKsyActivity play = (ShortVideoPlayKsyActivity) AppRun.open(AppRun.nextStarted()).get();
-        AppRun.advance(1500);
-        KSYTextureView player = play.findViewById(R.id.surface);
-        assertTrue(player.isPlaying());
+        JSONObject post = JSONObject.parseObject("{\"type\":\"video\",\"content\":\"看我射箭\",\"photos\":[]}");
+        post.put("video", url);
+        post.put("videoCover", AppRun.server() + "files/video-post-1.png");
+        as(VIEWER, "POST", "topic/post", post);
+
+        MainActivity main = main(HOST);
+        tap(main.findViewById(R.id.rb_topic));
+        final RecyclerView posts = main.findViewById(R.id.recyclerView);
+        assertTrue(AppRun.await(() -> posts.getAdapter().getItemCount() > 1));
+        // scrolled down the feed to the post
+        for (int i = 0; i < posts.getAdapter().getItemCount() && withText(posts, "看我射箭") == null; i++) {
+            final int position = i;
+            posts.scrollToPosition(position);
+            AppRun.await(() -> posts.findViewHolderForAdapterPosition(position) != null);
+        }
+        View row = withText(posts, "看我射箭");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        PostDetailActivity detail = (PostDetailActivity) tapOpens(row, PostDetailActivity.class);
+        ShortVideoPlayKsyActivity play = (ShortVideoPlayKsyActivity) tapOpens(detail.findViewById(R.id.singleimg), ShortVideoPlayKsyActivity.class);
+        final KSYTextureView player = play.findViewById(R.id.surface);
+        assertTrue(AppRun.await(player::isPlaying));
+        assertEquals(url, playing(player));
         assertNotEquals("", ((TextView) play.findViewById(R.id.total)).getText().toString());
 
-        play.findViewById(R.id.parent).performClick();
-        AppRun.pump(20);
+        tap(play.findViewById(R.id.parent));
         assertFalse(player.isPlaying());
-        assertEquals(View.VISIBLE, play.findViewById(R.id.playbutton).getVisibility());
+        assertTrue(play.findViewById(R.id.playbutton).isShown());
     }
 }

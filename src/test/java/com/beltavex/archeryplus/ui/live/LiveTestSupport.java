@@ -41,23 +41,23 @@ import static org.junit.Assert.assertTrue;
  * the live list (home tab -> 直播 -> 直播与教学), taps that start a screen, and another user's calls
  * to the stand-in's routes.
  */
-final class LiveTestSupport {
+public final class LiveTestSupport {
 
-    static final String HOST = "13800000000";
-    static final String VIEWER = "13800000001";
-    static final String THIRD = "13800000002";
+    public static final String HOST = "13800000000";
+    public static final String VIEWER = "13800000001";
+    public static final String THIRD = "13800000002";
 
     private LiveTestSupport() {
     }
 
     /** Fresh stand-in data, before any class reads the server address. */
-    static void startServer() {
+    public static void startServer() {
         AppRun.server();
         StandInServer.reset();
     }
 
     /** Signs in (seed phone 1380000000N is user 1000(N+1)) and opens the main screen. */
-    static MainActivity main(String phone) {
+    public static MainActivity main(String phone) {
         AppRun.signIn(phone, StandInServer.store().userByPhone(phone).getString("userId"));
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -84,7 +84,7 @@ final class LiveTestSupport {
     }
 
     /** Taps the view, then opens the screen the tap started, which must be of that class. */
-    static Activity tapOpens(View view, Class<? extends Activity> cls) throws Exception {
+    public static Activity tapOpens(View view, Class<? extends Activity> cls) throws Exception {
         while (AppRun.nextStarted() != null) {
             // drop what was started before the tap
         }
@@ -95,7 +95,7 @@ final class LiveTestSupport {
         return AppRun.open(intent).get();
     }
 
-    static View tap(View view) {
+    public static View tap(View view) {
         assertTrue("tapped view is shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
         AppRun.pump(50);
@@ -132,7 +132,7 @@ final class LiveTestSupport {
     }
 
     /** The address a stand-in player (KSYTextureView) was given. */
-    static String playing(View player) {
+    public static String playing(View player) {
         try {
             Object playback = field(field(player, "player"), "playback");
             return (String) playback.getClass().getMethod("getDataSource").invoke(playback);
@@ -142,7 +142,7 @@ final class LiveTestSupport {
     }
 
     /** Taps the text (a tab, a button) where the app listens for it: the text or the nearest parent with a click listener. */
-    static void tapText(View root, String text) {
+    public static void tapText(View root, String text) {
         assertTrue("shown: " + text, AppRun.await(() -> withText(root, text) != null));
         View view = withText(root, text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
@@ -152,7 +152,7 @@ final class LiveTestSupport {
     }
 
     /** The first shown TextView under the view with that text, or null. */
-    static TextView withText(View root, String text) {
+    public static TextView withText(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
             return (TextView) root;
         }
@@ -187,7 +187,7 @@ final class LiveTestSupport {
     }
 
     /** Another user (by seed phone) calls a route of the stand-in; answers the body as JSON. */
-    static JSONObject as(String phone, String method, String path, Object body) throws Exception {
+    public static JSONObject as(String phone, String method, String path, Object body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(AppRun.server() + path).openConnection();
         c.setRequestMethod(method);
         c.setRequestProperty("Authorization", "Bearer " + StandInServer.store().signIn(phone));
