@@ -1,7 +1,8 @@
 /*
  * Stand-in backend routes of the live and video area (not the real backend): personal lives
- * (start/stop, who watches, gifts sent in them), the live-now list, live and battle replays and
- * reports. Lives, gift records and reports are kept in the store ("broadcasts", "giftRecords",
+ * (start/stop, who watches, gifts sent in them), the live-now list and the live home (battle
+ * rooms in play, personal lives, contest rounds), a battle live's score and the end told to its
+ * viewers, live, contest and battle replays and reports. Lives, gift records and reports are kept in the store ("broadcasts", "giftRecords",
  * "reports"); the gifts and battle replays come from seed.json ("gifts", "battleVideos"); replay clicks of
  * contest / rating videos ("matchVideoClicks"); a user's card (follow / friend) for the live screens.
  */

@@ -824,8 +824,8 @@ public class SeeMultyLayerFragment extends DialogFragment implements LiveScoreLo
                 joiner.setPlayUrl(playUrl);
                 owner = roomInfo.getOwner();
                 String url = watchEntity.getExtra().getOwnerPlayUrl();
-                // notifyVideo is called here before owner.setPlayUrl on the next line. The joiner
-                // is notified only after its URL has been set.
+                // notifyVideo is called here before owner.setPlayUrl on the next line; the page
+                // reads the owner's URL when its player starts, after this handler returns.
                 ownerFragment.notifyVideo(owner);
                 owner.setPlayUrl(url);
 
