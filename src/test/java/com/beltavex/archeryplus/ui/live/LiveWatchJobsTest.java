@@ -334,6 +334,10 @@ public class LiveWatchJobsTest {
         assertEquals(1, StandInServer.store().find("rewardVideos", "id", "h3").getIntValue("replyCount"));
         RecyclerView list = comments.findViewById(R.id.recycler_view);
         assertTrue(AppRun.await(() -> list.getChildCount() == 1 && withText(list, "漂亮") != null));
+        // a thumb-up of the comment
+        tap(list.getChildAt(0).findViewById(R.id.like));
+        assertTrue(AppRun.await(() -> shows(list.getChildAt(0), R.id.thum_count, "1")));
+        assertTrue(reply.getJSONArray("thumbups").contains("10001"));
     }
 
     @Test
