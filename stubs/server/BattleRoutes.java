@@ -626,12 +626,16 @@ public class BattleRoutes implements StandInServer.Routes {
         finish(r, socket, room, "defeat_callback");
     }
 
-    /** Records the battle (unless submit-score did when it decided it) and pushes the end to both players. */
+    /**
+     * Records the battle (unless submit-score did when it decided it) and pushes the end to both
+     * players and the room's viewers.
+     */
     private static void finish(StandInServer.Req r, SocketPart socket, JSONObject room, String event) {
         if (room.getString("battleId") == null) {
             record(r != null ? r.store() : StandInServer.store(), room);
         }
         push(socket, room, event);
+        LiveRoutes.endWatch(socket, room);
     }
 
     /** Keeps the battle in BattleDetail shape and names it on the room (battleId). */

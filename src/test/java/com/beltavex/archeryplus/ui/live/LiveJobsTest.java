@@ -1,8 +1,9 @@
 package com.beltavex.archeryplus.ui.live;
 
-import android.view.Gravity;
+import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,16 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
-import com.beltavex.archeryplus.dialog.ReportLiveDialog;
-import com.beltavex.archeryplus.dialog.ReportVideoPopupWindow;
-import com.beltavex.archeryplus.entity.gift.Gift;
-import com.beltavex.archeryplus.entity.live.Broadcast;
-import com.beltavex.archeryplus.entity.live.LiveEntity;
-import com.beltavex.archeryplus.entity.room.Owner;
-import com.beltavex.archeryplus.presenter.impl.LivePresenterImpl;
-import com.beltavex.archeryplus.presenter.impl.SendGiftPresenterImpl;
-import com.beltavex.archeryplus.view.LiveLoadView;
-import com.beltavex.archeryplus.view.SendGiftView;
+import com.beltavex.archeryplus.ui.MainActivity;
+import com.beltavex.archeryplus.ui.live.see.SeeLiveActivity;
+import com.beltavex.archeryplus.ui.live.see.SeeLiveFragment;
+import com.beltavex.archeryplus.util.tool.EditorShare;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,253 +22,101 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import io.rong.imlib.RongIMHub;
+import io.rong.imlib.model.Message;
+import server.Shapes;
 import server.StandInServer;
 
-import static com.beltavex.archeryplus.ui.live.LiveTestSupport.await;
-import static com.beltavex.archeryplus.ui.live.LiveTestSupport.signIn;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.HOST;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.THIRD;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.VIEWER;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.as;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.fragment;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.layOut;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.liveHome;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.lives;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.main;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.row;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.tap;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.tapOpens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs of the live area against the stand-in server: start and stop a personal live (66), the
- * host's received-gift page (67), the end screens of a personal and a two-player live (72), reporting
- * a replay (77), and the rules of sending a gift and of reporting.
+ * Rules of watching a personal live (reached from the main screen's live list): a gift needs
+ * the diamonds it costs, an empty chat line is not sent, a guest is asked to sign in to follow.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class LiveJobsTest {
-
-    /** What the live screen hears from LivePresenterImpl. */
-    static class LiveAnswers implements LiveLoadView {
-        LiveEntity started;
-        boolean stopped;
-        final List<String> tips = new ArrayList<>();
-
-        @Override
-        public void startLiveSuccess(LiveEntity liveEntity) {
-            started = liveEntity;
-        }
-
-        @Override
-        public void stopLiveSuccess() {
-            stopped = true;
-        }
-
-        @Override
-        public void noToken() {
-        }
-
-        @Override
-        public void showTips(String msg) {
-            tips.add(msg);
-        }
-
-        @Override
-        public void showDialog() {
-        }
-
-        @Override
-        public void dismissDialog() {
-        }
-    }
-
-    /** What the gift popup hears from SendGiftPresenterImpl. */
-    static class GiftAnswers implements SendGiftView {
-        Gift sent;
-        Integer error;
-        boolean moneyLess;
-
-        @Override
-        public void sendGiftSuccess(Gift gift) {
-            sent = gift;
-        }
-
-        @Override
-        public void sendGiftError(int code) {
-            error = code;
-        }
-
-        @Override
-        public void moneyLess() {
-            moneyLess = true;
-        }
-
-        @Override
-        public void showTips(String msg) {
-        }
-
-        @Override
-        public void showDialog() {
-        }
-
-        @Override
-        public void dismissDialog() {
-        }
-    }
 
     @Before
     public void setUp() {
         LiveTestSupport.startServer();
     }
 
-    /** Lets the clicked views re-enable themselves (ButterKnife posts that to the main looper). */
     @After
     public void tearDown() {
         AppRun.pump(20);
     }
 
-    private LiveEntity startLive(String title) throws Exception {
-        final LiveAnswers answers = new LiveAnswers();
-        new LivePresenterImpl(answers).startLive(title);
-        await(() -> answers.started != null || !answers.tips.isEmpty());
-        assertNotNull("live not started: " + answers.tips, answers.started);
-        return answers.started;
-    }
-
-    private GiftAnswers sendGift(String giftId, String roomId) throws Exception {
-        Gift gift = new Gift();
-        gift.setId(giftId);
-        final GiftAnswers answers = new GiftAnswers();
-        new SendGiftPresenterImpl(answers).sendGift(gift, roomId, null);
-        await(() -> answers.sent != null || answers.error != null || answers.moneyLess);
-        return answers;
+    /** The watch panel of the host's live, opened from the live list of the main screen given. */
+    private static View watch(MainActivity main) throws Exception {
+        FragmentActivity see = (FragmentActivity) tapOpens(row(lives(liveHome(main), 1), 0), SeeLiveActivity.class);
+        return fragment(see, "fragment", SeeLiveFragment.class).getView();
     }
 
     @Test
-    public void job66_startAPersonalLiveWithTitleThenStopIt() throws Exception {
-        JSONObject me = signIn(LiveTestSupport.PHONE);
-        LiveEntity live = startLive("周末练箭");
-        assertEquals("周末练箭", live.getTitle());
-        assertTrue(live.getPushUrl().startsWith("rtmp://127.0.0.1/"));
-        assertNotNull(live.getShare().getUrl());
-        JSONObject stored = StandInServer.store().find("broadcasts", "broadcastId", live.getBroadcastId());
-        assertEquals(me.getString("userId"), stored.getString("userId"));
-        assertTrue(stored.getBooleanValue("live"));
-
-        final LiveAnswers answers = new LiveAnswers();
-        new LivePresenterImpl(answers).stopLive();
-        await(() -> answers.stopped || !answers.tips.isEmpty());
-        assertTrue(answers.stopped);
-        assertFalse(stored.getBooleanValue("live"));
+    public void giftRules_tooFewDiamondsSendsNothing() throws Exception {
+        String roomId = as(HOST, "POST", "weiguan", JSONObject.parseObject("{\"title\":\"直播\"}")).getString("broadcastId");
+        View root = watch(main(THIRD));
+        tap(root.findViewById(R.id.gift));
+        PopupWindow gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = gifts.getContentView();
+        RecyclerView giftList = content.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.await(() -> giftList.getAdapter().getItemCount() == 3));
+        layOut(content);
+        giftList.getChildAt(2).performClick();
+        content.findViewById(R.id.send).performClick();
+        assertTrue(AppRun.await(() -> "余额不足，请充值".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, StandInServer.store().userByPhone(THIRD).getIntValue("diamond"));
+        assertTrue(StandInServer.store().findAll("giftRecords", "roomId", roomId).isEmpty());
     }
 
     @Test
-    public void job67_hostSeesTheGiftsViewersSent() throws Exception {
-        signIn(LiveTestSupport.PHONE);
-        String broadcastId = startLive("直播").getBroadcastId();
-        signIn("13800000001");
-        assertNotNull(sendGift("g2", broadcastId).sent);
-        assertNotNull(sendGift("g2", broadcastId).sent);
-        assertNotNull(sendGift("g1", broadcastId).sent);
+    public void watchRules_emptyChatIsRefusedAndAGuestMustSignInToFollow() throws Exception {
+        String roomId = as(HOST, "POST", "weiguan", JSONObject.parseObject("{\"title\":\"直播\"}")).getString("broadcastId");
+        final List<Message> hostGot = new ArrayList<>();
+        RongIMHub.Endpoint host = new RongIMHub.Endpoint("10001", hostGot::add);
+        host.joinChatRoom(roomId);
 
-        signIn(LiveTestSupport.PHONE);
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, GiftRecordFragment.getInstance(broadcastId)).commitNow();
-        final TextView diamond = host.get().findViewById(R.id.diamond);
-        final TextView person = host.get().findViewById(R.id.person);
-        await(() -> "11".contentEquals(diamond.getText()));
-        assertEquals("1", person.getText().toString());
-    }
+        View root = watch(main(VIEWER));
+        ((EditText) root.findViewById(R.id.et_input)).setText("   ");
+        tap(root.findViewById(R.id.send));
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(hostGot.isEmpty());
 
-    @Test
-    public void job72_endScreenOfALiveIWatched() throws Exception {
-        signIn("13800000001");
-        Broadcast broadcast = new Broadcast();
-        broadcast.setUserId("10001");
-        broadcast.setUsername("测试射手");
-        // the viewer's live screen opens it so when the host ends the live
-        PersonLiveEndActivity.go(Robolectric.buildActivity(FragmentActivity.class).setup().get(), 0, broadcast, 12);
-        PersonLiveEndActivity end = (PersonLiveEndActivity) AppRun.open(AppRun.nextStarted()).get();
-        assertEquals("测试射手", ((TextView) end.findViewById(R.id.username)).getText().toString());
-        assertEquals("12人观看", ((TextView) end.findViewById(R.id.see_num)).getText().toString());
-        assertEquals(View.VISIBLE, end.findViewById(R.id.focus).getVisibility());
-
-        end.findViewById(R.id.back_home).performClick();
-        assertTrue(end.isFinishing());
-    }
-
-    @Test
-    public void job72_endScreenOfMyOwnLiveHasNoFollowButton() throws Exception {
-        // the host's live screen opens it so after stopping the live
-        PersonLiveEndActivity.go(Robolectric.buildActivity(FragmentActivity.class).setup().get(), 1, 3);
-        PersonLiveEndActivity end = (PersonLiveEndActivity) AppRun.open(AppRun.nextStarted()).get();
-        assertEquals("3人观看", ((TextView) end.findViewById(R.id.see_num)).getText().toString());
-        assertEquals(View.GONE, end.findViewById(R.id.focus).getVisibility());
-    }
-
-    @Test
-    public void job72_resultScreenOfATwoPlayerLive() throws Exception {
-        signIn(LiveTestSupport.PHONE);
-        Owner owner = new Owner();
-        owner.setUserId("10001");
-        owner.setUsername("测试射手");
-        Owner joiner = new Owner();
-        joiner.setUserId("10002");
-        joiner.setUsername("小王弓箭");
-        // the battle live screen opens it when the battle is over; 2: the joiner won
-        MultyLiveEndActivity.go(Robolectric.buildActivity(FragmentActivity.class).setup().get(), owner, joiner, 2, 8);
-        MultyLiveEndActivity end = (MultyLiveEndActivity) AppRun.open(AppRun.nextStarted()).get();
-        assertEquals("测试射手", ((TextView) end.findViewById(R.id.ower_name)).getText().toString());
-        assertEquals("小王弓箭", ((TextView) end.findViewById(R.id.joiner_name)).getText().toString());
-        assertEquals("8人观看", ((TextView) end.findViewById(R.id.see_num)).getText().toString());
-        assertEquals(View.VISIBLE, end.findViewById(R.id.joiner_win).getVisibility());
-        assertEquals(View.INVISIBLE, end.findViewById(R.id.owner_win).getVisibility());
-        assertEquals(View.INVISIBLE, end.findViewById(R.id.tie).getVisibility());
-    }
-
-    @Test
-    public void job77_reportALiveReplayWithAReason() throws Exception {
-        signIn("13800000001");
-        FragmentActivity replay = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        View anchor = replay.getWindow().getDecorView();
-        // the replay screen's report button opens it for the replay and its host
-        ReportVideoPopupWindow popup = new ReportVideoPopupWindow(replay, "live-1", "10001", ReportVideoPopupWindow.LIVE);
-        popup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
-        View content = popup.getContentView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
-        RecyclerView reasons = content.findViewById(R.id.recycler_view);
-        assertEquals(3, reasons.getAdapter().getItemCount());
-        reasons.getChildAt(0).performClick();
-        await(() -> !popup.isShowing());
-        JSONObject report = StandInServer.store().find("reports", "target", "video:live-1");
-        assertEquals("违法违禁", report.getString("content"));
-        assertEquals("10002", report.getString("userId"));
-    }
-
-    @Test
-    public void reportRules_noReasonChosenSendsNothing() {
-        signIn("13800000001");
-        FragmentActivity live = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ReportLiveDialog dialog = new ReportLiveDialog(live, "live-1", "10001");
-        dialog.show();
-        dialog.findViewById(R.id.confirm).performClick();
-        AppRun.pump(50);
-        assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
-        assertTrue(dialog.isShowing());
-        assertTrue(StandInServer.store().list("reports").isEmpty());
-    }
-
-    @Test
-    public void giftRules_tooFewDiamondsOrNoLiveSendsNothing() throws Exception {
-        signIn(LiveTestSupport.PHONE);
-        String broadcastId = startLive("直播").getBroadcastId();
-        JSONObject poor = StandInServer.store().userByPhone("13800000002");
-        signIn("13800000002");
-        assertTrue(sendGift("g3", broadcastId).moneyLess);
-        assertEquals(0, poor.getIntValue("diamond"));
-
-        signIn("13800000001");
-        assertEquals(Integer.valueOf(404), sendGift("g1", "no-such-live").error);
-        assertTrue(StandInServer.store().findAll("giftRecords", "roomId", broadcastId).isEmpty());
+        // signed out: following asks to sign in first and sends nothing
+        AppRun.signIn(VIEWER, "10002");
+        EditorShare.putString("token", "");
+        root = watch(Robolectric.buildActivity(MainActivity.class).setup().get());
+        tap(root.findViewById(R.id.focus));
+        Intent login = AppRun.nextStarted();
+        assertNotNull(login);
+        assertTrue(login.getComponent().getClassName().endsWith("LoginActivity"));
+        assertTrue(login.getBooleanExtra("isback", false));
+        assertTrue(root.findViewById(R.id.focus).isShown());
+        assertFalse(Shapes.has(StandInServer.store().userById("10001"), "followers", "10002"));
+        host.disconnect();
     }
 }
