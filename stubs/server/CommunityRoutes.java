@@ -249,7 +249,7 @@ public class CommunityRoutes implements StandInServer.Routes {
                 if (r.query("type") == null || r.query("type").equals(n.getString("type"))) {
                     items.add(obj("id", n.getString("id"), "type", n.getString("type"), "title", n.getString("title"),
                             "summary", n.getString("title"), "cover", n.getString("cover"), "url", n.getString("url"),
-                            "createdAt", String.valueOf(n.getLongValue("timestamp")), "clicks", n.getIntValue("clicks")));
+                            "createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(n.getLongValue("timestamp")), "clicks", n.getIntValue("clicks")));
                 }
             }
             return obj("articles", StandInServer.page(items, r.queryInt("pageStart", 0), r.queryInt("pageSize", 10)));
@@ -259,10 +259,7 @@ public class CommunityRoutes implements StandInServer.Routes {
         s.get("teaching", r -> {
             JSONArray out = new JSONArray();
             for (Object t : StandInServer.page(r.store().list("teachings"), r.queryInt("pageStart", 0), r.queryInt("pageSize", 20))) {
-                JSONObject o = (JSONObject) t;
-                out.add(obj("id", o.getString("id"), "teachingId", o.getString("id"), "title", o.getString("title"),
-                        "cover", o.getString("cover"), "price", o.getIntValue("price"), "diamond", o.getIntValue("diamond"),
-                        "learning", Shapes.count(o, "learners"), "evaluation", o.getDoubleValue("evaluation"), "publish", true));
+                out.add(course((JSONObject) t));
             }
             return obj("teachings", out);
         });
@@ -329,7 +326,7 @@ public class CommunityRoutes implements StandInServer.Routes {
             JSONArray out = new JSONArray();
             for (JSONObject t : r.store().list("teachings")) {
                 if (Shapes.has(t, "learners", me.getString("userId"))) {
-                    out.add(obj("id", t.getString("id")));
+                    out.add(course(t));
                 }
             }
             return obj("myTeachings", out);
@@ -521,6 +518,13 @@ public class CommunityRoutes implements StandInServer.Routes {
             throw new StandInServer.Fail(404, "评论不存在");
         }
         return reply;
+    }
+
+    /** entity.edu.Edu: a course row, its learners counted from who bought it. */
+    private static JSONObject course(JSONObject o) {
+        return obj("id", o.getString("id"), "teachingId", o.getString("id"), "title", o.getString("title"),
+                "cover", o.getString("cover"), "price", o.getIntValue("price"), "diamond", o.getIntValue("diamond"),
+                "learning", Shapes.count(o, "learners"), "evaluation", o.getDoubleValue("evaluation"), "publish", true);
     }
 
     private static JSONObject teaching(StandInServer.Req r) {

@@ -153,6 +153,7 @@ public final class Shapes {
         o.put("thumbupCount", count(n, "thumbupUsers"));
         o.put("thumbuped", has(n, "thumbupUsers", me));
         o.put("collected", has(n, "collectUsers", me));
+        o.put("replyCount", store.findAll("infoReplies", "infoId", n.getString("id")).size());
         return o;
     }
 

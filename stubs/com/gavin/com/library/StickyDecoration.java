@@ -1,7 +1,9 @@
 // Replacement for StickyDecoration (com.gavin.com.library, not served here), doing the real work as
 // a RecyclerView.ItemDecoration: a coloured header with the group name above the first row of each
 // group, and the current group's header pinned at the top (pushed up by the next one), unless the
-// OnDrawOverListener says not to draw it for that position.
+// OnDrawOverListener says not to draw it for that position. As in the library, the first row starts
+// a group without its name being asked, and the top row's name is asked only where the listener
+// lets it draw (a list's placeholder row has no name).
 package com.gavin.com.library;
 
 import android.graphics.Canvas;
@@ -95,7 +97,7 @@ public class StickyDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        if (position != RecyclerView.NO_POSITION && name(position) != null && firstInGroup(position)) {
+        if (position != RecyclerView.NO_POSITION && firstInGroup(position)) {
             outRect.top = groupHeight;
         }
     }
@@ -111,17 +113,15 @@ public class StickyDecoration extends RecyclerView.ItemDecoration {
             if (position == RecyclerView.NO_POSITION) {
                 continue;
             }
+            // the listener is asked before the name: where it says no, the top row gets no header
+            if (i == 0 && onDrawOverListener != null && !onDrawOverListener.draw(position)) {
+                continue;
+            }
             String name = name(position);
             if (name == null) {
                 continue;
             }
             if (i == 0) {
-                if (onDrawOverListener != null && !onDrawOverListener.draw(position)) {
-                    if (firstInGroup(position)) {
-                        drawHeader(c, name, left, right, child.getTop() - groupHeight);
-                    }
-                    continue;
-                }
                 // pinned: at the top, pushed up when this group's last row leaves
                 int bottom = Math.max(groupHeight, child.getTop());
                 int next = position + 1;

@@ -287,7 +287,7 @@ public class SendPostActivity extends BaseActivity
         // A free-typed title is sent only when no Topic object is held; with a chosen Topic its id
         // is sent and the title is blank. When realPlace is the "不显示位置" marker the place goes out
         // empty, and it is also sent as is while still null.
-        sendPostPresenter.sendPost(currentTopic == null?tvTopic.getText().toString():"",currentTopic == null?"":currentTopic.getId(),content,"不显示位置".equals(realPlace)?"":realPlace,photos,userIds);
+        sendPostPresenter.sendPost(currentTopic == null?"":currentTopic.getId(),currentTopic == null?tvTopic.getText().toString():"",content,"不显示位置".equals(realPlace)?"":realPlace,photos,userIds);
     }
 
     @Override

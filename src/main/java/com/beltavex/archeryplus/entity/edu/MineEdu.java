@@ -1,7 +1,7 @@
 package com.beltavex.archeryplus.entity.edu;
 
 /**
- * One course I bought; no caller reads its parts.
+ * One course I bought, with the fields of a course row (id, title, cover, price, diamonds...).
  */
-public class MineEdu {
+public class MineEdu extends Edu {
 }

@@ -299,9 +299,9 @@ public class UploadPresenterImpl extends BasePresenterImpl<UploadView> implement
                 map.put(index, TOPIC_URL + url);
                 Loger.e(index + "上传成功" + TOPIC_URL + url);
                 // Stops the chain once every slot holds a URL. Otherwise the next index continues
-                // through upload(...).
+                // through uploadPost(...).
                 if (!checkMap(map, list.size())) {
-                    upload(list, map, index + 1, size);
+                    uploadPost(list, map, index + 1, size);
                 }
             }
 
@@ -494,10 +494,13 @@ public class UploadPresenterImpl extends BasePresenterImpl<UploadView> implement
         if (success.size() == size) {
             Loger.e("全部上传成功" + success.size());
             uploadfinish = true;
-            getView().dismissDialog();
             // Built by iterating map keys, not by index, so the order follows ConcurrentHashMap
-            // key iteration.
-            getView().uploadMoreSuccess(success);
+            // key iteration. The upload answers on the storage client's thread: the view gets it on
+            // the main thread.
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                getView().dismissDialog();
+                getView().uploadMoreSuccess(success);
+            });
         }
         return uploadfinish;
     }

@@ -130,6 +130,8 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
     public void buySuccess() {
         detail.setBought(true);
         show();
+        // the learner count comes from the server, which now counts me
+        detailPresent.getCourseDetail(courseId);
         ToasUtil.showCenterToast("购买成功");
     }
 

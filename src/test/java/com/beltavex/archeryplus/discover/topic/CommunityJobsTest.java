@@ -1,49 +1,48 @@
 package com.beltavex.archeryplus.discover.topic;
 
+import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
-import com.beltavex.archeryplus.base.ArcheryApp;
-import com.beltavex.archeryplus.dialog.ReportPostPopupWindow;
-import com.beltavex.archeryplus.entity.topic.Topic;
+import com.beltavex.archeryplus.fragment.MyTopicFragment;
+import com.beltavex.archeryplus.ui.MainActivity;
 import com.beltavex.archeryplus.ui.drygoods.DryGoodsDetailActivity;
 import com.beltavex.archeryplus.ui.drygoods.DrygoodsActivity;
-import com.beltavex.archeryplus.ui.edu.CourseDetailActivity;
-import com.beltavex.archeryplus.ui.edu.EduActivity;
-import com.beltavex.archeryplus.ui.edu.EduHomeFragment;
-import com.beltavex.archeryplus.ui.edu.MineEduActivity;
-import com.beltavex.archeryplus.util.tool.EditorShare;
-import com.yanzhenjie.album.AlbumFile;
+import com.beltavex.archeryplus.ui.drygoods.NewsActivity;
+import com.beltavex.archeryplus.ui.WebActivity;
+import com.yanzhenjie.album.app.AlbumActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
+import java.text.SimpleDateFormat;
 import java.util.List;
 
+import cn.sharesdk.onekeyshare.OnekeyShare;
 import server.Shapes;
 import server.StandInServer;
 
+import static com.beltavex.archeryplus.discover.topic.CommunityRun.answer;
+import static com.beltavex.archeryplus.discover.topic.CommunityRun.follow;
+import static com.beltavex.archeryplus.discover.topic.CommunityRun.shown;
+import static com.beltavex.archeryplus.discover.topic.CommunityRun.shownText;
+import static com.beltavex.archeryplus.discover.topic.CommunityRun.tap;
+import static com.beltavex.archeryplus.discover.topic.CommunityRun.tapView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -51,261 +50,325 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Community jobs: write a post (topic picking and the send rules), report a post or reply, browse
- * dry goods and courses, my courses, collected courses, with the stand-in server.
+ * Community jobs from the main screen (seed user 10001): an image post (84), the find tab's article
+ * lists and an article read, liked, collected, commented and shared (92, 91, 131), against the
+ * stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class CommunityJobsTest {
+
+    private MainActivity main;
 
     @BeforeClass
     public static void startServer() {
         AppRun.server();
     }
 
-    @Before
-    public void signIn() {
-        JSONObject me = StandInServer.store().userById("10001");
-        EditorShare.putString("token", StandInServer.store().issueToken(me));
-        EditorShare.putString("userId", "10001");
-        // what the start does once the terms are accepted (routes, SDKs)
-        ArcheryApp.getInstance().init();
-    }
-
-    /** Job 84: the post screen opens the topic picker, and the picked topic comes back as its label. */
+    /** Job 84: two photos, text, an @friend and a picked topic go out as one post. */
     @Test
-    public void writePostPicksTopicFromServerList() throws Exception {
-        Activity send = Robolectric.buildActivity(SendPostActivity.class).setup().get();
-        AppRun.pump(300);
-        send.findViewById(R.id.topic).performClick();
-        Intent pick = shadowOf(send).getNextStartedActivityForResult().intent;
-        assertEquals(TopicActivity.class.getName(), pick.getComponent().getClassName());
-
-        TopicActivity topics = (TopicActivity) AppRun.open(pick).get();
-        AppRun.pump(500);
-        RecyclerView list = topics.findViewById(R.id.recycler_view);
-        assertEquals(3, list.getAdapter().getItemCount());
-        topics.onItemClick(1);
-        assertTrue(topics.isFinishing());
-        Intent data = shadowOf(topics).getResultIntent();
-        assertEquals("器材交流", ((Topic) data.getSerializableExtra("topic")).getTitle());
-
-        shadowOf(send).receiveResult(pick, Activity.RESULT_OK, data);
+    public void imagePostGoesOutWithBothPhotosTopicAndFriend() throws Exception {
+        File[] files = CommunityRun.photos(40, 30, 60, 20);
+        SendPostActivity send = postEditor(2);
+        ((EditText) send.findViewById(R.id.et_content)).setText("今天 30 箭 ");
+        tapView(send.findViewById(R.id.at));
+        Activity friends = follow(AtUserActivity.class);
+        tap(friends, "小王弓箭");
+        answer(send, friends);
+        tapView(send.findViewById(R.id.topic));
+        Activity topics = follow(TopicActivity.class);
+        tap(topics, "器材交流");
+        answer(send, topics);
         assertEquals("\t器材交流", ((TextView) send.findViewById(R.id.topic)).getText().toString());
-    }
 
-    /** Job 84: a post with a photo and a picked topic: the photo goes to the object store. */
-    @Test
-    public void postWithPhotoUploadsIt() throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "shot.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        AlbumFile photo = new AlbumFile();
-        photo.setPath(picture.getPath());
-        photo.setMediaType(AlbumFile.TYPE_IMAGE);
-        ArrayList<AlbumFile> photos = new ArrayList<>();
-        photos.add(photo);
-        Activity send = Robolectric.buildActivity(SendPostActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SendPostActivity.class).putParcelableArrayListExtra("photo", photos)).setup().get();
-        AppRun.pump(300);
-        ((EditText) send.findViewById(R.id.et_content)).setText("今天 30 箭");
-        send.findViewById(R.id.topic).performClick();
-        AppRun.pump(20);
-        Intent pick = shadowOf(send).getNextStartedActivityForResult().intent;
-        Topic picked = com.alibaba.fastjson.JSON.parseObject(StandInServer.store().list("topics").get(1).toJSONString(), Topic.class);
-        shadowOf(send).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("topic", picked));
-        send.findViewById(R.id.send).performClick();
-        AppRun.pump(50);
+        List<JSONObject> posts = StandInServer.store().list("posts");
+        int before = posts.size();
+        tapView(send.findViewById(R.id.send));
         AppRun.tap(AppRun.dialog(), R.id.confirm);
-        for (int i = 0; i < 100 && StandInServer.store().list("ossObjects").isEmpty(); i++) {
-            AppRun.pump(50);
+        assertTrue(AppRun.await(() -> posts.size() == before + 1));
+        JSONObject post = posts.get(before);
+        assertEquals("今天 30 箭 @小王弓箭", post.getString("content"));
+        assertEquals("202", post.getString("topicId"));
+        assertEquals("[\"10002\"]", post.getJSONArray("to").toJSONString());
+        JSONArray photos = post.getJSONArray("photos");
+        assertEquals(2, photos.size());
+        for (int i = 0; i < 2; i++) {
+            JSONObject photo = photos.getJSONObject(i);
+            JSONObject stored = AppRun.uploaded(photo.getString("photoUrl"));
+            assertNotNull(stored);
+            assertEquals("archery-topic", stored.getString("bucket"));
+            assertEquals(files[i].length(), stored.getLongValue("size"));
+            assertEquals(i == 0 ? 40 : 60, photo.getIntValue("photoWidth"));
         }
-        JSONObject stored = StandInServer.store().list("ossObjects").get(0);
-        assertEquals("archery-topic", stored.getString("bucket"));
-        assertEquals(picture.length(), stored.getIntValue("size"));
-        // the post does not follow: the upload's callback (an OSS worker thread) reaches the
-        // screen's showDialog() before the send, and a dialog cannot be shown off the main thread
+        assertTrue(AppRun.await(send::isFinishing));
     }
 
-    /** Job 84 rules: without a photo nothing is sent; a typed topic needs a name. */
+    /** Job 84 rules: a post needs its text (nothing is sent or uploaded without), a typed topic a name. */
     @Test
-    public void postWithoutPhotoIsNotSentAndTypedTopicNeedsAName() {
+    public void postNeedsTextAndATypedTopicNeedsAName() throws Exception {
+        CommunityRun.photos(40, 30);
+        SendPostActivity send = postEditor(1);
         int posts = StandInServer.store().list("posts").size();
-        Activity send = Robolectric.buildActivity(SendPostActivity.class).setup().get();
-        ((EditText) send.findViewById(R.id.et_content)).setText("今天 30 箭");
-        send.findViewById(R.id.send).performClick();
-        AppRun.pump(300);
+        tapView(send.findViewById(R.id.send));
+        assertEquals(null, AppRun.dialog());
         assertEquals(posts, StandInServer.store().list("posts").size());
-        assertTrue(AppRun.dialog() == null);
+        assertTrue(StandInServer.store().list("ossObjects").isEmpty());
 
-        TopicActivity topics = Robolectric.buildActivity(TopicActivity.class).setup().get();
-        topics.findViewById(R.id.topic_ok).performClick();
+        tapView(send.findViewById(R.id.topic));
+        Activity topics = follow(TopicActivity.class);
+        tapView(topics.findViewById(R.id.topic_ok));
         assertEquals("请输入话题", ShadowToast.getTextOfLatestToast());
         assertFalse(topics.isFinishing());
         ((EditText) topics.findViewById(R.id.topic_input)).setText("反曲弓");
-        topics.findViewById(R.id.topic_ok).performClick();
-        assertTrue(topics.isFinishing());
-        assertEquals("反曲弓", shadowOf(topics).getResultIntent().getStringExtra("abc"));
+        tapView(topics.findViewById(R.id.topic_ok));
+        answer(send, topics);
+        assertEquals("反曲弓", ((TextView) send.findViewById(R.id.topic)).getText().toString());
     }
 
-    /** Job 88: picking a reason in the report popup sends the report of that post. */
+    /**
+     * Job 92: the find tab's news list (推荐 -> 新闻 全部) shows each article's title and day; a row
+     * opens the article page.
+     */
     @Test
-    public void reportPostSendsTheChosenReason() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ReportPostPopupWindow popup = new ReportPostPopupWindow(host, "501", ReportPostPopupWindow.POST);
-        popup.showAtLocation(host.getWindow().getDecorView(), 0, 0, 0);
-        tapRow(popup.getContentView().findViewById(R.id.recycler_view), 0);
-        AppRun.pump(500);
+    public void newsListShowsArticlesWithTheirDay() throws Exception {
+        MainActivity main = CommunityRun.main();
+        tapView(main.findViewById(R.id.rb_find));
+        tapView(((View) shownText(main, "新闻", R.id.all).getParent()).findViewById(R.id.all));
+        Activity news = follow(NewsActivity.class);
+        JSONObject article = StandInServer.store().find("news", "id", "701");
+        TextView title = shownText(news, article.getString("title"));
+        View row = (View) title.getParent();
+        assertEquals(new SimpleDateFormat("MM/dd").format(article.getLongValue("timestamp")),
+                ((TextView) row.findViewById(R.id.time)).getText().toString());
+        tapView(title);
+        assertEquals(article.getString("url"), follow(WebActivity.class).getIntent().getStringExtra("url"));
+    }
 
-        JSONObject report = last(StandInServer.store().list("reports"));
-        assertNotNull(report);
+    /**
+     * Jobs 92 and 91: an article opened from the find tab's list is shown, liked, collected and
+     * commented; its page, opened again, counts the comment.
+     */
+    @Test
+    public void articleFromTheFindTabIsLikedCollectedAndCommented() throws Exception {
+        DryGoodsDetailActivity page = article("撒放的三个要点");
+        JSONObject article = StandInServer.store().find("news", "id", "702");
+        assertEquals("资讯", ((TextView) page.findViewById(R.id.title)).getText().toString());
+        assertEquals("评论数 0", shownText(page, "评论数 0").getText().toString());
+        tapView(page.findViewById(R.id.thum_layout));
+        assertTrue(AppRun.await(() -> Shapes.has(article, "thumbupUsers", "10001")));
+        tapView(page.findViewById(R.id.collect_layout));
+        assertTrue(AppRun.await(() -> Shapes.has(article, "collectUsers", "10001")));
+        tapView(page.findViewById(R.id.comment_layout));
+        View window = CommunityRun.popup();
+        ((EditText) window.findViewById(R.id.et_input)).setText("第二点最有用");
+        tapView(window.findViewById(R.id.send));
+        assertTrue(AppRun.await(() -> StandInServer.store().findAll("infoReplies", "infoId", "702").size() == 1));
+        assertEquals("第二点最有用", StandInServer.store().findAll("infoReplies", "infoId", "702").get(0).getString("content"));
+        shownText(page, "第二点最有用");
+
+        tapView(page.findViewById(R.id.back));
+        DryGoodsDetailActivity again = article("撒放的三个要点");
+        shownText(again, "评论数 1");
+    }
+
+    /** Job 92: the 资讯 page of the find tab and the 推荐 tab's 资讯 全部 list open their articles. */
+    @Test
+    public void infoPageAndArticleListOpenTheirArticles() throws Exception {
+        MainActivity main = CommunityRun.main();
+        tapView(main.findViewById(R.id.rb_find));
+        tapView(((View) shownText(main, "资讯", R.id.all).getParent()).findViewById(R.id.all));
+        Activity list = follow(DrygoodsActivity.class);
+        tap(list, "全国射箭锦标赛落幕");
+        Activity page = follow(DryGoodsDetailActivity.class);
+        assertEquals("新闻", ((TextView) page.findViewById(R.id.title)).getText().toString());
+        tapView(page.findViewById(R.id.collect_layout));
+        assertTrue(AppRun.await(() -> Shapes.has(StandInServer.store().find("news", "id", "701"), "collectUsers", "10001")));
+
+        tapView(CommunityRun.find(main.findViewById(R.id.tab_layout), "资讯"));
+        tap(main, "撒放的三个要点");
+        Activity article = follow(DryGoodsDetailActivity.class);
+        assertEquals("资讯", ((TextView) article.findViewById(R.id.title)).getText().toString());
+    }
+
+    /** Job 131: the article's share sheet shares its title and link. */
+    @Test
+    public void articleIsSharedWithItsTitleAndLink() throws Exception {
+        DryGoodsDetailActivity page = article("撒放的三个要点");
+        tapView(page.findViewById(R.id.share));
+        tapView(CommunityRun.popup().findViewById(R.id.share_friend));
+        String[] shown = OnekeyShare.getLastShown();
+        JSONObject article = StandInServer.store().find("news", "id", "702");
+        assertEquals(article.getString("title"), shown[1]);
+        assertEquals(article.getString("url"), shown[2]);
+    }
+
+    /** An article nobody commented on shows the empty reply row on a phone-sized window. */
+    @Test
+    public void articleWithoutCommentsShowsTheEmptyRow() throws Exception {
+        DryGoodsDetailActivity page = article("全国射箭锦标赛落幕");
+        assertTrue(AppRun.await(() -> page.findViewById(R.id.recycler_view) != null
+                && ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.recycler_view)).getChildCount() == 1));
+        assertTrue(shown(page.findViewById(R.id.recycler_view)));
+    }
+
+    /** Job 94: the find tab's 教学 全部 opens the teaching page with the courses from the server. */
+    @Test
+    public void teachingPageListsTheCourses() throws Exception {
+        Activity edu = teaching();
+        for (JSONObject course : StandInServer.store().list("teachings")) {
+            shownText(edu, course.getString("title"));
+        }
+    }
+
+    /**
+     * Job 95: a course opened from the teaching page is collected and bought (a free one); its page
+     * then counts me among its learners. Rating asks for the course first.
+     */
+    @Test
+    public void courseIsCollectedAndBought() throws Exception {
+        Activity course = course("反曲弓入门十课");
+        JSONObject stored = StandInServer.store().find("teachings", "id", "1201");
+        shownText(course, "0人已学习  评分 0.0  免费");
+        tap(course, R.id.elevate);
+        assertEquals("购买后才能评价", ShadowToast.getTextOfLatestToast());
+        tap(course, R.id.collect);
+        assertTrue(AppRun.await(() -> Shapes.has(stored, "collectUsers", "10001")));
+        shownText(course, "已收藏");
+        tap(course, R.id.buy);
+        assertTrue(AppRun.await(() -> Shapes.has(stored, "learners", "10001")));
+        shownText(course, "已购买");
+        shownText(course, "1人已学习  评分 0.0  免费");
+    }
+
+    /** Job 97: me -> 我的课程 lists the course I bought; its row opens its page. */
+    @Test
+    public void myCoursesListTheBoughtCourse() throws Exception {
+        Activity course = course("反曲弓入门十课");
+        tap(course, R.id.buy);
+        shownText(course, "已购买");
+        tapView(course.findViewById(R.id.back));
+
+        tapView(main.findViewById(R.id.rb_me));
+        // the me tab's rows are laid out by its own area (fragment_meinfo)
+        tapView(main.findViewById(R.id.my_cource));
+        Activity mine = follow(com.beltavex.archeryplus.ui.edu.MineEduActivity.class);
+        shownText(mine, "已购买 1 门课程");
+        assertEquals(null, CommunityRun.find(mine.getWindow().getDecorView(), "复合弓进阶"));
+        tap(mine, "反曲弓入门十课");
+        Activity page = follow(com.beltavex.archeryplus.ui.edu.CourseDetailActivity.class);
+        shownText(page, "已购买");
+        shownText(page, "1人已学习  评分 0.0  免费");
+    }
+
+    /** Job 90: a collected course is listed under me -> 我的收藏 -> 课程, and un-collected from its page. */
+    @Test
+    public void collectedCourseIsListedAndUncollected() throws Exception {
+        Activity course = course("复合弓进阶");
+        tap(course, R.id.collect);
+        shownText(course, "已收藏");
+
+        tapView(main.findViewById(R.id.rb_me));
+        tapView(main.findViewById(R.id.mycollection));
+        Activity collections = follow(CollectionActivity.class);
+        tap(collections, R.id.rb_course);
+        tap(collections, "复合弓进阶");
+        Activity page = follow(com.beltavex.archeryplus.ui.edu.CourseDetailActivity.class);
+        tap(page, "已收藏");
+        JSONObject stored = StandInServer.store().find("teachings", "id", "1202");
+        assertTrue(AppRun.await(() -> !Shapes.has(stored, "collectUsers", "10001")));
+        shownText(page, "收藏");
+    }
+
+    /** Job 88: a post's share sheet -> 举报 -> a reason sends the report of that post. */
+    @Test
+    public void reportAPostWithTheChosenReason() throws Exception {
+        Activity post = post("第一次去箭馆，求推荐入门弓");
+        tap(post, R.id.more);
+        tapView(CommunityRun.popup().findViewById(R.id.report));
+        tapView(CommunityRun.find(CommunityRun.popup(), "垃圾广告"));
+        assertTrue(AppRun.await(() -> !StandInServer.store().list("reports").isEmpty()));
+        JSONObject report = StandInServer.store().list("reports").get(0);
         assertEquals("post", report.getString("kind"));
-        assertEquals("501", report.getString("targetId"));
+        assertEquals("503", report.getString("targetId"));
         assertEquals("垃圾广告", report.getString("content"));
-        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRun.await(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** Job 88 error path: a reply that is gone is not reported and the user is told. */
+    /** Job 88 error path: a reply its author deleted meanwhile is not reported, and the user is told. */
     @Test
-    public void reportOfMissingReplyFails() {
-        int reports = StandInServer.store().list("reports").size();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ReportPostPopupWindow popup = new ReportPostPopupWindow(host, "no-such-reply", ReportPostPopupWindow.COMMENT);
-        popup.showAtLocation(host.getWindow().getDecorView(), 0, 0, 0);
-        tapRow(popup.getContentView().findViewById(R.id.recycler_view), 2);
-        AppRun.pump(500);
-        assertEquals(reports, StandInServer.store().list("reports").size());
+    public void reportOfADeletedReplyFails() throws Exception {
+        Activity post = post("第一次去箭馆，求推荐入门弓");
+        tapView(((View) shownText(post, "先从光弓练起").getParent()).findViewById(R.id.reply));
+        Activity comment = follow(CommentActivity.class);
+        shownText(comment, "先从光弓练起");
+        assertEquals(204, CommunityRun.request("10002", "DELETE", "topic/post/reply/602", null));
+        tap(comment, R.id.report);
+        tapView(CommunityRun.find(CommunityRun.popup(), "垃圾广告"));
+        AppRun.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(StandInServer.store().list("reports").isEmpty());
         assertFalse("举报成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 92: the dry-goods list shows the articles, hottest first, then newest. */
-    @Test
-    public void browseDryGoods() {
-        DrygoodsActivity activity = Robolectric.buildActivity(DrygoodsActivity.class).setup().get();
-        AppRun.pump(500);
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(View.GONE, activity.findViewById(R.id.status).getVisibility());
-        activity.findViewById(R.id.tab_new).performClick();
-        AppRun.pump(500);
-        assertEquals(2, list.getAdapter().getItemCount());
+    /** The topic tab's hot feed, then the post with that text, opened. */
+    private static Activity post(String text) throws Exception {
+        MainActivity main = CommunityRun.main();
+        tapView(main.findViewById(R.id.rb_topic));
+        tap(main, text);
+        return follow(PostDetailActivity.class);
     }
 
-    /** Job 91: an article opened from the list is read, liked and collected. */
-    @Test
-    public void readLikeAndCollectAnArticle() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DryGoodsDetailActivity.class);
-        intent.putExtra("id", "702");
-        intent.putExtra("url", StandInServer.ensureStarted() + "web/news/702");
-        DryGoodsDetailActivity activity = Robolectric.buildActivity(DryGoodsDetailActivity.class, intent).setup().get();
-        AppRun.pump(800);
-        JSONObject article = StandInServer.store().find("news", "id", "702");
-        activity.findViewById(R.id.thum_layout).performClick();
-        AppRun.pump(500);
-        assertTrue(Shapes.has(article, "thumbupUsers", "10001"));
-        activity.findViewById(R.id.collect_layout).performClick();
-        AppRun.pump(500);
-        assertTrue(Shapes.has(article, "collectUsers", "10001"));
-        activity.findViewById(R.id.collect_layout).performClick();
-        AppRun.pump(500);
-        assertFalse(Shapes.has(article, "collectUsers", "10001"));
+    /** The find tab's 推荐 -> 教学 全部: the teaching page. */
+    private Activity teaching() throws Exception {
+        main = CommunityRun.main();
+        tapView(main.findViewById(R.id.rb_find));
+        tapView(((View) shownText(main, "教学", R.id.all).getParent()).findViewById(R.id.all));
+        return follow(com.beltavex.archeryplus.ui.edu.EduActivity.class);
     }
 
-    /** Job 94: the teaching page lists the courses from the server. */
-    @Test
-    public void browseCourses() {
-        EduActivity activity = Robolectric.buildActivity(EduActivity.class).setup().get();
-        AppRun.pump(500);
-        EduHomeFragment home = (EduHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("edu");
-        assertNotNull(home);
-        RecyclerView list = home.getView().findViewById(R.id.recycler_view);
-        assertEquals(StandInServer.store().list("teachings").size(), list.getAdapter().getItemCount());
-        assertEquals(StandInServer.store().list("teachings").size(), home.getBannerCount());
+    /** The teaching page's course with that title, opened. */
+    private Activity course(String title) throws Exception {
+        tap(teaching(), title);
+        Activity course = follow(com.beltavex.archeryplus.ui.edu.CourseDetailActivity.class);
+        shownText(course, title);
+        return course;
     }
 
-    /** Job 95: a course opened from the teaching page is collected and bought; rating needs the course first. */
-    @Test
-    public void openCollectAndBuyACourse() throws Exception {
-        EduActivity activity = Robolectric.buildActivity(EduActivity.class).setup().get();
-        AppRun.pump(500);
-        EduHomeFragment home = (EduHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("edu");
-        RecyclerView list = home.getView().findViewById(R.id.recycler_view);
-        assertEquals(2, list.getAdapter().getItemCount());
-        // the item opens ARouter's "/edu/course/detail" with the course; the route resolves to this screen
-        Postcard postcard = ARouter.getInstance().build("/edu/course/detail");
-        LogisticsCenter.completion(postcard);
-        assertEquals(CourseDetailActivity.class, postcard.getDestination());
-        Intent next = new Intent(activity, postcard.getDestination());
-        next.putExtra("course", (java.io.Serializable) ((com.beltavex.archeryplus.base.BaseAdapter<?>) list.getAdapter()).list.get(0));
-
-        CourseDetailActivity detail = (CourseDetailActivity) AppRun.open(next).get();
-        AppRun.pump(500);
-        JSONObject course = StandInServer.store().find("teachings", "id", "1201");
-        assertEquals("反曲弓入门十课", ((TextView) detail.findViewById(R.id.title)).getText().toString());
-        detail.findViewById(R.id.elevate).performClick();
-        assertEquals("购买后才能评价", ShadowToast.getTextOfLatestToast());
-        detail.findViewById(R.id.collect).performClick();
-        AppRun.pump(500);
-        assertTrue(Shapes.has(course, "collectUsers", "10001"));
-        detail.findViewById(R.id.buy).performClick();
-        AppRun.pump(500);
-        assertTrue(Shapes.has(course, "learners", "10001"));
-        assertEquals("已购买", ((TextView) detail.findViewById(R.id.buy)).getText().toString());
-        course.remove("learners");
-        course.remove("collectUsers");
+    /** The find tab's 推荐 list, then the article row with that title, opened. */
+    private DryGoodsDetailActivity article(String title) throws Exception {
+        if (main == null) {
+            main = CommunityRun.main();
+        }
+        tapView(main.findViewById(R.id.rb_find));
+        tap(main, title);
+        DryGoodsDetailActivity page = (DryGoodsDetailActivity) follow(DryGoodsDetailActivity.class);
+        shownText(page, "评论数 " + StandInServer.store().findAll("infoReplies", "infoId",
+                StandInServer.store().find("news", "title", title).getString("id")).size());
+        return page;
     }
 
-    /** Job 97: my courses counts the courses I take; signed out, nothing is shown as bought. */
-    @Test
-    public void myCoursesCountsWhatIBought() {
-        JSONObject course = StandInServer.store().list("teachings").get(0);
-        course.put("learners", new com.alibaba.fastjson.JSONArray());
-        course.getJSONArray("learners").add("10001");
-        MineEduActivity activity = Robolectric.buildActivity(MineEduActivity.class).setup().get();
-        AppRun.pump(500);
-        assertEquals("已购买 1 门课程", ((TextView) activity.findViewById(R.id.status)).getText().toString());
-        course.remove("learners");
-
-        EditorShare.putString("token", "not-a-token");
-        MineEduActivity signedOut = Robolectric.buildActivity(MineEduActivity.class).setup().get();
-        AppRun.pump(500);
-        assertFalse("已购买 1 门课程".equals(((TextView) signedOut.findViewById(R.id.status)).getText().toString()));
-    }
-
-    /** Job 90: the collection screen's course tab lists my collected courses. */
-    @Test
-    public void collectionsShowCollectedCourses() {
-        JSONObject course = StandInServer.store().list("teachings").get(1);
-        course.put("collectUsers", new com.alibaba.fastjson.JSONArray());
-        course.getJSONArray("collectUsers").add("10001");
-        CollectionActivity activity = Robolectric.buildActivity(CollectionActivity.class).setup().get();
-        AppRun.pump(300);
-        activity.findViewById(R.id.rb_course).performClick();
-        AppRun.pump(500);
-        CourseCollectionFragment courses = null;
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CourseCollectionFragment) {
-                courses = (CourseCollectionFragment) f;
+    /** Topic tab -> + -> 图片 -> the first photos of the album -> 完成: the post editor. */
+    private static SendPostActivity postEditor(int photos) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = CommunityRun.main();
+        tapView(main.findViewById(R.id.rb_topic));
+        MyTopicFragment feed = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyTopicFragment) {
+                feed = (MyTopicFragment) f;
             }
         }
-        assertNotNull(courses);
-        RecyclerView list = courses.getView().findViewById(R.id.recycler_view);
-        assertEquals(1, list.getAdapter().getItemCount());
-        courses.unCollect(0);
-        AppRun.pump(500);
-        assertFalse(Shapes.has(course, "collectUsers", "10001"));
-    }
-
-    private static void tapRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        View row = list.getLayoutManager().findViewByPosition(position);
-        assertNotNull("row " + position + " is shown", row);
-        row.performClick();
-    }
-
-    private static JSONObject last(List<JSONObject> items) {
-        return items.isEmpty() ? null : items.get(items.size() - 1);
+        tapView(feed.getView().findViewById(R.id.add));
+        tapView(CommunityRun.popup().findViewById(R.id.img));
+        Activity album = follow(AlbumActivity.class);
+        GridView grid = CommunityRun.first(album.getWindow().getDecorView(), GridView.class);
+        assertTrue(AppRun.await(() -> grid.getChildCount() >= photos));
+        for (int i = 0; i < photos; i++) {
+            tapView(grid.getChildAt(i));
+        }
+        tap(album, "完成(" + photos + "/9)");
+        SendPostActivity send = (SendPostActivity) follow(SendPostActivity.class);
+        assertTrue(AppRun.await(() -> com.beltavex.archeryplus.base.DemoCache.getOss() != null));
+        return send;
     }
 }

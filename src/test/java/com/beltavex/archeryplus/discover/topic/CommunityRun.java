@@ -1,0 +1,279 @@
+package com.beltavex.archeryplus.discover.topic;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beltavex.archeryplus.AppRun;
+import com.beltavex.archeryplus.base.DemoCache;
+import com.beltavex.archeryplus.ui.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import server.StandInServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The community tests' way through the app: the main screen signed in as seed user 10001, taps on
+ * the views that show a text, the screens those taps start, and the device's photos.
+ */
+final class CommunityRun {
+
+    private CommunityRun() {
+    }
+
+    /** The main screen as the app opens it after the login screen stored seed user 10001. */
+    static MainActivity main() {
+        StandInServer.reset();
+        AppRun.signIn("13800000000", "10001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(AppRun.await(() -> DemoCache.getUserHomepage() != null));
+        return main;
+    }
+
+    /** The visible, laid-out view showing exactly this text under root, or null. */
+    static TextView find(View root, String text) {
+        return find(root, text, 0);
+    }
+
+    /** As find, the one whose parent also holds a shown view with that id (0: any). */
+    static TextView find(View root, String text, int besideId) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && shown(root)
+                && (besideId == 0 || ((View) root.getParent()).findViewById(besideId) != null
+                && shown(((View) root.getParent()).findViewById(besideId)))) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text, besideId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Waits until a view with this text is shown under the activity's window, swiping the shown
+     * lists and scroll views up meanwhile as a user looks for it, and returns it.
+     */
+    static TextView shownText(Activity activity, String text) {
+        return shownText(activity, text, 0);
+    }
+
+    static TextView shownText(Activity activity, String text, int besideId) {
+        View root = activity.getWindow().getDecorView();
+        AppRun.await(() -> find(root, text, besideId) != null || swipeUp(root) && false);
+        TextView view = find(root, text, besideId);
+        assertNotNull("\"" + text + "\" is shown", view);
+        return view;
+    }
+
+    /** Waits until the view with that id is shown (swiping as shownText does), and taps it. */
+    static void tap(Activity activity, int id) {
+        View root = activity.getWindow().getDecorView();
+        AppRun.await(() -> byId(root, id) != null || swipeUp(root) && false);
+        View view = byId(root, id);
+        assertNotNull(activity.getResources().getResourceEntryName(id) + " is shown", view);
+        tapView(view);
+    }
+
+    private static View byId(View root, int id) {
+        if (root.getId() == id && shown(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = byId(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Another user's request to the stand-in (method, path, JSON body or null), with that user's token. */
+    static int request(String userId, String method, String path, String body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppRun.server() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer " + StandInServer.store().issueToken(StandInServer.store().userById(userId)));
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(body.getBytes("UTF-8"));
+        }
+        return c.getResponseCode();
+    }
+
+    /** Swipes each shown list or scroll view under root up by half its height, if it can go on. */
+    private static boolean swipeUp(View root) {
+        if ((root instanceof RecyclerView || root instanceof ScrollView || root instanceof NestedScrollView)
+                && shown(root) && root.canScrollVertically(1)) {
+            root.scrollBy(0, root.getHeight() / 2);
+            return true;
+        }
+        boolean moved = false;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                moved |= swipeUp(((ViewGroup) root).getChildAt(i));
+            }
+        }
+        return moved;
+    }
+
+    /** Taps the view showing this text (the row or button holding it, as a finger would). */
+    static void tap(Activity activity, String text) {
+        tapView(shownText(activity, text));
+    }
+
+    /** Taps the nearest clickable view from this one up. */
+    static void tapView(View view) {
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        AppRun.pump(50);
+    }
+
+    /**
+     * Laid out, visible up to the window, with a size, and inside the window or the scroll view
+     * or list that holds it.
+     */
+    static boolean shown(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        Rect rect = new Rect();
+        if (view.getGlobalVisibleRect(rect)) {
+            return true;
+        }
+        for (View p = view; p.getParent() instanceof View; p = (View) p.getParent()) {
+            View holder = (View) p.getParent();
+            if (holder instanceof ScrollView || holder instanceof NestedScrollView || holder instanceof RecyclerView) {
+                return holder.getGlobalVisibleRect(rect);
+            }
+        }
+        return false;
+    }
+
+    /** The screen of that class the app started (others started before it are passed), opened. */
+    static Activity follow(Class<? extends Activity> expected) throws Exception {
+        Intent next = AppRun.nextStarted();
+        while (next != null && !expected.getName().equals(next.getComponent().getClassName())) {
+            next = AppRun.nextStarted();
+        }
+        assertNotNull(expected.getSimpleName() + " was started", next);
+        Activity activity = AppRun.open(next).get();
+        started.put(activity, next);
+        return activity;
+    }
+
+    private static final java.util.Map<Activity, Intent> started = new java.util.WeakHashMap<>();
+
+    /** Hands the answer of a finished screen to the one that started it for a result. */
+    static void answer(Activity from, Activity to) {
+        assertTrue(AppRun.await(to::isFinishing));
+        shadowOf(from).receiveResult(started.get(to), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
+        AppRun.pump(50);
+    }
+
+    /** The first view of that type under root, or null. */
+    static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The popup shown last. */
+    static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(window);
+        return window.getContentView();
+    }
+
+    /** Puts these pictures (w x h pixels each) into the device's photos, newest first. */
+    static File[] photos(int... sizes) throws IOException {
+        File[] files = new File[sizes.length / 2];
+        MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE,
+                MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DATE_ADDED});
+        for (int i = 0; i < files.length; i++) {
+            files[i] = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(files[i])) {
+                Bitmap.createBitmap(sizes[2 * i], sizes[2 * i + 1], Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            rows.addRow(new Object[]{files[i].getPath(), "image/png", files[i].length(), 1700000000L - i});
+        }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                rows.moveToPosition(-1);
+                return rows;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        return files;
+    }
+}
