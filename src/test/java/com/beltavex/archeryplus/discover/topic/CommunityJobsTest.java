@@ -1,31 +1,24 @@
 package com.beltavex.archeryplus.discover.topic;
 
-import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
-import com.beltavex.archeryplus.fragment.MyTopicFragment;
 import com.beltavex.archeryplus.ui.MainActivity;
 import com.beltavex.archeryplus.ui.drygoods.DryGoodsDetailActivity;
 import com.beltavex.archeryplus.ui.drygoods.DrygoodsActivity;
 import com.beltavex.archeryplus.ui.drygoods.NewsActivity;
 import com.beltavex.archeryplus.ui.WebActivity;
-import com.yanzhenjie.album.app.AlbumActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +40,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Community jobs from the main screen (seed user 10001): an image post (84), the find tab's article
@@ -214,7 +206,7 @@ public class CommunityJobsTest {
     /** Job 94: the find tab's 教学 全部 opens the teaching page with the courses from the server. */
     @Test
     public void teachingPageListsTheCourses() throws Exception {
-        Activity edu = teaching();
+        Activity edu = CommunityRun.teaching(CommunityRun.main());
         for (JSONObject course : StandInServer.store().list("teachings")) {
             shownText(edu, course.getString("title"));
         }
@@ -248,9 +240,7 @@ public class CommunityJobsTest {
         shownText(course, "已购买");
         tapView(course.findViewById(R.id.back));
 
-        tapView(main.findViewById(R.id.rb_me));
-        // the me tab's rows are laid out by its own area (fragment_meinfo)
-        tapView(main.findViewById(R.id.my_cource));
+        CommunityRun.meEntry(main, R.id.my_cource);
         Activity mine = follow(com.beltavex.archeryplus.ui.edu.MineEduActivity.class);
         shownText(mine, "已购买 1 门课程");
         assertEquals(null, CommunityRun.find(mine.getWindow().getDecorView(), "复合弓进阶"));
@@ -267,8 +257,7 @@ public class CommunityJobsTest {
         tap(course, R.id.collect);
         shownText(course, "已收藏");
 
-        tapView(main.findViewById(R.id.rb_me));
-        tapView(main.findViewById(R.id.mycollection));
+        CommunityRun.meEntry(main, R.id.mycollection);
         Activity collections = follow(CollectionActivity.class);
         tap(collections, R.id.rb_course);
         tap(collections, "复合弓进阶");
@@ -317,20 +306,9 @@ public class CommunityJobsTest {
         return follow(PostDetailActivity.class);
     }
 
-    /** The find tab's 推荐 -> 教学 全部: the teaching page. */
-    private Activity teaching() throws Exception {
-        main = CommunityRun.main();
-        tapView(main.findViewById(R.id.rb_find));
-        tapView(((View) shownText(main, "教学", R.id.all).getParent()).findViewById(R.id.all));
-        return follow(com.beltavex.archeryplus.ui.edu.EduActivity.class);
-    }
-
-    /** The teaching page's course with that title, opened. */
     private Activity course(String title) throws Exception {
-        tap(teaching(), title);
-        Activity course = follow(com.beltavex.archeryplus.ui.edu.CourseDetailActivity.class);
-        shownText(course, title);
-        return course;
+        main = CommunityRun.main();
+        return CommunityRun.course(main, title);
     }
 
     /** The find tab's 推荐 list, then the article row with that title, opened. */
@@ -346,28 +324,8 @@ public class CommunityJobsTest {
         return page;
     }
 
-    /** Topic tab -> + -> 图片 -> the first photos of the album -> 完成: the post editor. */
     private static SendPostActivity postEditor(int photos) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = CommunityRun.main();
-        tapView(main.findViewById(R.id.rb_topic));
-        MyTopicFragment feed = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyTopicFragment) {
-                feed = (MyTopicFragment) f;
-            }
-        }
-        tapView(feed.getView().findViewById(R.id.add));
-        tapView(CommunityRun.popup().findViewById(R.id.img));
-        Activity album = follow(AlbumActivity.class);
-        GridView grid = CommunityRun.first(album.getWindow().getDecorView(), GridView.class);
-        assertTrue(AppRun.await(() -> grid.getChildCount() >= photos));
-        for (int i = 0; i < photos; i++) {
-            tapView(grid.getChildAt(i));
-        }
-        tap(album, "完成(" + photos + "/9)");
-        SendPostActivity send = (SendPostActivity) follow(SendPostActivity.class);
+        SendPostActivity send = (SendPostActivity) CommunityRun.picked(CommunityRun.main(), R.id.img, photos, SendPostActivity.class);
         assertTrue(AppRun.await(() -> com.beltavex.archeryplus.base.DemoCache.getOss() != null));
         return send;
     }

@@ -1,5 +1,6 @@
 package com.beltavex.archeryplus.discover.topic;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -8,30 +9,43 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltavex.archeryplus.AppRun;
+import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.DemoCache;
+import com.beltavex.archeryplus.fragment.MeInfoFragment;
+import com.beltavex.archeryplus.fragment.MyTopicFragment;
 import com.beltavex.archeryplus.ui.MainActivity;
+import com.beltavex.archeryplus.ui.edu.CourseDetailActivity;
+import com.beltavex.archeryplus.ui.edu.EduActivity;
+import com.yanzhenjie.album.app.AlbumActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import server.StandInServer;
 
@@ -55,6 +69,17 @@ final class CommunityRun {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(AppRun.await(() -> DemoCache.getUserHomepage() != null));
         return main;
+    }
+
+    /**
+     * As AppRun.await, for a condition that also waits on the app's own timers: the app's clock
+     * moves on 100 ms at each step, bounded at 60 s of it.
+     */
+    static boolean awaitAdvancing(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            AppRun.advance(100);
+        }
+        return condition.getAsBoolean();
     }
 
     /** The visible, laid-out view showing exactly this text under root, or null. */
@@ -91,16 +116,16 @@ final class CommunityRun {
 
     static TextView shownText(Activity activity, String text, int besideId) {
         View root = activity.getWindow().getDecorView();
-        AppRun.await(() -> find(root, text, besideId) != null || swipeUp(root) && false);
+        AppRun.await(() -> find(root, text, besideId) != null || (swipeUp(root) | tick(root)) && false);
         TextView view = find(root, text, besideId);
-        assertNotNull("\"" + text + "\" is shown", view);
+        assertNotNull("\"" + text + "\" is shown among " + texts(root, new ArrayList<>()), view);
         return view;
     }
 
     /** Waits until the view with that id is shown (swiping as shownText does), and taps it. */
     static void tap(Activity activity, int id) {
         View root = activity.getWindow().getDecorView();
-        AppRun.await(() -> byId(root, id) != null || swipeUp(root) && false);
+        AppRun.await(() -> byId(root, id) != null || (swipeUp(root) | tick(root)) && false);
         View view = byId(root, id);
         assertNotNull(activity.getResources().getResourceEntryName(id) + " is shown", view);
         tapView(view);
@@ -132,6 +157,37 @@ final class CommunityRun {
             c.getOutputStream().write(body.getBytes("UTF-8"));
         }
         return c.getResponseCode();
+    }
+
+    private static List<String> texts(View root, List<String> out) {
+        if (root instanceof TextView && shown(root) && ((TextView) root).getText().length() > 0) {
+            out.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts(((ViewGroup) root).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The app's clock moves on 100 ms while the user looks, and the screen's next frame runs the
+     * views' scroll animations (a pager's slide), as drawing the frame does.
+     */
+    private static boolean tick(View root) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        frame(root);
+        return false;
+    }
+
+    private static void frame(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                frame(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** Swipes each shown list or scroll view under root up by half its height, if it can go on. */
@@ -230,18 +286,93 @@ final class CommunityRun {
         return window.getContentView();
     }
 
+    /**
+     * Me tab -> the entry with that id. The tab's rows are laid out by its own area
+     * (fragment_meinfo), so the entry is tapped where it is.
+     */
+    static void meEntry(MainActivity main, int id) {
+        tapView(main.findViewById(R.id.rb_me));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeInfoFragment) {
+                tapView(f.getView().findViewById(id));
+            }
+        }
+    }
+
+    /** The find tab's 推荐 -> 教学 全部: the teaching page. */
+    static Activity teaching(MainActivity main) throws Exception {
+        tapView(main.findViewById(R.id.rb_find));
+        tapView(((View) shownText(main, "教学", R.id.all).getParent()).findViewById(R.id.all));
+        return follow(EduActivity.class);
+    }
+
+    /** The teaching page's course with that title, opened. */
+    static Activity course(MainActivity main, String title) throws Exception {
+        tap(teaching(main), title);
+        Activity course = follow(CourseDetailActivity.class);
+        shownText(course, title);
+        return course;
+    }
+
+    /**
+     * Topic tab -> + -> 图片 (R.id.img) or 视频 (R.id.video) -> the first files of the album -> 完成:
+     * the post editor the app opens.
+     */
+    static Activity picked(MainActivity main, int kind, int count, Class<? extends Activity> editor) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        tapView(main.findViewById(R.id.rb_topic));
+        View feed = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyTopicFragment) {
+                feed = f.getView();
+            }
+        }
+        tapView(feed.findViewById(R.id.add));
+        tapView(popup().findViewById(kind));
+        Activity album = follow(AlbumActivity.class);
+        GridView grid = first(album.getWindow().getDecorView(), GridView.class);
+        assertTrue(AppRun.await(() -> grid.getChildCount() >= count));
+        for (int i = 0; i < count; i++) {
+            tapView(grid.getChildAt(i));
+        }
+        tap(album, "完成(" + count + "/9)");
+        return follow(editor);
+    }
+
+    private static final String[] MEDIA_COLUMNS = {MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE,
+            MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DATE_ADDED, MediaStore.Video.Media.DURATION};
+
     /** Puts these pictures (w x h pixels each) into the device's photos, newest first. */
     static File[] photos(int... sizes) throws IOException {
         File[] files = new File[sizes.length / 2];
-        MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE,
-                MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DATE_ADDED});
+        List<Object[]> rows = new ArrayList<>();
         for (int i = 0; i < files.length; i++) {
             files[i] = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo" + i + ".png");
             try (FileOutputStream out = new FileOutputStream(files[i])) {
                 Bitmap.createBitmap(sizes[2 * i], sizes[2 * i + 1], Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            rows.addRow(new Object[]{files[i].getPath(), "image/png", files[i].length(), 1700000000L - i});
+            rows.add(new Object[]{files[i].getPath(), "image/png", files[i].length(), 1700000000L - i, 0L});
         }
+        media(rows);
+        return files;
+    }
+
+    /** Puts a video of that length into the device's videos. */
+    static File video(long millis) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[4096]);
+        }
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
+        ShadowMediaMetadataRetriever.addFrame(file.getPath(), 1, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        List<Object[]> rows = new ArrayList<>();
+        rows.add(new Object[]{file.getPath(), "video/mp4", file.length(), 1700000000L, millis});
+        media(rows);
+        return file;
+    }
+
+    private static void media(List<Object[]> rows) {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
             @Override
             public boolean onCreate() {
@@ -250,8 +381,15 @@ final class CommunityRun {
 
             @Override
             public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                rows.moveToPosition(-1);
-                return rows;
+                MatrixCursor cursor = new MatrixCursor(projection);
+                for (Object[] row : rows) {
+                    Object[] values = new Object[projection.length];
+                    for (int i = 0; i < projection.length; i++) {
+                        values[i] = row[Arrays.asList(MEDIA_COLUMNS).indexOf(projection[i])];
+                    }
+                    cursor.addRow(values);
+                }
+                return cursor;
             }
 
             @Override
@@ -274,6 +412,5 @@ final class CommunityRun {
                 return 0;
             }
         });
-        return files;
     }
 }

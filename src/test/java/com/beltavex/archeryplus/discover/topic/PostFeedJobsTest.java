@@ -14,21 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
-import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.base.BaseAdapter;
-import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.entity.topic.Post;
 import com.beltavex.archeryplus.entity.topic.UserBean;
 import com.beltavex.archeryplus.fragment.MyTopicFragment;
-import com.beltavex.archeryplus.http.HttpManager;
 import com.beltavex.archeryplus.ui.MainActivity;
-import com.beltavex.archeryplus.util.tool.EditorShare;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -51,9 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
  * replies, deleting, my posts, topics, collecting, against the stand-in server (seed user 10001).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class PostFeedJobsTest {
 
-    private String token;
     private MainActivity main;
     private MyTopicFragment feed;
     private Intent detailIntent;
@@ -61,22 +55,6 @@ public class PostFeedJobsTest {
     @BeforeClass
     public static void startServer() {
         AppRun.server();
-    }
-
-    @Before
-    public void signIn() throws Exception {
-        StandInServer.reset();
-        EditorShare.putFirst(false);
-        DemoCache.setLoginBean(null);
-        DemoCache.token = "";
-        token = StandInServer.store().signIn("13800000000");
-        EditorShare.putString("token", token);
-        EditorShare.putString("userId", "10001");
-        DemoCache.setUserHomepage(HttpManager.getInstance().getApiService().getMineHomepage("Bearer " + token).execute().body());
-        ArcheryApp.getInstance().init();
-        while (AppRun.nextStarted() != null) {
-            // drop screens started by earlier tests
-        }
     }
 
     /** Job 79: the topic tab shows the banner row, then the posts, most liked first. */
@@ -97,14 +75,12 @@ public class PostFeedJobsTest {
         RecyclerView list = feed.getView().findViewById(R.id.recyclerView);
         JSONObject post = StandInServer.store().find("posts", "id", "502");
         int index = indexOf(list, "502");
-        row(list, index + 1).findViewById(R.id.ivdianzan).performClick();
-        AppRun.pump(500);
+        CommunityRun.tapView(row(list, index + 1).findViewById(R.id.ivdianzan));
+        assertTrue(AppRun.await(() -> posts(list).get(index).getThumbupCount() == 1));
         assertTrue(Shapes.has(post, "thumbupUsers", "10001"));
-        assertEquals(1, posts(list).get(index).getThumbupCount());
-        row(list, index + 1).findViewById(R.id.ivdianzan).performClick();
-        AppRun.pump(500);
+        CommunityRun.tapView(row(list, index + 1).findViewById(R.id.ivdianzan));
+        assertTrue(AppRun.await(() -> posts(list).get(index).getThumbupCount() == 0));
         assertFalse(Shapes.has(post, "thumbupUsers", "10001"));
-        assertEquals(0, posts(list).get(index).getThumbupCount());
     }
 
     /** Job 82: a post opened from the feed shows its text, replies and likers; the author is followed. */
@@ -113,18 +89,16 @@ public class PostFeedJobsTest {
         PostDetailActivity detail = openDetail("503");
         assertEquals("第一次去箭馆，求推荐入门弓", text(detail, R.id.content));
         RecyclerView replies = detail.findViewById(R.id.recycler_view_reply);
-        assertEquals(1, replies.getAdapter().getItemCount());
+        assertTrue(AppRun.await(() -> replies.getAdapter().getItemCount() == 1));
         assertEquals(2, likers(detail).size());
         assertEquals("2", text(detail, R.id.click_num));
 
         JSONObject author = StandInServer.store().userById("10003");
-        detail.findViewById(R.id.focus).performClick();
-        AppRun.pump(500);
+        CommunityRun.tapView(detail.findViewById(R.id.focus));
+        assertTrue(AppRun.await(() -> "已关注".equals(text(detail, R.id.focus))));
         assertTrue(Shapes.has(author, "followers", "10001"));
-        assertEquals("已关注", text(detail, R.id.focus));
-        detail.findViewById(R.id.focus).performClick();
-        AppRun.pump(500);
-        assertFalse(Shapes.has(author, "followers", "10001"));
+        CommunityRun.tapView(detail.findViewById(R.id.focus));
+        assertTrue(AppRun.await(() -> !Shapes.has(author, "followers", "10001")));
     }
 
     /** Job 81 on the detail page: the like there counts up and lists me among the likers. */
@@ -132,11 +106,9 @@ public class PostFeedJobsTest {
     public void likeOnTheDetailPage() throws Exception {
         PostDetailActivity detail = openDetail("502");
         assertEquals("0", text(detail, R.id.click_num));
-        detail.findViewById(R.id.thumb_img).performClick();
-        AppRun.pump(800);
+        CommunityRun.tapView(detail.findViewById(R.id.thumb_img));
+        assertTrue(AppRun.await(() -> "1".equals(text(detail, R.id.click_num)) && likers(detail).size() == 1));
         assertTrue(Shapes.has(StandInServer.store().find("posts", "id", "502"), "thumbupUsers", "10001"));
-        assertEquals("1", text(detail, R.id.click_num));
-        assertEquals(1, likers(detail).size());
     }
 
     /** Job 83: a comment typed under the post is sent and shows in the replies; an empty one is not sent. */
@@ -144,18 +116,17 @@ public class PostFeedJobsTest {
     public void commentOnAPost() throws Exception {
         PostDetailActivity detail = openDetail("503");
         int before = StandInServer.store().findAll("replies", "postId", "503").size();
-        detail.findViewById(R.id.send).performClick();
-        AppRun.pump(300);
+        CommunityRun.tapView(detail.findViewById(R.id.send));
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         assertEquals(before, StandInServer.store().findAll("replies", "postId", "503").size());
 
         ((EditText) detail.findViewById(R.id.et_comment)).setText("反曲弓先从 18 磅开始");
-        detail.findViewById(R.id.send).performClick();
-        AppRun.pump(800);
+        CommunityRun.tapView(detail.findViewById(R.id.send));
+        RecyclerView shown = detail.findViewById(R.id.recycler_view_reply);
+        assertTrue(AppRun.await(() -> shown.getAdapter().getItemCount() == before + 1));
         List<JSONObject> replies = StandInServer.store().findAll("replies", "postId", "503");
         assertEquals(before + 1, replies.size());
         assertEquals("反曲弓先从 18 磅开始", replies.get(replies.size() - 1).getString("content"));
-        assertEquals(before + 1, ((RecyclerView) detail.findViewById(R.id.recycler_view_reply)).getAdapter().getItemCount());
     }
 
     /**
@@ -164,81 +135,73 @@ public class PostFeedJobsTest {
      */
     @Test
     public void replyToACommentAndToAReply() throws Exception {
-        StandInServer.store().insert("subReplies", StandInServer.obj("id", "6011", "parentId", "601", "userId", "10002",
-                "content", "谢谢", "timestamp", 1704074400000L));
+        main = CommunityRun.main();
+        assertEquals(200, CommunityRun.request("10002", "POST", "topic/post/reply-to-reply/601", "{\"content\":\"谢谢\"}"));
         PostDetailActivity detail = openDetail("501");
-        row(detail.findViewById(R.id.recycler_view_reply), 0).findViewById(R.id.reply).performClick();
+        String answered = StandInServer.store().findAll("subReplies", "parentId", "601").get(0).getString("id");
+        CommunityRun.tapView(row(detail.findViewById(R.id.recycler_view_reply), 0).findViewById(R.id.reply));
         Intent next = AppRun.nextStarted();
         assertEquals(CommentActivity.class.getName(), next.getComponent().getClassName());
         CommentActivity comment = (CommentActivity) AppRun.open(next).get();
-        AppRun.pump(500);
-        assertEquals("1条回复", text(comment, R.id.title));
+        CommunityRun.shownText(comment, "1条回复");
         RecyclerView list = comment.findViewById(R.id.recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
 
         ((EditText) comment.findViewById(R.id.et_comment)).setText("一起练");
-        comment.findViewById(R.id.send).performClick();
-        AppRun.pump(500);
+        CommunityRun.tapView(comment.findViewById(R.id.send));
+        assertTrue(AppRun.await(() -> "2条回复".equals(text(comment, R.id.title))));
         List<JSONObject> subs = StandInServer.store().findAll("subReplies", "parentId", "601");
         assertEquals(2, subs.size());
         assertEquals("一起练", subs.get(1).getString("content"));
-        assertEquals("2条回复", text(comment, R.id.title));
 
         // answer the other user's reply (now the second row): its @name goes into the field
-        row(list, 1).findViewById(R.id.reply).performClick();
+        CommunityRun.tapView(row(list, 1).findViewById(R.id.reply));
         EditText field = comment.findViewById(R.id.et_comment);
         assertEquals("@小王弓箭", field.getText().toString());
         field.append("周末见");
-        comment.findViewById(R.id.send).performClick();
-        AppRun.pump(500);
+        CommunityRun.tapView(comment.findViewById(R.id.send));
+        assertTrue(AppRun.await(() -> StandInServer.store().findAll("subReplies", "parentId", "601").size() == 3));
         subs = StandInServer.store().findAll("subReplies", "parentId", "601");
         assertEquals(3, subs.size());
         assertEquals("周末见", subs.get(2).getString("content"));
-        assertEquals("6011", subs.get(2).getString("replyTo"));
+        assertEquals(answered, subs.get(2).getString("replyTo"));
     }
 
-    /** Job 80: all topics are listed; one opens the page of that topic's posts. */
+    /** Job 80: me -> 热门话题 lists all topics; one opens the page of that topic's posts. */
     @Test
-    @Config(qualifiers = "w411dp-h820dp-xxhdpi")
     public void allTopicsOpenATopicsPosts() throws Exception {
-        AllTopicActivity all = Robolectric.buildActivity(AllTopicActivity.class).setup().get();
-        AppRun.pump(500);
-        RecyclerView topics = all.findViewById(R.id.recycler_view);
-        assertEquals(StandInServer.store().list("topics").size(), topics.getAdapter().getItemCount());
-        all.onItemClick(1);
-        Intent next = AppRun.nextStarted();
-        assertEquals(com.beltavex.archeryplus.ui.topic.TopicPostActivity.class.getName(), next.getComponent().getClassName());
-        Activity page = AppRun.open(next).get();
-        AppRun.pump(800);
-        assertEquals("器材交流", text(page, R.id.title));
+        Activity all = fromMeTab(R.id.hot_topic, AllTopicActivity.class);
+        for (JSONObject t : StandInServer.store().list("topics")) {
+            CommunityRun.shownText(all, t.getString("title"));
+        }
+        CommunityRun.tap(all, "器材交流");
+        Activity page = CommunityRun.follow(com.beltavex.archeryplus.ui.topic.TopicPostActivity.class);
+        assertTrue(AppRun.await(() -> "器材交流".equals(text(page, R.id.title))));
         Fragment topic = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("lasttopic");
         RecyclerView list = topic.getView().findViewById(R.id.recyclerView);
-        // the page loads when its list is first laid out with the topic header row on screen (the
-        // list's scroll-to-bottom check); a phone-sized screen holds that row
-        AppRun.advance(200);
-        AppRun.pump(500);
+        // the page loads when its list is laid out with the topic header row on screen (the list's
+        // scroll-to-bottom check): the user looks down the page for the posts
+        CommunityRun.shownText(page, StandInServer.store().find("posts", "id", "502").getString("content"));
         List<Post> posts = posts(list);
         assertEquals(1, posts.size());
         assertEquals("502", posts.get(0).getId());
     }
 
-    /** Job 89 and 86: my posts lists only mine; deleting one, after the confirm, removes it. */
+    /** Job 89 and 86: me -> 我的帖子 lists only mine; deleting one, after the confirm, removes it. */
     @Test
-    public void myPostsAndDeleteOne() {
-        MyPostActivity mine = Robolectric.buildActivity(MyPostActivity.class).setup().get();
-        AppRun.pump(500);
+    public void myPostsAndDeleteOne() throws Exception {
+        Activity mine = fromMeTab(R.id.my_topic, MyPostActivity.class);
         RecyclerView list = mine.findViewById(R.id.recycler_view);
         List<Post> posts = posts(list);
-        assertEquals(1, posts.size());
+        assertTrue(AppRun.await(() -> posts.size() == 1));
         assertEquals("502", posts.get(0).getId());
 
-        row(list, 1).findViewById(R.id.deletepost).performClick();
+        CommunityRun.tapView(row(list, 1).findViewById(R.id.deletepost));
         Dialog confirm = AppRun.dialog();
         assertNotNull(confirm);
         AppRun.tap(confirm, R.id.confirm);
-        AppRun.pump(500);
+        assertTrue(AppRun.await(posts::isEmpty));
         assertNull(StandInServer.store().find("posts", "id", "502"));
-        assertEquals(0, posts.size());
     }
 
     /** Job 86 on the detail page: my own post shows delete (not follow) and leaves after deleting. */
@@ -246,17 +209,15 @@ public class PostFeedJobsTest {
     public void deleteMyPostFromItsPage() throws Exception {
         PostDetailActivity detail = openDetail("502");
         assertEquals(View.GONE, detail.findViewById(R.id.focus).getVisibility());
-        detail.findViewById(R.id.deletepost).performClick();
+        CommunityRun.tapView(detail.findViewById(R.id.deletepost));
         AppRun.tap(AppRun.dialog(), R.id.confirm);
-        AppRun.pump(500);
+        assertTrue(AppRun.await(detail::isFinishing));
         assertNull(StandInServer.store().find("posts", "id", "502"));
-        assertTrue(detail.isFinishing());
 
         // back in the feed, the page's answer (result 1) reloads it without the post
         shadowOf(main).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        AppRun.pump(500);
         RecyclerView list = feed.getView().findViewById(R.id.recyclerView);
-        assertEquals(StandInServer.store().list("posts").size(), posts(list).size());
+        assertTrue(AppRun.await(() -> StandInServer.store().list("posts").size() == posts(list).size()));
         for (Post p : posts(list)) {
             assertFalse("502".equals(p.getId()));
         }
@@ -267,27 +228,26 @@ public class PostFeedJobsTest {
     public void collectAndUncollectAPost() throws Exception {
         PostDetailActivity detail = openDetail("501");
         JSONObject post = StandInServer.store().find("posts", "id", "501");
-        detail.findViewById(R.id.more).performClick();
-        AppRun.pump(100);
+        CommunityRun.tapView(detail.findViewById(R.id.more));
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(share);
         TextView collect = share.getContentView().findViewById(R.id.collect);
-        collect.performClick();
-        AppRun.pump(500);
+        CommunityRun.tapView(collect);
+        assertTrue(AppRun.await(() -> "取消收藏".equals(collect.getText().toString())));
         assertTrue(Shapes.has(post, "collectUsers", "10001"));
-        assertEquals("取消收藏", collect.getText().toString());
-        collect.performClick();
-        AppRun.pump(500);
-        assertFalse(Shapes.has(post, "collectUsers", "10001"));
+        CommunityRun.tapView(collect);
+        assertTrue(AppRun.await(() -> !Shapes.has(post, "collectUsers", "10001")));
     }
 
     private MyTopicFragment openTopicTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRun.pump(800);
-        main.findViewById(R.id.rb_topic).performClick();
-        AppRun.pump(800);
+        if (main == null) {
+            main = CommunityRun.main();
+        }
+        CommunityRun.tapView(main.findViewById(R.id.rb_topic));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyTopicFragment) {
+                RecyclerView list = f.getView().findViewById(R.id.recyclerView);
+                assertTrue(AppRun.await(() -> posts(list).size() == StandInServer.store().list("posts").size()));
                 return (MyTopicFragment) f;
             }
         }
@@ -301,15 +261,26 @@ public class PostFeedJobsTest {
         while (AppRun.nextStarted() != null) {
             // drop what the main screen started
         }
-        row(list, indexOf(list, postId) + 1).performClick();
-        AppRun.pump(100);
+        CommunityRun.tapView(row(list, indexOf(list, postId) + 1));
         Intent next = AppRun.nextStarted();
         assertNotNull(next);
         assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
         detailIntent = next;
         PostDetailActivity detail = (PostDetailActivity) AppRun.open(next).get();
-        AppRun.pump(800);
+        // loaded: the post (its comment tab then reads "评论N"), its replies and its likers
+        int replies = StandInServer.store().findAll("replies", "postId", postId).size();
+        com.google.android.material.tabs.TabLayout tabs = detail.findViewById(R.id.tab_layout);
+        assertTrue(AppRun.await(() -> ("评论" + replies).equals(String.valueOf(tabs.getTabAt(0).getText()))
+                && ((RecyclerView) detail.findViewById(R.id.recycler_view_reply)).getAdapter().getItemCount() == replies
+                && likers(detail).size() == Shapes.count(StandInServer.store().find("posts", "id", postId), "thumbupUsers")));
         return detail;
+    }
+
+    /** Me tab -> the entry with that id: the screen it opens. */
+    private Activity fromMeTab(int entry, Class<? extends Activity> screen) throws Exception {
+        main = CommunityRun.main();
+        CommunityRun.meEntry(main, entry);
+        return CommunityRun.follow(screen);
     }
 
     @SuppressWarnings("unchecked")
