@@ -206,6 +206,15 @@ final class CommunityRun {
         return moved;
     }
 
+    /** The list row (a list's child) that shows this text, once shown. */
+    static View row(Activity activity, String text) {
+        View view = shownText(activity, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** Taps the view showing this text (the row or button holding it, as a finger would). */
     static void tap(Activity activity, String text) {
         tapView(shownText(activity, text));

@@ -63,7 +63,8 @@ public class PostFeedJobsTest {
         MyTopicFragment feed = openTopicTab();
         RecyclerView list = feed.getView().findViewById(R.id.recyclerView);
         assertEquals(1 + StandInServer.store().list("posts").size(), list.getAdapter().getItemCount());
-        View first = row(list, 1);
+        assertEquals("503", posts(list).get(0).getId());
+        View first = CommunityRun.row(main, "第一次去箭馆，求推荐入门弓");
         assertEquals("第一次去箭馆，求推荐入门弓", ((TextView) first.findViewById(R.id.paper)).getText().toString());
         assertEquals("新手入门", ((TextView) first.findViewById(R.id.tag)).getText().toString());
     }
@@ -75,10 +76,10 @@ public class PostFeedJobsTest {
         RecyclerView list = feed.getView().findViewById(R.id.recyclerView);
         JSONObject post = StandInServer.store().find("posts", "id", "502");
         int index = indexOf(list, "502");
-        CommunityRun.tapView(row(list, index + 1).findViewById(R.id.ivdianzan));
+        CommunityRun.tapView(CommunityRun.row(main, post.getString("content")).findViewById(R.id.ivdianzan));
         assertTrue(AppRun.await(() -> posts(list).get(index).getThumbupCount() == 1));
         assertTrue(Shapes.has(post, "thumbupUsers", "10001"));
-        CommunityRun.tapView(row(list, index + 1).findViewById(R.id.ivdianzan));
+        CommunityRun.tapView(CommunityRun.row(main, post.getString("content")).findViewById(R.id.ivdianzan));
         assertTrue(AppRun.await(() -> posts(list).get(index).getThumbupCount() == 0));
         assertFalse(Shapes.has(post, "thumbupUsers", "10001"));
     }
@@ -139,7 +140,7 @@ public class PostFeedJobsTest {
         assertEquals(200, CommunityRun.request("10002", "POST", "topic/post/reply-to-reply/601", "{\"content\":\"谢谢\"}"));
         PostDetailActivity detail = openDetail("501");
         String answered = StandInServer.store().findAll("subReplies", "parentId", "601").get(0).getString("id");
-        CommunityRun.tapView(row(detail.findViewById(R.id.recycler_view_reply), 0).findViewById(R.id.reply));
+        CommunityRun.tapView(CommunityRun.row(detail, "厉害！").findViewById(R.id.reply));
         Intent next = AppRun.nextStarted();
         assertEquals(CommentActivity.class.getName(), next.getComponent().getClassName());
         CommentActivity comment = (CommentActivity) AppRun.open(next).get();
@@ -155,7 +156,7 @@ public class PostFeedJobsTest {
         assertEquals("一起练", subs.get(1).getString("content"));
 
         // answer the other user's reply (now the second row): its @name goes into the field
-        CommunityRun.tapView(row(list, 1).findViewById(R.id.reply));
+        CommunityRun.tapView(CommunityRun.row(comment, "谢谢").findViewById(R.id.reply));
         EditText field = comment.findViewById(R.id.et_comment);
         assertEquals("@小王弓箭", field.getText().toString());
         field.append("周末见");
@@ -196,7 +197,7 @@ public class PostFeedJobsTest {
         assertTrue(AppRun.await(() -> posts.size() == 1));
         assertEquals("502", posts.get(0).getId());
 
-        CommunityRun.tapView(row(list, 1).findViewById(R.id.deletepost));
+        CommunityRun.tapView(CommunityRun.row(mine, "新换的弦，大家看看怎么样").findViewById(R.id.deletepost));
         Dialog confirm = AppRun.dialog();
         assertNotNull(confirm);
         AppRun.tap(confirm, R.id.confirm);
@@ -261,7 +262,7 @@ public class PostFeedJobsTest {
         while (AppRun.nextStarted() != null) {
             // drop what the main screen started
         }
-        CommunityRun.tapView(row(list, indexOf(list, postId) + 1));
+        CommunityRun.tapView(CommunityRun.row(main, StandInServer.store().find("posts", "id", postId).getString("content")));
         Intent next = AppRun.nextStarted();
         assertNotNull(next);
         assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -301,15 +302,6 @@ public class PostFeedJobsTest {
             }
         }
         throw new AssertionError("post " + postId + " not in the list");
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        View row = list.getLayoutManager().findViewByPosition(position);
-        assertNotNull("row " + position + " is shown", row);
-        return row;
     }
 
     private static String text(Activity activity, int id) {
