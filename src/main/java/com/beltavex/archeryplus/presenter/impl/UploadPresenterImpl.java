@@ -270,7 +270,7 @@ public class UploadPresenterImpl extends BasePresenterImpl<UploadView> implement
             if (index == size - 1) {
                 checkMap(map, size);
             } else {
-                upload(list, map, index + 1, size);
+                uploadPost(list, map, index + 1, size);
             }
             return;
         }

@@ -43,8 +43,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Community jobs from the main screen (seed user 10001): an image post (84), the find tab's article
- * lists and an article read, liked, collected, commented and shared (92, 91, 131), against the
- * stand-in server.
+ * lists and an article read, liked, collected, commented and shared (92, 91, 131), courses (94, 95,
+ * 97), collected courses (90), reports (88), against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -80,8 +80,9 @@ public class CommunityJobsTest {
         assertTrue(AppRun.await(() -> posts.size() == before + 1));
         JSONObject post = posts.get(before);
         assertEquals("今天 30 箭 @小王弓箭", post.getString("content"));
-        assertEquals("202", post.getString("topicId"));
-        assertEquals("[\"10002\"]", post.getJSONArray("to").toJSONString());
+        assertEquals(StandInServer.store().find("topics", "title", "器材交流").getString("id"), post.getString("topicId"));
+        assertEquals("[\"" + StandInServer.store().find("users", "username", "小王弓箭").getString("userId") + "\"]",
+                post.getJSONArray("to").toJSONString());
         JSONArray photos = post.getJSONArray("photos");
         assertEquals(2, photos.size());
         for (int i = 0; i < 2; i++) {
