@@ -5,10 +5,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.fragment.InfoFragment;
 import com.beltavex.archeryplus.ui.MainActivity;
 import com.beltavex.archeryplus.ui.drygoods.DryGoodsDetailActivity;
 import com.beltavex.archeryplus.ui.drygoods.DrygoodsActivity;
@@ -178,7 +181,13 @@ public class CommunityJobsTest {
         assertTrue(AppRun.await(() -> Shapes.has(StandInServer.store().find("news", "id", "701"), "collectUsers", "10001")));
 
         tapView(CommunityRun.find(main.findViewById(R.id.tab_layout), "资讯"));
-        tap(main, "撒放的三个要点");
+        View infoPage = null;
+        for (Fragment f : main.getSupportFragmentManager().findFragmentByTag("find").getChildFragmentManager().getFragments()) {
+            if (f instanceof InfoFragment) {
+                infoPage = f.getView();
+            }
+        }
+        tapView(shownText(main, infoPage, "撒放的三个要点", 0));
         Activity article = follow(DryGoodsDetailActivity.class);
         assertEquals("资讯", ((TextView) article.findViewById(R.id.title)).getText().toString());
     }
@@ -267,6 +276,27 @@ public class CommunityJobsTest {
         JSONObject stored = StandInServer.store().find("teachings", "id", "1202");
         assertTrue(AppRun.await(() -> !Shapes.has(stored, "collectUsers", "10001")));
         shownText(page, "收藏");
+    }
+
+    /**
+     * Jobs 90 and 92: an article collected on its page is listed under me -> 我的收藏 (干货), opens
+     * from there and is un-collected.
+     */
+    @Test
+    public void collectedArticleOpensFromCollections() throws Exception {
+        DryGoodsDetailActivity page = article("撒放的三个要点");
+        JSONObject article = StandInServer.store().find("news", "id", "702");
+        tapView(page.findViewById(R.id.collect_layout));
+        assertTrue(AppRun.await(() -> Shapes.has(article, "collectUsers", "10001")));
+        tapView(page.findViewById(R.id.back));
+
+        CommunityRun.meEntry(main, R.id.mycollection);
+        Activity collections = follow(CollectionActivity.class);
+        CommunityRun.touch(CommunityRun.row(collections, "撒放的三个要点"));
+        DryGoodsDetailActivity again = (DryGoodsDetailActivity) follow(DryGoodsDetailActivity.class);
+        shownText(again, "评论数 0");
+        tapView(again.findViewById(R.id.collect_layout));
+        assertTrue(AppRun.await(() -> !Shapes.has(article, "collectUsers", "10001")));
     }
 
     /** Job 88: a post's share sheet -> 举报 -> a reason sends the report of that post. */

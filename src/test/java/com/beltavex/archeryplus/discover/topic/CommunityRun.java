@@ -115,9 +115,14 @@ final class CommunityRun {
     }
 
     static TextView shownText(Activity activity, String text, int besideId) {
+        return shownText(activity, activity.getWindow().getDecorView(), text, besideId);
+    }
+
+    /** As shownText, the view inside within (a part of the screen, as a pager's page). */
+    static TextView shownText(Activity activity, View within, String text, int besideId) {
         View root = activity.getWindow().getDecorView();
-        AppRun.await(() -> find(root, text, besideId) != null || (swipeUp(root) | tick(root)) && false);
-        TextView view = find(root, text, besideId);
+        AppRun.await(() -> find(within, text, besideId) != null || (swipeUp(root) | tick(root)) && false);
+        TextView view = find(within, text, besideId);
         assertNotNull("\"" + text + "\" is shown among " + texts(root, new ArrayList<>()), view);
         return view;
     }
@@ -218,6 +223,21 @@ final class CommunityRun {
     /** Taps the view showing this text (the row or button holding it, as a finger would). */
     static void tap(Activity activity, String text) {
         tapView(shownText(activity, text));
+    }
+
+    /** Touches the middle of the view with a finger (down, then up) through its window. */
+    static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        AppRun.pump(50);
     }
 
     /** Taps the nearest clickable view from this one up. */
