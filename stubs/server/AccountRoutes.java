@@ -136,12 +136,7 @@ public class AccountRoutes implements StandInServer.Routes {
             if (other == null) {
                 throw new StandInServer.Fail(404, "用户不存在");
             }
-            JSONObject page = Shapes.homepage(r.store(), other, viewer);
-            if (!page.containsKey("social")) {
-                // my own page seen through the homepage screen: neither followed nor friend
-                page.put("social", obj("follow", false, "friend", false));
-            }
-            return page;
+            return Shapes.homepage(r.store(), other, viewer);
         });
 
         // profile fields of UpdateRequest; only those sent change

@@ -235,6 +235,12 @@ public class HomeRoutes implements StandInServer.Routes {
             throw new StandInServer.Fail(404, "不在箭馆中");
         });
 
+        // entity.message.MessageEntity: the user's notifications not acknowledged yet
+        s.post("polling", r -> {
+            JSONObject me = r.user();
+            return obj("messages", new JSONArray(new ArrayList<>(r.store().findAll("notifications", "userId", me.getString("userId")))));
+        });
+
         // marks the user's notifications as received (they leave the store)
         s.post("notification/ack", r -> {
             JSONObject me = r.user();

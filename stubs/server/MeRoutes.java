@@ -1,6 +1,6 @@
 /*
  * Stand-in backend routes of the gyms and "me" area: gym search, detail, binding and challenge
- * ranking; follows, fans, friends and friend requests; user search; real-name check; push switches,
+ * ranking (finished challenges in gymChallenges, which the data page reads too); follows, fans, friends and friend requests; user search; real-name check; push switches,
  * third-party binding, feedback, log out and account deletion. Relations live on the user objects
  * (followers / friends id lists, gymId); a friend request becomes a stored notification of the
  * receiver.
@@ -178,7 +178,8 @@ public class MeRoutes implements StandInServer.Routes {
                     "bowCategory", bow, "finished", false, "totalRound", CHALLENGE_ROUNDS, "currentRound", 1,
                     "arrowPerRound", CHALLENGE_ARROWS, "sumScore", 0, "totalTime", CHALLENGE_SECONDS * 1000L,
                     "startTime", match.getLongValue("startTime"), "targetCategory", "10m", "scores", new JSONArray(),
-                    "userInfo", StandInServer.obj("userId", me.getString("userId"), "username", me.getString("username"), "avatar", me.getString("avatar")));
+                    "userInfo", StandInServer.obj("userId", me.getString("userId"), "username", me.getString("username"), "avatar", me.getString("avatar"),
+                    "distance", match.getIntValue("distance")));
             return StandInServer.obj("match", m, "extra", StandInServer.obj("rank", rank.size(), "bestScore", best));
         });
         s.post("gym/challenge/submit-score", r -> {
@@ -202,36 +203,15 @@ public class MeRoutes implements StandInServer.Routes {
                 r.store().list("gymMatches").remove(match);
                 String bow = match.getString("bowCategory");
                 JSONObject old = null;
-                for (JSONObject score : rank(r, gym.getString("id"), bow, 10)) {
-                    if (Store.same(score.getString("userId"), me.getString("userId"))) {
-                        old = score;
-                    }
+                for (JSONObject score : rank(r.store(), gym.getString("id"), bow, 10)) {
+                    old = Store.same(score.getString("userId"), me.getString("userId")) ? score : old;
                 }
                 result.put("best", old == null || sum > old.getIntValue("score"));
-                if (old == null) {
-                    r.store().insert("gymScores", StandInServer.obj("id", r.store().newId(), "gymId", gym.getString("id"),
-                            "userId", me.getString("userId"), "bowCategory", bow, "distance", 10, "score", sum));
-                } else if (sum > old.getIntValue("score")) {
-                    old.put("score", sum);
-                }
-                List<JSONObject> rank = rank(r, gym.getString("id"), bow, 10);
-                JSONObject info = new JSONObject(true);
-                for (int i = 0; i < rank.size(); i++) {
-                    if (Store.same(rank.get(i).getString("userId"), me.getString("userId"))) {
-                        result.put("rank", i + 1);
-                        info.put("previous", i > 0 ? rankUser(r, rank.get(i - 1), i) : null);
-                        info.put("mine", rankUser(r, rank.get(i), i + 1));
-                        info.put("next", i + 1 < rank.size() ? rankUser(r, rank.get(i + 1), i + 2) : null);
-                    }
-                }
-                JSONArray selectable = new JSONArray();
-                for (String b : BOWS) {
-                    String[] kv = b.split(":");
-                    if (!rank(r, gym.getString("id"), kv[0], 10).isEmpty()) {
-                        selectable.add(kv[1]);
-                    }
-                }
-                info.put("selectableBow", selectable);
+                r.store().insert("gymChallenges", StandInServer.obj("id", r.store().newId(), "userId", me.getString("userId"),
+                        "gymId", gym.getString("id"), "address", gym.getString("city"), "bowCategory", bow,
+                        "distance", 10, "score", sum, "timestamp", System.currentTimeMillis()));
+                JSONObject info = rankInfo(r.store(), gym.getString("id"), bow, 10, me.getString("userId"));
+                result.put("rank", info.getJSONObject("mine").getIntValue("rank"));
                 result.put("ranklistInfo", info);
             }
             return result;
@@ -269,12 +249,18 @@ public class MeRoutes implements StandInServer.Routes {
             if (Shapes.has(me, "friends", other.getString("userId"))) {
                 throw new StandInServer.Fail(409, "你们已经是好友了");
             }
+            Shapes.addTo(other, "friendRequests", me.getString("userId"));
             notify(r, other, me, "friend", me.getString("username") + "请求添加你为好友");
             return null;
         });
         s.post("friends", r -> {
             JSONObject me = r.user();
             JSONObject other = other(r, r.json().getString("userId"));
+            // agreeing takes a pending request of the other user
+            if (!Shapes.has(me, "friendRequests", other.getString("userId"))) {
+                throw new StandInServer.Fail(404, "没有该好友请求");
+            }
+            Shapes.removeFrom(me, "friendRequests", other.getString("userId"));
             Shapes.addTo(me, "friends", other.getString("userId"));
             Shapes.addTo(other, "friends", me.getString("userId"));
             return null;
@@ -341,7 +327,9 @@ public class MeRoutes implements StandInServer.Routes {
         });
         s.get("bind", r -> {
             JSONObject binds = r.user().getJSONObject("binds");
-            return binds != null ? binds : new JSONObject();
+            binds = binds != null ? binds : new JSONObject();
+            return StandInServer.obj("weixin", binds.containsKey("bindWechat") || binds.containsKey("bindWeixin"),
+                    "qq", binds.containsKey("bindQQ"), "weibo", binds.containsKey("bindWeibo"));
         });
         for (String kind : new String[]{"bindWechat", "bindWeixin", "bindQQ", "bindWeibo"}) {
             s.post(kind, r -> {
@@ -426,26 +414,60 @@ public class MeRoutes implements StandInServer.Routes {
         return r.store().findAll("users", "gymId", gymId);
     }
 
-    /** Challenge scores (collection gymScores) of one gym, bow (English or Chinese name) and distance, best first. */
     private static List<JSONObject> rank(StandInServer.Req r, String gymId, String bow, int distance) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject score : r.store().findAll("gymScores", "gymId", gymId)) {
-            String b = score.getString("bowCategory");
-            if (score.getIntValue("distance") == distance && (bow == null || bow.equals(b) || bow.equals(chinese(b)))) {
-                out.add(score);
+        return rank(r.store(), gymId, bow, distance);
+    }
+
+    /**
+     * The ranking of one gym, bow (English or Chinese name, as the screens send it) and distance:
+     * each user's best finished challenge (collection gymChallenges), best first.
+     */
+    static List<JSONObject> rank(Store store, String gymId, String bow, int distance) {
+        java.util.Map<String, JSONObject> best = new java.util.LinkedHashMap<>();
+        for (JSONObject c : store.findAll("gymChallenges", "gymId", gymId)) {
+            if (c.getIntValue("distance") == distance && (bow == null || english(bow).equals(english(c.getString("bowCategory"))))) {
+                JSONObject had = best.get(c.getString("userId"));
+                if (had == null || c.getIntValue("score") > had.getIntValue("score")) {
+                    best.put(c.getString("userId"), c);
+                }
             }
         }
+        List<JSONObject> out = new ArrayList<>(best.values());
         out.sort((a, b) -> Integer.compare(b.getIntValue("score"), a.getIntValue("score")));
         return out;
     }
 
-    private static String chinese(String bow) {
+    /** The English name of a bow given in either language. */
+    private static String english(String bow) {
         for (String b : BOWS) {
-            if (b.startsWith(bow + ":")) {
-                return b.substring(b.indexOf(':') + 1);
+            String[] kv = b.split(":");
+            if (kv[0].equals(bow) || kv[1].equals(bow)) {
+                return kv[0];
             }
         }
-        return bow;
+        return String.valueOf(bow);
+    }
+
+    /** entity GymResultInfo: the user's place in a ranking with the ones before and after, and the bows ranked there. */
+    static JSONObject rankInfo(Store store, String gymId, String bow, int distance, String userId) {
+        List<JSONObject> rank = rank(store, gymId, bow, distance);
+        JSONObject info = new JSONObject(true);
+        for (int i = 0; i < rank.size(); i++) {
+            if (Store.same(rank.get(i).getString("userId"), userId)) {
+                info.put("previous", i > 0 ? rankUser(store, rank.get(i - 1), i) : null);
+                info.put("mine", rankUser(store, rank.get(i), i + 1));
+                info.put("next", i + 1 < rank.size() ? rankUser(store, rank.get(i + 1), i + 2) : null);
+            }
+        }
+        JSONArray selectable = new JSONArray();
+        for (String b : BOWS) {
+            String[] kv = b.split(":");
+            if (!rank(store, gymId, kv[0], distance).isEmpty()) {
+                selectable.add(kv[1]);
+            }
+        }
+        info.put("selectableBow", selectable);
+        return info;
     }
 
     private static JSONObject challenge(StandInServer.Req r, int matchId, JSONObject me) {
@@ -469,7 +491,11 @@ public class MeRoutes implements StandInServer.Routes {
     }
 
     private static JSONObject rankUser(StandInServer.Req r, JSONObject score, int rank) {
-        JSONObject u = r.store().userById(score.getString("userId"));
+        return rankUser(r.store(), score, rank);
+    }
+
+    private static JSONObject rankUser(Store store, JSONObject score, int rank) {
+        JSONObject u = store.userById(score.getString("userId"));
         return StandInServer.obj("userId", score.getString("userId"), "username", u == null ? "" : u.getString("username"),
                 "avatar", u == null ? "" : u.getString("avatar"), "bowCategory", score.getString("bowCategory"),
                 "rank", rank, "score", score.getIntValue("score"));

@@ -79,7 +79,7 @@ public final class Shapes {
                 page.put("defaultAddress", a);
             }
         }
-        if (viewer != null && !Store.same(viewer.getString("userId"), user.getString("userId"))) {
+        if (viewer != null) {
             page.put("social", StandInServer.obj(
                     "follow", has(user, "followers", viewer.getString("userId")),
                     "friend", has(user, "friends", viewer.getString("userId"))));

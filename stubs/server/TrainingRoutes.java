@@ -303,15 +303,20 @@ public class TrainingRoutes implements StandInServer.Routes {
             return battlePage(r, r.param("id"));
         });
 
-        // entity.data.gym.ChallengeGymEntity / ChallengeRecordEntity: the user's gym challenges
+        // entity.data.gym.ChallengeGymEntity / ChallengeRecordEntity: the user's finished gym
+        // challenges (written by the challenge, MeRoutes); rankings are counted from them
         s.get("data/challenge", r -> {
             JSONObject me = r.user();
             int distance = r.queryInt("distance", 0);
             JSONArray out = new JSONArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
             for (JSONObject c : r.store().findAll("gymChallenges", "userId", me.getString("userId"))) {
-                if (distance == 0 || distance == c.getIntValue("distance")) {
+                if ((distance == 0 || distance == c.getIntValue("distance"))
+                        && seen.add(c.getString("gymId") + "/" + c.getString("bowCategory") + "/" + c.getIntValue("distance"))) {
+                    JSONObject mine = MeRoutes.rankInfo(r.store(), c.getString("gymId"), c.getString("bowCategory"),
+                            c.getIntValue("distance"), me.getString("userId")).getJSONObject("mine");
                     out.add(obj("gym", gymData(r.store(), c.getString("gymId")), "bowCategory", c.getString("bowCategory"),
-                            "rank", c.getIntValue("rank"), "score", c.getIntValue("score")));
+                            "rank", mine.getIntValue("rank"), "score", mine.getIntValue("score")));
                 }
             }
             return obj("challenges", out);
@@ -322,10 +327,12 @@ public class TrainingRoutes implements StandInServer.Routes {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject c : StandInServer.newestFirst(r.store().findAll("gymChallenges", "userId", me.getString("userId")))) {
                 if (distance == 0 || distance == c.getIntValue("distance")) {
+                    JSONObject info = MeRoutes.rankInfo(r.store(), c.getString("gymId"), c.getString("bowCategory"),
+                            c.getIntValue("distance"), me.getString("userId"));
                     out.add(obj("gym", gymData(r.store(), c.getString("gymId")), "address", c.getString("address"),
                             "bowCategory", c.getString("bowCategory"), "distance", c.getIntValue("distance"),
-                            "score", c.getIntValue("score"), "rank", c.getIntValue("rank"),
-                            "timestamp", c.getLongValue("timestamp")));
+                            "score", c.getIntValue("score"), "rank", info.getJSONObject("mine").getIntValue("rank"),
+                            "timestamp", c.getLongValue("timestamp"), "ranklistInfo", info));
                 }
             }
             return obj("histories", StandInServer.page(out, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)));

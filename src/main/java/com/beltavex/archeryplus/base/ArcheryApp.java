@@ -10,14 +10,18 @@ import com.alibaba.android.arouter.utils.Consts;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.entity.battle.InviteEntity;
+import com.beltavex.archeryplus.entity.message.MessageEntity;
 import com.beltavex.archeryplus.entity.room.BattleRoom;
 import com.beltavex.archeryplus.entity.room.RoomInfo;
+import com.beltavex.archeryplus.http.HttpManager;
+import com.beltavex.archeryplus.http.request.MessageRequest;
 import com.beltavex.archeryplus.ui.call.ChatPlayer;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 import com.beltavex.archeryplus.util.tool.Loger;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.IOException;
 import java.net.URISyntaxException;
 import java.util.HashSet;
 import java.util.Set;
@@ -162,6 +166,7 @@ public class ArcheryApp extends Application {
             public void call(Object... args) {
                 Loger.e("socket连接成功");
                 sendInitMessage();
+                pollMessages();
             }
         });
         // A player's shooting or scores of the round changed the room: the score stages
@@ -214,6 +219,26 @@ public class ArcheryApp extends Application {
         object.put("accessToken", DemoCache.getToken());
         object.put("version", DemoCache.getVersion());
         socket.emit("init", object.toString());
+    }
+
+    /**
+     * Fetches the notifications the server keeps for this user (friend requests, follows,
+     * replies...) and posts them as the MessageEntity event that MainActivity stores and
+     * acknowledges and the message tabs show. Runs on the socket's thread, once per connect.
+     */
+    @SuppressWarnings("deprecation")
+    private void pollMessages() {
+        MessageRequest request = new MessageRequest();
+        request.setUserId(DemoCache.getUserId());
+        try {
+            MessageEntity messages = HttpManager.getInstance().getApiService()
+                    .getMessage("Bearer " + DemoCache.getToken(), request).execute().body();
+            if (messages != null && messages.getMessages() != null) {
+                EventBus.getDefault().post(messages);
+            }
+        } catch (IOException e) {
+            Loger.e("获取通知失败" + e);
+        }
     }
 
     /**

@@ -186,7 +186,7 @@ public class MeInfoFragment extends BaseFragment implements UpdateInfoLoadView, 
 
 
     @Override
-    @OnClick({R.id.rating_count_layout, R.id.notification, R.id.hot_topic, R.id.head, R.id.vip_layout, R.id.see_competitionrecord, R.id.medal_layout, R.id.setting_layout, R.id.name_authen, R.id.my_friend, R.id.rl_myorder, R.id.about_us, R.id.my_new, R.id.my_topic, R.id.my_cource, R.id.mycollection, R.id.score_layout, R.id.diamond_layout})
+    @OnClick({R.id.rating_count_layout, R.id.notification, R.id.hot_topic, R.id.head, R.id.vip_layout, R.id.see_competitionrecord, R.id.medal_layout, R.id.setting_layout, R.id.name_authen, R.id.my_friend, R.id.rl_myorder, R.id.about_us, R.id.suggest, R.id.my_new, R.id.my_topic, R.id.my_cource, R.id.mycollection, R.id.score_layout, R.id.diamond_layout})
     public void onClick(View view) {
         if (!AppManager.checkLogin(getContext())) return;
         switch (view.getId()) {

@@ -18,8 +18,8 @@ import com.beltavex.archeryplus.widget.CircleImageView;
 /**
  * Binds MeInfoFragment's view fields by id and routes clicks on notification, head, name_authen,
  * rating_count_layout, hot_topic, vip_layout, see_competitionrecord, medal_layout, setting_layout,
- * my_friend, rl_myorder, about_us, my_new, my_topic, my_cource, mycollection, score_layout and
- * diamond_layout to onClick.
+ * my_friend, rl_myorder, about_us, suggest, my_new, my_topic, my_cource, mycollection, score_layout
+ * and diamond_layout to onClick.
  */
 public class MeInfoFragment_ViewBinding implements Unbinder {
   private MeInfoFragment target;
@@ -59,6 +59,8 @@ public class MeInfoFragment_ViewBinding implements Unbinder {
   private View scoreLayoutView;
 
   private View diamondLayoutView;
+
+  private View suggestView;
 
   public MeInfoFragment_ViewBinding(final MeInfoFragment target, View source) {
     this.target = target;
@@ -231,6 +233,14 @@ public class MeInfoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.suggest, "method 'onClick'");
+    suggestView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -301,5 +311,7 @@ public class MeInfoFragment_ViewBinding implements Unbinder {
     scoreLayoutView = null;
     diamondLayoutView.setOnClickListener(null);
     diamondLayoutView = null;
+    suggestView.setOnClickListener(null);
+    suggestView = null;
   }
 }

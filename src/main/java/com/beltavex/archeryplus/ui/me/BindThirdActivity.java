@@ -6,19 +6,25 @@ import android.widget.TextView;
 
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.BaseActivity;
-import com.beltavex.archeryplus.base.Url;
 import com.beltavex.archeryplus.entity.GetBindEntity;
 import com.beltavex.archeryplus.presenter.BindThirdPresenter;
 import com.beltavex.archeryplus.presenter.impl.BindThirdPresenterImpl;
-import com.beltavex.archeryplus.util.tool.AppManager;
+import com.beltavex.archeryplus.util.tool.Loger;
 import com.beltavex.archeryplus.view.BindThirdView;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.util.HashMap;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
 
 /**
- * 账号绑定: WeChat, QQ and Weibo. A row asks the account's app to sign in; the answer is sent
- * to the server by BindThirdPresenter (1 WeChat, 2 QQ, 3 Weibo) and the row then shows 已绑定.
+ * 账号绑定: WeChat, QQ and Weibo. A row signs in with that account through the sign-in SDK, as
+ * the login screen does; its token is sent to the server by BindThirdPresenter (1 WeChat, 2 QQ,
+ * 3 Weibo) and the row then shows 已绑定. The accounts already bound show so on opening.
  */
 public class BindThirdActivity extends BaseActivity implements BindThirdView, View.OnClickListener {
 
@@ -26,7 +32,6 @@ public class BindThirdActivity extends BaseActivity implements BindThirdView, Vi
     private TextView qqState;
     private TextView weiboState;
     private BindThirdPresenter bindThirdPresenter;
-    private IWXAPI api;
 
     @Override
     protected int getLayoutId() {
@@ -43,7 +48,6 @@ public class BindThirdActivity extends BaseActivity implements BindThirdView, Vi
         findViewById(R.id.weixin_layout).setOnClickListener(this);
         findViewById(R.id.qq_layout).setOnClickListener(this);
         findViewById(R.id.weibo_layout).setOnClickListener(this);
-        api = WXAPIFactory.createWXAPI(this, Url.APP_ID);
         bindThirdPresenter = new BindThirdPresenterImpl(this);
         bindThirdPresenter.getBindType();
     }
@@ -55,27 +59,50 @@ public class BindThirdActivity extends BaseActivity implements BindThirdView, Vi
                 removeStack(this);
                 break;
             case R.id.weixin_layout:
-                if (!api.isWXAppInstalled()) {
-                    showToast("尚未安装微信");
-                    return;
-                }
-                SendAuth.Req req = new SendAuth.Req();
-                req.scope = "snsapi_userinfo";
-                req.state = "bind";
-                api.sendReq(req);
+                signIn(Wechat.NAME);
                 break;
             case R.id.qq_layout:
-                if (!AppManager.isAvilible(this, "com.tencent.mobileqq")) {
-                    showToast("尚未安装QQ");
-                }
+                signIn(QQ.NAME);
                 break;
             case R.id.weibo_layout:
-                if (!AppManager.isAvilible(this, "com.sina.weibo")) {
-                    showToast("尚未安装微博");
-                }
+                signIn(SinaWeibo.NAME);
                 break;
         }
     }
+
+    private void signIn(String name) {
+        Platform plat = ShareSDK.getPlatform(name);
+        if (plat.isAuthValid()) {
+            plat.removeAccount(true);
+        }
+        plat.setPlatformActionListener(listener);
+        plat.SSOSetting(false);
+        plat.showUser(null);
+    }
+
+    private final PlatformActionListener listener = new PlatformActionListener() {
+        @Override
+        public void onComplete(Platform platform, int action, HashMap<String, Object> userInfo) {
+            String token = platform.getDb().getToken();
+            if (Wechat.NAME.equals(platform.getName())) {
+                bindThirdPresenter.bindWeixin(token, String.valueOf(userInfo.get("openid")));
+            } else if (QQ.NAME.equals(platform.getName())) {
+                bindThirdPresenter.bindQQ(token);
+            } else {
+                bindThirdPresenter.bindSina(token);
+            }
+        }
+
+        @Override
+        public void onError(Platform platform, int action, Throwable throwable) {
+            showToast("授权失败");
+        }
+
+        @Override
+        public void onCancel(Platform platform, int action) {
+            Loger.e(action + "platform" + platform.getName());
+        }
+    };
 
     @Override
     public void bindSuccess(int type) {
@@ -110,6 +137,15 @@ public class BindThirdActivity extends BaseActivity implements BindThirdView, Vi
 
     @Override
     public void getBindTypeSuccess(GetBindEntity entity) {
+        if (entity.isWeixin()) {
+            bindType(1);
+        }
+        if (entity.isQq()) {
+            bindType(2);
+        }
+        if (entity.isWeibo()) {
+            bindType(3);
+        }
     }
 
     @Override

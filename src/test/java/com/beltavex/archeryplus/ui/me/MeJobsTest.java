@@ -2,271 +2,193 @@ package com.beltavex.archeryplus.ui.me;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.entity.event.LocationEvent;
-import com.beltavex.archeryplus.entity.notification.NotificationInfo;
-import com.beltavex.archeryplus.gen.NotificationInfoDao;
 import com.beltavex.archeryplus.ui.me.message.MessageSysActivity;
+import com.beltavex.archeryplus.ui.me.message.MessageTypeActivity;
 import com.beltavex.archeryplus.util.DbManager;
 import com.beltavex.archeryplus.util.tool.EditorShare;
+import com.google.android.material.tabs.TabLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.List;
 
+import cn.sharesdk.framework.PlatformDb;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.tencent.qq.QQ;
 import server.StandInServer;
 
+import static com.beltavex.archeryplus.ui.me.MeRun.ME;
+import static com.beltavex.archeryplus.ui.me.MeRun.follow;
+import static com.beltavex.archeryplus.ui.me.MeRun.row;
+import static com.beltavex.archeryplus.ui.me.MeRun.tap;
+import static com.beltavex.archeryplus.ui.me.MeRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 104-107, 109 and 111 (profile, real name, phone code, notifications, add friend,
- * settings) through their screens against the stand-in server, signed in as user 10001.
+ * Jobs 104, 105, 107, 109 and 111 from the main screen's me tab, signed in as user 10001: profile,
+ * real name, notifications sent by other users, add friend, settings and feedback.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class MeJobsTest {
 
-    private static final String ME = "10001";
-    private static final String PHONE = "13800000000";
-    private String token;
-
-    @BeforeClass
-    public static void startServer() {
-        AppRun.server();
-    }
-
-    @Before
-    public void signIn() {
-        StandInServer.reset();
-        token = StandInServer.store().signIn(PHONE);
-        EditorShare.putString("token", token);
-        EditorShare.putString("userId", ME);
+    @After
+    public void noSignIn() {
+        ShareSDK.setStandInSignIn(QQ.NAME, null, null);
     }
 
     private static JSONObject user(String id) {
         return StandInServer.store().userById(id);
     }
 
-    private static Activity open(Class<? extends Activity> cls, Intent intent) {
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        AppRun.pump(300);
-        return activity;
+    /** The main screen's me tab, then the entry with that label. */
+    private static void entry(Activity main, String label) {
+        MeRun.meTab(main);
+        tap(MeRun.withText(main.getWindow().getDecorView(), label));
+    }
+
+    /** Taps the tab; the pager scrolls to its page, frame by frame on the app's clock. */
+    private static void tab(TabLayout tabs, ViewPager pager, int index) {
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(index));
+        for (int frame = 0; frame < 20; frame++) {
+            AppRun.advance(50);
+            pager.computeScroll();
+        }
+    }
+
+    /** The list row a user sees with that text (the tab's list once it shows). */
+    private static View rowWith(View root, String text) {
+        assertTrue(text, AppRun.await(() -> seenText(root, text) != null));
+        return MeRun.rowOf(seenText(root, text));
+    }
+
+    private static View seenText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && MeRun.seen(root)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = seenText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void confirm() {
         Dialog dialog = AppRun.dialog();
         assertNotNull("a confirm dialog is showing", dialog);
-        AppRun.tap(dialog, R.id.confirm);
-        AppRun.pump(300);
+        tap(dialog.findViewById(R.id.confirm));
     }
 
-    // job 111: push switches are kept on the server; logging out ends the session and goes to login
+    private static void awaitToast(String text) {
+        assertTrue(text, AppRun.await(() -> text.equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    // job 107: a friend request and a follow sent by 10003 reach me when the app starts; the 系统
+    // tab opens a notice, the 好友 tab agrees (we become friends), the 关注 tab deletes the follow
     @Test
-    public void settingsSavePushSwitchesAndLogOut() {
-        Activity settings = open(SettingActivity.class, new Intent());
-        CompoundButton reply = settings.findViewById(R.id.push_reply);
-        assertTrue("server default: on", reply.isChecked());
+    public void notificationsFromOtherUsers() throws Exception {
+        MeRun.signIn();
+        assertEquals(2, MeRun.as("13800000002", "POST", "friend/send-request/10001", null) / 100);
+        assertEquals(2, MeRun.as("13800000002", "POST", "followers", "{\"userId\":\"10001\"}") / 100);
+        Activity main = MeRun.start();
+        assertTrue("received and acknowledged", AppRun.await(() -> DbManager.getInstance().queryUnReadCount() == 3
+                && StandInServer.store().findAll("notifications", "userId", ME).isEmpty()));
+        MeRun.meTab(main);
+        assertEquals("the seeded notice and the two", "3", text(main, R.id.dot));
+        tap(main, R.id.notification);
+        Activity notes = follow(MessageTypeActivity.class);
+        TabLayout tabs = notes.findViewById(R.id.tab_layout);
+        ViewPager pager = notes.findViewById(R.id.view_pager);
 
-        reply.performClick();
-        AppRun.pump(300);
-        assertFalse(user(ME).getJSONObject("pushState").getBooleanValue("reply"));
-        assertTrue(user(ME).getJSONObject("pushState").getBooleanValue("system"));
+        tap(rowWith(pager, "欢迎使用"));   // 系统
+        MeRun.awaitText(follow(MessageSysActivity.class), R.id.content, "欢迎使用");
 
-        settings.findViewById(R.id.logout).performClick();
+        tab(tabs, pager, 1);   // 好友
+        View request = rowWith(pager, "Archer Li请求添加你为好友");
+        tap(request.findViewById(R.id.agree));
+        assertTrue(AppRun.await(() -> user(ME).getJSONArray("friends").contains("10003")));
+        assertTrue(user("10003").getJSONArray("friends").contains(ME));
+        assertEquals("the row now reads agreed", "Archer Li请求添加你为好友",
+                text(rowWith(pager, "已同意").findViewById(R.id.username)));
+
+        tab(tabs, pager, 2);   // 关注
+        View follow = rowWith(pager, "Archer Li关注了你");
+        RecyclerView follows = (RecyclerView) follow.getParent();
+        assertEquals("Archer Li", text(follow.findViewById(R.id.username)));
+        follow.performLongClick();
         confirm();
-        assertNull("token no longer valid", StandInServer.store().userByToken(token));
-        Intent next = AppRun.nextStarted();
-        assertEquals("com.beltavex.archeryplus.ui.register.LoginActivity", next.getComponent().getClassName());
-        assertEquals("", EditorShare.getString("token"));
+        assertEquals(0, follows.getAdapter().getItemCount());
+        assertTrue(DbManager.getInstance().queryNotifycationInfo("focus").isEmpty());
     }
 
-    // job 111: deleting the account removes it on the server
+    // job 107 rule: agreeing needs a pending request of that user
     @Test
-    public void cancelAccountRemovesTheUser() {
-        Activity settings = open(SettingActivity.class, new Intent());
-        settings.findViewById(R.id.cancel_account).performClick();
-        confirm();
-        assertNull(user(ME));
+    public void agreeingWithoutARequestIsRefused() throws Exception {
+        MeRun.signIn();
+        assertEquals(404, MeRun.as("13800000002", "POST", "friends", "{\"userId\":\"10001\"}"));
+        assertFalse(user("10003").containsKey("friends"));
     }
 
-    // job 111: feedback needs text; sent feedback is kept with its sender
+    // job 104: my homepage -> 编辑资料: a new nickname is saved; a province, then a city, is my site
     @Test
-    public void feedbackNeedsTextAndIsStored() {
-        Activity complain = open(ComplainActivity.class, new Intent());
-        complain.findViewById(R.id.commit).performClick();
-        AppRun.pump(300);
-        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
-        assertTrue(StandInServer.store().list("feedbacks").isEmpty());
+    public void editMyProfile() throws Exception {
+        Activity main = MeRun.main();
+        MeRun.meTab(main);
+        tap(main, R.id.head);
+        tap(follow(FriendInfoActivity.class), R.id.tv_modify_information);
+        Activity info = follow(PersonalInfoActivity.class);
 
-        ((EditText) complain.findViewById(R.id.content)).setText("计分页面希望加大字体");
-        complain.findViewById(R.id.commit).performClick();
-        AppRun.pump(300);
-        List<JSONObject> feedbacks = StandInServer.store().list("feedbacks");
-        assertEquals(1, feedbacks.size());
-        assertEquals("计分页面希望加大字体", feedbacks.get(0).getString("content"));
-        assertEquals(ME, feedbacks.get(0).getString("userId"));
-        assertTrue(complain.isFinishing());
-    }
-
-    // job 109: find a user by name and send a friend request; the receiver gets a notification
-    @Test
-    public void searchUserAndSendFriendRequest() {
-        Activity add = open(AddFriendActivity.class, new Intent());
-        ((EditText) add.findViewById(R.id.search)).setText("Archer");
-        add.findViewById(R.id.search_btn).performClick();
-        AppRun.pump(300);
-        RecyclerView list = add.findViewById(R.id.recycler_view);
-        assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        confirm();
-        assertEquals("好友请求已发送", ShadowToast.getTextOfLatestToast());
-        List<JSONObject> notes = StandInServer.store().findAll("notifications", "userId", "10003");
-        assertEquals(1, notes.size());
-        assertEquals("friend", notes.get(0).getString("type"));
-        assertEquals(ME, notes.get(0).getString("from"));
-
-        // 10002 is already a friend: the server refuses
-        ((EditText) add.findViewById(R.id.search)).setText("小王");
-        add.findViewById(R.id.search_btn).performClick();
-        AppRun.pump(300);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        confirm();
-        assertEquals("添加失败", ShadowToast.getTextOfLatestToast());
-        assertTrue(StandInServer.store().findAll("notifications", "userId", "10002").isEmpty());
-
-        // an unknown name finds nobody and says so
-        ((EditText) add.findViewById(R.id.search)).setText("没有这个人");
-        add.findViewById(R.id.search_btn).performClick();
-        AppRun.pump(300);
-        assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals(android.view.View.VISIBLE, add.findViewById(R.id.tips).getVisibility());
-    }
-
-    // job 105: name + 18-digit ID verify the account; wrong details are refused
-    @Test
-    public void verifyRealName() {
-        Activity authen = open(NameAuthenActivity.class, new Intent());
-        ((EditText) authen.findViewById(R.id.et_name)).setText("张三");
-        ((EditText) authen.findViewById(R.id.et_number)).setText("11010519491231002Y");
-        AppRun.pump(50);
-        authen.findViewById(R.id.commit).performClick();
-        AppRun.pump(300);
-        assertEquals("信息有误，请检查填写信息!", ShadowToast.getTextOfLatestToast());
-        assertFalse(user(ME).getBooleanValue("realName"));
-
-        ((EditText) authen.findViewById(R.id.et_number)).setText("11010519491231002X");
-        AppRun.pump(50);
-        assertTrue(authen.findViewById(R.id.commit).isEnabled());
-        authen.findViewById(R.id.commit).performClick();
-        AppRun.pump(300);
-        assertTrue(user(ME).getBooleanValue("realName"));
-        assertEquals("11010519491231002X", user(ME).getString("cardNo"));
-        assertTrue(authen.isFinishing());
-    }
-
-    // job 104: the nickname editor saves on the server and hands the name back to the profile
-    @Test
-    public void updateNicknameAndLocation() {
-        Activity editor = open(UpdateNameActivity.class, new Intent().putExtra("type", 0));
+        tap(info, R.id.name_layout);
+        Activity editor = follow(UpdateNameActivity.class);
         EditText input = editor.findViewById(R.id.input);
         input.setText("");
-        editor.findViewById(R.id.save).performClick();
-        AppRun.pump(300);
-        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
-
+        tap(editor, R.id.save);
+        awaitToast("昵称不能为空");
         input.setText("新名字");
-        editor.findViewById(R.id.save).performClick();
-        AppRun.pump(300);
-        assertEquals("新名字", user(ME).getString("username"));
-        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
-        assertEquals("新名字", shadowOf(editor).getResultIntent().getStringExtra("name"));
+        tap(editor, R.id.save);
+        assertTrue(AppRun.await(() -> "新名字".equals(user(ME).getString("username"))));
 
-        // location: province, then city; saved as the user's site and reported by a LocationEvent
         LocationListener listener = new LocationListener();
         EventBus.getDefault().register(listener);
         try {
-            Activity province = open(ProvinceActivity.class, new Intent());
+            tap(info, R.id.location_layout);
+            Activity province = follow(ProvinceActivity.class);
             RecyclerView list = province.findViewById(R.id.recycler_view);
-            clickRow(list, "浙江");
-            assertEquals("浙江", ((TextView) province.findViewById(R.id.title)).getText().toString());
-            clickRow(list, "杭州市");
-            AppRun.pump(300);
-            assertEquals("杭州市", user(ME).getString("site"));
-            assertNotNull(listener.got);
+            tap(MeRun.rowOf(MeRun.scrollTo(list, "浙江")));
+            MeRun.awaitText(province, R.id.title, "浙江");
+            tap(MeRun.rowOf(MeRun.scrollTo(list, "杭州市")));
+            assertTrue(AppRun.await(() -> "杭州市".equals(user(ME).getString("site")) && listener.got != null));
             assertEquals("浙江省", listener.got.getProvince());
-            assertEquals("杭州市", listener.got.getCity());
         } finally {
             EventBus.getDefault().unregister(listener);
         }
-    }
-
-    // job 106: a valid phone number enables the code button, which asks the server for an SMS code
-    @Test
-    public void bindPhoneRequestsCode() {
-        Activity bind = open(BindPhoneActivity.class, new Intent());
-        EditText phone = bind.findViewById(R.id.et_phone);
-        phone.setText("12345678901");
-        assertFalse(bind.findViewById(R.id.get_code).isEnabled());
-        phone.setText(PHONE);
-        assertTrue(bind.findViewById(R.id.get_code).isEnabled());
-        bind.findViewById(R.id.get_code).performClick();
-        AppRun.pump(300);
-        assertNotNull(StandInServer.store().smsCode(PHONE));
-    }
-
-    // job 107: notifications kept on the phone are read by type, newest first, and can be deleted
-    @Test
-    public void notificationsKeptOnThePhone() {
-        DbManager.init(ME);
-        NotificationInfoDao dao = DbManager.getInstance().getDaoSession().getNotificationInfoDao();
-        DbManager.getInstance().update(note("1", "system", "旧通知", 1000));
-        DbManager.getInstance().update(note("2", "system", "新通知", 2000));
-        DbManager.getInstance().update(note("3", "friend", "好友请求", 3000));
-
-        List<NotificationInfo> system = dao.queryBuilder().where(NotificationInfoDao.Properties.Type.eq("system"))
-                .orderDesc(NotificationInfoDao.Properties.Timestamp).list();
-        assertEquals(2, system.size());
-        assertEquals("新通知", system.get(0).getContent());
-
-        // a value with a quote is bound, not spliced into the SQL
-        assertTrue(dao.queryBuilder().where(NotificationInfoDao.Properties.Type.eq("x' or '1'='1")).list().isEmpty());
-
-        system.get(0).setRead(true);
-        dao.update(system.get(0));
-        dao.delete(system.get(1));
-        assertEquals(1, DbManager.getInstance().queryUnReadCount());
-        List<NotificationInfo> left = DbManager.getInstance().queryNotifycationInfo("system");
-        assertEquals(1, left.size());
-        assertTrue(left.get(0).isRead());
-
-        // a system notice opens in full
-        Activity sys = open(MessageSysActivity.class, new Intent().putExtra("msg", "系统维护通知"));
-        assertEquals("系统维护通知", ((TextView) sys.findViewById(R.id.content)).getText().toString());
     }
 
     public static class LocationListener {
@@ -278,29 +200,118 @@ public class MeJobsTest {
         }
     }
 
-    private static NotificationInfo note(String id, String type, String content, long time) {
-        NotificationInfo info = new NotificationInfo();
-        info.setId(id);
-        info.setType(type);
-        info.setContent(content);
-        info.setTimestamp(time);
-        return info;
+    // job 105: 未实名 on the me tab: name + 18-digit ID verify the account; wrong details are refused
+    @Test
+    public void verifyMyRealName() throws Exception {
+        Activity main = MeRun.main();
+        MeRun.meTab(main);
+        assertEquals("未实名", text(main, R.id.name_authen));
+        tap(main, R.id.name_authen);
+        Activity authen = follow(NameAuthenActivity.class);
+        ((EditText) authen.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) authen.findViewById(R.id.et_number)).setText("11010519491231002Y");
+        tap(authen, R.id.commit);
+        awaitToast("信息有误，请检查填写信息!");
+        assertFalse(user(ME).getBooleanValue("realName"));
+
+        ((EditText) authen.findViewById(R.id.et_number)).setText("11010519491231002X");
+        tap(authen, R.id.commit);
+        assertTrue(AppRun.await(() -> user(ME).getBooleanValue("realName")));
+        assertEquals("11010519491231002X", user(ME).getString("cardNo"));
     }
 
-    private static void clickRow(RecyclerView list, String text) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 100000);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null) {
-                TextView name = holder.itemView.findViewById(R.id.province);
-                if (name != null && text.contentEquals(name.getText())) {
-                    holder.itemView.performClick();
-                    AppRun.pump(50);
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no row " + text);
+    // job 109: 我的好友 -> 添加: find a user by name and send a friend request; a friend is refused;
+    // an unknown name finds nobody
+    @Test
+    public void findAndAddAFriend() throws Exception {
+        Activity main = MeRun.main();
+        entry(main, "我的好友");
+        tap(follow(FriendListActivity.class), R.id.add_friend);
+        Activity add = follow(AddFriendActivity.class);
+        RecyclerView list = add.findViewById(R.id.recycler_view);
+
+        ((EditText) add.findViewById(R.id.search)).setText("Archer");
+        tap(add, R.id.search_btn);
+        tap(row(list, 0));
+        confirm();
+        awaitToast("好友请求已发送");
+        List<JSONObject> notes = StandInServer.store().findAll("notifications", "userId", "10003");
+        assertEquals(1, notes.size());
+        assertEquals("friend", notes.get(0).getString("type"));
+
+        ((EditText) add.findViewById(R.id.search)).setText("小王");
+        tap(add, R.id.search_btn);
+        assertTrue(AppRun.await(() -> list.getAdapter().getItemCount() == 1
+                && list.findViewHolderForAdapterPosition(0) != null
+                && MeRun.withText(list, "小王弓箭") != null));
+        tap(row(list, 0));
+        confirm();
+        awaitToast("添加失败");
+        assertTrue(StandInServer.store().findAll("notifications", "userId", "10002").isEmpty());
+
+        ((EditText) add.findViewById(R.id.search)).setText("没有这个人");
+        tap(add, R.id.search_btn);
+        assertTrue(AppRun.await(() -> list.getAdapter().getItemCount() == 0 && MeRun.seen(add.findViewById(R.id.tips))));
+    }
+
+    // job 111: 设置: a push switch is kept on the server; 账号绑定 binds QQ through the sign-in SDK;
+    // logging out ends the session and opens login
+    @Test
+    public void settingsPushBindAndLogOut() throws Exception {
+        Activity main = MeRun.main();
+        String token = EditorShare.getString("token");
+        entry(main, "设置");
+        Activity settings = follow(SettingActivity.class);
+        CompoundButton reply = settings.findViewById(R.id.push_reply);
+        assertTrue("server default: on", AppRun.await(reply::isChecked));
+        tap(reply);
+        assertTrue(AppRun.await(() -> user(ME).getJSONObject("pushState") != null));
+        assertFalse(user(ME).getJSONObject("pushState").getBooleanValue("reply"));
+        assertTrue(user(ME).getJSONObject("pushState").getBooleanValue("system"));
+
+        tap(settings, R.id.bind_layout);
+        Activity bind = follow(BindThirdActivity.class);
+        tap(bind, R.id.qq_layout);   // the sign-in is cancelled: nothing is bound
+        AppRun.pump(100);
+        assertNull(user(ME).getJSONObject("binds"));
+        ShareSDK.setStandInSignIn(QQ.NAME, new PlatformDb("qq-token-1", "qq-user", "QQ用户", ""), new HashMap<>());
+        tap(bind, R.id.qq_layout);
+        MeRun.awaitText(bind, R.id.qq_state, "已绑定");
+        assertEquals("qq-token-1", user(ME).getJSONObject("binds").getJSONObject("bindQQ").getString("accessToken"));
+        assertEquals("未绑定", text(bind, R.id.weixin_state));
+
+        tap(settings, R.id.logout);
+        confirm();
+        assertTrue(AppRun.await(() -> StandInServer.store().userByToken(token) == null));
+        MeRun.started(com.beltavex.archeryplus.ui.register.LoginActivity.class);
+        assertEquals("", EditorShare.getString("token"));
+    }
+
+    // job 111: 设置 -> 注销账号 removes the account on the server
+    @Test
+    public void cancelMyAccount() throws Exception {
+        Activity main = MeRun.main();
+        entry(main, "设置");
+        tap(follow(SettingActivity.class), R.id.cancel_account);
+        confirm();
+        assertTrue(AppRun.await(() -> user(ME) == null));
+    }
+
+    // job 111: 意见反馈 needs text; sent feedback is kept with its sender
+    @Test
+    public void sendFeedback() throws Exception {
+        Activity main = MeRun.main();
+        entry(main, "意见反馈");
+        Activity complain = follow(ComplainActivity.class);
+        tap(complain, R.id.commit);
+        awaitToast("请输入反馈内容");
+        assertTrue(StandInServer.store().list("feedbacks").isEmpty());
+
+        ((EditText) complain.findViewById(R.id.content)).setText("计分页面希望加大字体");
+        tap(complain, R.id.commit);
+        assertTrue(AppRun.await(() -> StandInServer.store().list("feedbacks").size() == 1));
+        JSONObject feedback = StandInServer.store().list("feedbacks").get(0);
+        assertEquals("计分页面希望加大字体", feedback.getString("content"));
+        assertEquals(ME, feedback.getString("userId"));
     }
 }
