@@ -72,32 +72,9 @@ public class MeJobsTest {
         tap(MeRun.withText(main.getWindow().getDecorView(), label));
     }
 
-    /** Taps the tab; the pager scrolls to its page, frame by frame on the app's clock. */
     private static void tab(TabLayout tabs, ViewPager pager, int index) {
         tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(index));
-        for (int frame = 0; frame < 20; frame++) {
-            AppRun.advance(50);
-            pager.computeScroll();
-        }
-    }
-
-    /** The list row a user sees with that text (the tab's list once it shows). */
-    private static View rowWith(View root, String text) {
-        assertTrue(text, AppRun.await(() -> seenText(root, text) != null));
-        return MeRun.rowOf(seenText(root, text));
-    }
-
-    private static View seenText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && MeRun.seen(root)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = seenText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        MeRun.settle(pager);
     }
 
     private static void confirm() {
@@ -127,19 +104,19 @@ public class MeJobsTest {
         TabLayout tabs = notes.findViewById(R.id.tab_layout);
         ViewPager pager = notes.findViewById(R.id.view_pager);
 
-        tap(rowWith(pager, "欢迎使用"));   // 系统
+        tap(MeRun.rowWith(pager, "欢迎使用"));   // 系统
         MeRun.awaitText(follow(MessageSysActivity.class), R.id.content, "欢迎使用");
 
         tab(tabs, pager, 1);   // 好友
-        View request = rowWith(pager, "Archer Li请求添加你为好友");
+        View request = MeRun.rowWith(pager, "Archer Li请求添加你为好友");
         tap(request.findViewById(R.id.agree));
         assertTrue(AppRun.await(() -> user(ME).getJSONArray("friends").contains("10003")));
         assertTrue(user("10003").getJSONArray("friends").contains(ME));
         assertEquals("the row now reads agreed", "Archer Li请求添加你为好友",
-                text(rowWith(pager, "已同意").findViewById(R.id.username)));
+                text(MeRun.rowWith(pager, "已同意").findViewById(R.id.username)));
 
         tab(tabs, pager, 2);   // 关注
-        View follow = rowWith(pager, "Archer Li关注了你");
+        View follow = MeRun.rowWith(pager, "Archer Li关注了你");
         RecyclerView follows = (RecyclerView) follow.getParent();
         assertEquals("Archer Li", text(follow.findViewById(R.id.username)));
         follow.performLongClick();

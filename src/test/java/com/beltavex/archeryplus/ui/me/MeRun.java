@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
@@ -90,6 +91,10 @@ public final class MeRun {
 
     /** The text a user sees in that view. */
     public static String text(View view) {
+        if (view != null && !seen(view)) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);   // scrolled to
+            AppRun.pump(20);
+        }
         assertTrue("seen: " + view, seen(view));
         return ((TextView) view).getText().toString();
     }
@@ -101,7 +106,7 @@ public final class MeRun {
     /** Awaits the view showing that text. */
     public static void awaitText(Activity activity, int id, String expected) {
         TextView view = activity.findViewById(id);
-        AppRun.await(() -> expected.contentEquals(view.getText()) && seen(view));
+        AppRun.await(() -> expected.contentEquals(view.getText()) && view.isShown() && view.getHeight() > 0);
         org.junit.Assert.assertEquals(expected, text(view));
     }
 
@@ -155,6 +160,33 @@ public final class MeRun {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** A pager told to show another page scrolls there, frame by frame on the app's clock. */
+    public static void settle(ViewPager pager) {
+        for (int frame = 0; frame < 20; frame++) {
+            AppRun.advance(50);
+            pager.computeScroll();
+        }
+    }
+
+    /** The list row a user sees with that text (the tab's list once it shows). */
+    public static View rowWith(View root, String text) {
+        assertTrue(text, AppRun.await(() -> seenText(root, text) != null));
+        return rowOf(seenText(root, text));
+    }
+
+    public static View seenText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && seen(root)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = seenText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
