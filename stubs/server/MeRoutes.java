@@ -1,9 +1,10 @@
 /*
  * Stand-in backend routes of the gyms and "me" area: gym search, detail, binding and challenge
- * ranking (finished challenges in gymChallenges, which the data page reads too); follows, fans, friends and friend requests; user search; real-name check; push switches,
- * third-party binding, feedback, log out and account deletion. Relations live on the user objects
- * (followers / friends id lists, gymId); a friend request becomes a stored notification of the
- * receiver.
+ * ranking (finished challenges in gymChallenges, which the data page reads too); follows, fans,
+ * friends and friend requests; user search; real-name check; push switches, third-party binding,
+ * feedback, log out and account deletion. Relations live on the user objects (followers / friends /
+ * friendRequests id lists, gymId); a friend request also becomes a stored notification of the
+ * receiver, and agreeing takes it.
  */
 package server;
 

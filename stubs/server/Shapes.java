@@ -32,7 +32,7 @@ public final class Shapes {
                 "sex", user.getString("male"), "register", true, "time", System.currentTimeMillis());
     }
 
-    /** entity.user.UserHomepage of user, as seen by viewer (social is set for others only). */
+    /** entity.user.UserHomepage of user, as seen by viewer (social: whether viewer follows and is a friend of user). */
     public static JSONObject homepage(Store store, JSONObject user, JSONObject viewer) {
         JSONObject info = StandInServer.obj(
                 "userId", user.getString("userId"),

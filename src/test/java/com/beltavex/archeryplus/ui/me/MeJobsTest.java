@@ -249,7 +249,6 @@ public class MeJobsTest {
         tap(settings, R.id.bind_layout);
         Activity bind = follow(BindThirdActivity.class);
         tap(bind, R.id.qq_layout);   // the sign-in is cancelled: nothing is bound
-        AppRun.pump(100);
         assertNull(user(ME).getJSONObject("binds"));
         ShareSDK.setStandInSignIn(QQ.NAME, new PlatformDb("qq-token-1", "qq-user", "QQ用户", ""), new HashMap<>());
         tap(bind, R.id.qq_layout);
