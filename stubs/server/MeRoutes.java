@@ -439,7 +439,7 @@ public class MeRoutes implements StandInServer.Routes {
     }
 
     /** The English name of a bow given in either language. */
-    private static String english(String bow) {
+    static String english(String bow) {
         for (String b : BOWS) {
             String[] kv = b.split(":");
             if (kv[0].equals(bow) || kv[1].equals(bow)) {

@@ -312,7 +312,7 @@ public class TrainingRoutes implements StandInServer.Routes {
             java.util.Set<String> seen = new java.util.HashSet<>();
             for (JSONObject c : r.store().findAll("gymChallenges", "userId", me.getString("userId"))) {
                 if ((distance == 0 || distance == c.getIntValue("distance"))
-                        && seen.add(c.getString("gymId") + "/" + c.getString("bowCategory") + "/" + c.getIntValue("distance"))) {
+                        && seen.add(c.getString("gymId") + "/" + MeRoutes.english(c.getString("bowCategory")) + "/" + c.getIntValue("distance"))) {
                     JSONObject mine = MeRoutes.rankInfo(r.store(), c.getString("gymId"), c.getString("bowCategory"),
                             c.getIntValue("distance"), me.getString("userId")).getJSONObject("mine");
                     out.add(obj("gym", gymData(r.store(), c.getString("gymId")), "bowCategory", c.getString("bowCategory"),
