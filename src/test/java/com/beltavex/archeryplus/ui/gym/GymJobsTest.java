@@ -342,12 +342,12 @@ public class GymJobsTest {
     /** Six arrows of one value on the key pad, then submit and confirm. */
     private static void shootEnd(Activity input, String value) {
         RecyclerView keys = input.findViewById(R.id.keyboard).findViewById(R.id.recycler_view);
+        assertTrue(AppRun.await(() -> MeRun.withText(keys, value) != null));   // the pad laid out
         View key = MeRun.rowOf(MeRun.withText(keys, value));
         for (int i = 0; i < 6; i++) {
             tap(key);
         }
-        // the training input layout (not this area's) puts submit below a phone window: clicked as is
-        input.findViewById(R.id.confirm).performClick();
+        tap(input.findViewById(R.id.confirm));
         tap(dialog().findViewById(R.id.confirm));
     }
 }

@@ -85,8 +85,25 @@ public final class MeRun {
         AppRun.pump(20);
     }
 
+    /** Taps the view with that id on the tab or page a user sees (hidden tabs keep their own views). */
     public static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
+        View shown = shownWithId(activity.getWindow().getDecorView(), id);
+        tap(shown != null ? shown : activity.findViewById(id));
+    }
+
+    private static View shownWithId(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownWithId(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The text a user sees in that view. */

@@ -106,7 +106,6 @@ public class TrainJobsTest {
     // ---- job 14: one end of three arrows tapped on the target face, submitted with its picture ----
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")   // the density the face art is drawn for
     public void arrowsTappedOnTheFaceAreSubmittedWithTheTargetPicture() throws Exception {
         main = TrainTestSupport.main();
         Activity input = TrainTestSupport.startTraining(main);
@@ -249,7 +248,7 @@ public class TrainJobsTest {
         gym.findViewById(R.id.rb_eight).performClick();   // 18 m, where my challenge was
         RecyclerView list = gym.findViewById(R.id.recycler_view_challenge);
         TrainTestSupport.await(() -> "285环".equals(text(row(list, 0), R.id.arrow_count)));
-        assertEquals("2", text(row(list, 0), R.id.rank));
+        assertEquals("1", text(row(list, 0), R.id.rank));   // the only 18 m challenge at that gym
         assertEquals("18米", text(row(list, 0), R.id.distance));
     }
 
