@@ -72,7 +72,7 @@ public class ContestRoutes implements StandInServer.Routes {
             JSONArray open = new JSONArray();
             JSONArray confirm = new JSONArray();
             for (JSONObject room : r.store().list("arenaRooms")) {
-                if (room.getIntValue("stage") != 2) {
+                if (room.getIntValue("stage") == 1) {
                     open.add(room);
                 } else if (me.getString("userId").equals(room.getString("ownerId")) && !room.getBooleanValue("confirmed")) {
                     confirm.add(room);
@@ -110,18 +110,25 @@ public class ContestRoutes implements StandInServer.Routes {
 
         // entity.arena.ArenaRankEntity: by win count
         s.get("arena/ranklist", r -> {
-            r.user();
+            JSONObject me = r.user();
             List<JSONObject> users = new ArrayList<>(r.store().list("arenaRank"));
             users.sort((a, b) -> Integer.compare(b.getIntValue("winCount"), a.getIntValue("winCount")));
             JSONArray list = new JSONArray();
+            JSONObject my = null;
             int rank = 1;
             for (JSONObject u : users) {
                 JSONObject row = new JSONObject(true);
                 row.putAll(u);
                 row.put("rank", rank++);
+                JSONObject user = r.store().userById(u.getString("userId"));
+                row.put("userInfo", obj("userId", u.getString("userId"), "username", user == null ? "" : user.getString("username"),
+                        "avatar", user == null ? "" : user.getString("avatar")));
                 list.add(row);
+                if (me.getString("userId").equals(u.getString("userId"))) {
+                    my = row;
+                }
             }
-            return obj("ranklist", StandInServer.page(list, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)));
+            return obj("my", my, "ranklist", StandInServer.page(list, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)));
         });
 
         // http.request.ArenaConfirmRequest {ids}: the owner has seen the result of his ended rooms
@@ -139,11 +146,122 @@ public class ContestRoutes implements StandInServer.Routes {
             return null;
         });
 
+        // a room of the arena, entity.arena.ArenaRoomEntity {id: my attempt, countdown ms, arena}:
+        // the owner creates it (http.request.CreateArenaRoomRequest, staking the rule's points),
+        // shoots and publishes his scores (it opens to challengers), or abandons it; a challenger
+        // stakes the same, shoots and submits, and the room keeps his scores and the result
+        s.post("arena/create", r -> {
+            JSONObject me = r.user();
+            JSONObject body = r.json();
+            JSONObject rule = r.store().find("arenaRules", "id", body.getString("ruleId"));
+            JSONObject scene = r.store().find("arenaScenes", "id", body.getString("envId"));
+            if (rule == null || scene == null || !me.getString("userId").equals(scene.getString("userId"))) {
+                throw new StandInServer.Fail(404, "规则或场景不存在");
+            }
+            JSONObject home = r.store().settingObject("arenaHome");
+            if (home.getIntValue("myCreateCountLeft") <= 0) {
+                throw new StandInServer.Fail(403, "创建次数已用完");
+            }
+            stake(r, me, rule);
+            home.put("myCreateCountLeft", home.getIntValue("myCreateCountLeft") - 1);
+            JSONObject room = r.store().insert("arenaRooms", obj("roomId", Integer.parseInt(r.store().newId()), "ownerId", me.getString("userId"),
+                    "stage", 0, "challengeCount", 0, "countLeft", 0, "pointsPool", rule.getIntValue("stake"), "win", 0, "fail", 0,
+                    "rule", rule, "environment", obj("id", scene.getString("id"), "title", scene.getString("title"), "photo", scene.getString("photo")),
+                    "owner", obj("userId", me.getString("userId"), "username", me.getString("username"), "avatar", me.getString("avatar"),
+                            "association", body.getString("association")),
+                    "ownerHistoryId", r.store().newId(), "joiners", new JSONArray(), "createdAt", System.currentTimeMillis()));
+            return roomEntity(r, room, room.getString("ownerHistoryId"), null);
+        });
+        s.post("arena/publish", r -> {
+            JSONObject me = r.user();
+            JSONObject body = r.json();
+            JSONObject room = r.store().find("arenaRooms", "roomId", body.getIntValue("roomId"));
+            if (room == null || !me.getString("userId").equals(room.getString("ownerId")) || room.getIntValue("stage") != 0
+                    || !room.getString("ownerHistoryId").equals(body.getString("historyId"))) {
+                throw new StandInServer.Fail(404, "擂台不存在");
+            }
+            JSONObject owner = shot(r, me, room, body);
+            owner.put("like", 0);
+            owner.put("unlike", 0);
+            owner.put("result", new JSONArray());
+            room.put("ownerScore", owner);
+            room.put("stage", 1);
+            room.put("challengeCount", ROOM_CHALLENGES);
+            room.put("countLeft", ROOM_CHALLENGES);
+            return roomEntity(r, room, owner.getString("id"), null);
+        });
+        s.post("arena/abandon", r -> {
+            JSONObject me = r.user();
+            JSONObject room = r.store().find("arenaRooms", "roomId", r.json().getIntValue("roomId"));
+            if (room == null || !me.getString("userId").equals(room.getString("ownerId")) || room.getIntValue("stage") != 0) {
+                throw new StandInServer.Fail(404, "擂台不存在");
+            }
+            r.store().remove("arenaRooms", "roomId", room.getIntValue("roomId"));
+            return null;
+        });
+        s.post("arena/challenge", r -> {
+            JSONObject me = r.user();
+            JSONObject room = r.store().find("arenaRooms", "roomId", r.json().getIntValue("roomId"));
+            if (room == null || room.getIntValue("stage") != 1) {
+                throw new StandInServer.Fail(404, "擂台不存在");
+            }
+            if (me.getString("userId").equals(room.getString("ownerId")) || room.getIntValue("countLeft") <= 0) {
+                throw new StandInServer.Fail(403, "不能挑战该擂台");
+            }
+            stake(r, me, room.getJSONObject("rule"));
+            room.put("pointsPool", room.getIntValue("pointsPool") + room.getJSONObject("rule").getIntValue("stake"));
+            JSONObject c = r.store().insert("arenaChallenges", obj("historyId", r.store().newId(), "userId", me.getString("userId"),
+                    "roomId", room.getIntValue("roomId"), "stage", "playing", "timestamp", System.currentTimeMillis()));
+            return roomEntity(r, room, c.getString("historyId"), obj("userId", me.getString("userId"), "username", me.getString("username"),
+                    "avatar", me.getString("avatar")));
+        });
+        // the challenger's ends against the owner's, end by end: 2 set points to the higher end, 1 each on a tie
+        s.post("arena/submit-score", r -> {
+            JSONObject me = r.user();
+            JSONObject body = r.json();
+            JSONObject c = r.store().find("arenaChallenges", "historyId", body.getString("historyId"));
+            JSONObject room = r.store().find("arenaRooms", "roomId", body.getIntValue("roomId"));
+            if (c == null || room == null || !me.getString("userId").equals(c.getString("userId")) || !"playing".equals(c.getString("stage"))
+                    || room.getIntValue("roomId") != c.getIntValue("roomId")) {
+                throw new StandInServer.Fail(404, "挑战不存在");
+            }
+            JSONObject joiner = shot(r, me, room, body);
+            JSONArray ownerEnds = room.getJSONObject("ownerScore").getJSONArray("scores");
+            JSONArray ends = joiner.getJSONArray("scores");
+            JSONObject scoreMap = room.getJSONObject("rule").getJSONObject("scoreMap");
+            int ownerPoints = 0;
+            int joinerPoints = 0;
+            for (int i = 0; i < ends.size() && i < ownerEnds.size(); i++) {
+                int diff = total(scoreMap, ownerEnds.getJSONArray(i)) - total(scoreMap, ends.getJSONArray(i));
+                ownerPoints += diff > 0 ? 2 : diff == 0 ? 1 : 0;
+                joinerPoints += diff < 0 ? 2 : diff == 0 ? 1 : 0;
+            }
+            boolean joinerWon = joinerPoints > ownerPoints;
+            joiner.put("result", new JSONArray(java.util.Arrays.asList(ownerPoints, joinerPoints)));
+            joiner.put("isDefeat", joinerWon);
+            joiner.put("like", 0);
+            joiner.put("unlike", 0);
+            room.getJSONArray("joiners").add(joiner);
+            room.put(joinerWon ? "fail" : "win", room.getIntValue(joinerWon ? "fail" : "win") + 1);
+            room.put("countLeft", room.getIntValue("countLeft") - 1);
+            if (room.getIntValue("countLeft") == 0) {
+                room.put("stage", 2);
+            }
+            c.put("stage", "submitted");
+            c.put("isDefeat", joinerWon);
+            return roomEntity(r, room, c.getString("historyId"), joiner);
+        });
+
         // entity.arena.ArenaListEntity: rooms with their videos, newest first
         s.get("arena/list", r -> {
             r.user();
-            return obj("arenas", StandInServer.page(StandInServer.newestFirst(r.store().list("arenaRooms")),
-                    r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)));
+            List<JSONObject> shot = new ArrayList<>();
+            for (JSONObject room : StandInServer.newestFirst(r.store().list("arenaRooms"))) {
+                if (room.getIntValue("stage") > 0) {
+                    shot.add(room);
+                }
+            }
+            return obj("arenas", StandInServer.page(shot, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)));
         });
 
         // entity.arena.ArenaChallengeEntity: the rooms the user challenged
@@ -279,6 +397,7 @@ public class ContestRoutes implements StandInServer.Routes {
                 }
             }
             bean.put("myRoundGroup", myRound);
+            bean.put("rankRuleText", c.getString("ruleContent"));
             bean.put("signCount", r.store().findAll("contestSigns", "contestId", c.getString("contestId")).size());
             return obj("contest", bean);
         });
@@ -348,8 +467,19 @@ public class ContestRoutes implements StandInServer.Routes {
             if (room == null || !me.getString("userId").equals(room.getString("userId"))) {
                 throw new StandInServer.Fail(404, "{\"error\":\"房间不存在\"}");
             }
-            room.getJSONArray("scores").add(body.getString("content"));
-            room.put("targetId", body.getString("targetId"));
+            // http.request.PaiweiSubmitRequest {targetId: the round, resultsId: the arrows, content: the target picture}
+            JSONArray arrows = body.getJSONArray("resultsId");
+            if (arrows == null || arrows.isEmpty()) {
+                throw new StandInServer.Fail(400, "{\"error\":\"请输入成绩\"}");
+            }
+            int sum = 0;
+            for (int i = 0; i < arrows.size(); i++) {
+                String a = arrows.getString(i);
+                sum += "X".equals(a) ? 10 : "M".equals(a) ? 0 : Integer.parseInt(a);
+            }
+            room.getJSONArray("scores").add(String.valueOf(sum));
+            r.store().insert("qualifyRounds", obj("roomId", room.getString("id"), "round", body.getString("targetId"),
+                    "arrows", arrows, "total", sum, "picture", body.getString("content")));
             return obj("result", qualify(r, me, room));
         });
 
@@ -363,6 +493,21 @@ public class ContestRoutes implements StandInServer.Routes {
                 }
             }
             return obj("contests", list);
+        });
+
+        // entity.broadcast.BroadcastListEntity: the broadcasts of a contest under way, the
+        // players' own (those with a userId) and third-party ones
+        s.get("contest/broadcast/{contestId}", r -> {
+            r.user();
+            JSONArray players = new JSONArray();
+            JSONArray thirds = new JSONArray();
+            for (JSONObject b : r.store().findAll("contestBroadcasts", "contestId", r.param("contestId"))) {
+                JSONObject row = new JSONObject(true);
+                row.putAll(b);
+                row.remove("contestId");
+                (b.getString("userId") == null ? thirds : players).add(row);
+            }
+            return obj("broadcasts", players, "thirdPartyBroadcasts", thirds);
         });
 
         // entity.match.MatchHistoryEntity: past broadcasts of a contest (LiveVideo)
@@ -430,6 +575,33 @@ public class ContestRoutes implements StandInServer.Routes {
         s.get("contest/arrowlane", r -> {
             r.user();
             return r.store().list("arrowLanes");
+        });
+        // a lane's video for the user's round group: http.request.ArrowLineRequest, whose
+        // arrowlane carries the lane's id and arrowlaneId the uploaded video (as the app fills it)
+        s.post("contest/arrowlane", r -> {
+            JSONObject me = r.user();
+            JSONObject body = r.json();
+            JSONObject lane = r.store().find("arrowLanes", "id", body.getString("arrowlane"));
+            if (lane == null || !lane.getBooleanValue("status")) {
+                throw new StandInServer.Fail(403, "箭道不可用");
+            }
+            if (body.getString("arrowlaneId") == null || body.getString("arrowlaneId").isEmpty()) {
+                throw new StandInServer.Fail(400, "请先上传箭道视频");
+            }
+            JSONObject group = null;
+            for (JSONObject g : r.store().list("contestGroups")) {
+                for (Object m : g.getJSONArray("members")) {
+                    if ("round".equals(g.getString("stage")) && me.getString("userId").equals(((JSONObject) m).getString("userId"))) {
+                        group = g;
+                    }
+                }
+            }
+            if (group == null) {
+                throw new StandInServer.Fail(404, "分组不存在");
+            }
+            r.store().insert("laneVideos", obj("userId", me.getString("userId"), "contestId", group.getString("contestId"),
+                    "groupId", group.getString("id"), "arrowId", lane.getString("id"), "video", body.getString("arrowlaneId")));
+            return obj("status", "OK", "msg", "");
         });
         s.post("contest/init", r -> {
             JSONObject me = r.user();
@@ -618,6 +790,89 @@ public class ContestRoutes implements StandInServer.Routes {
             }
             return obj("histories", StandInServer.page(list, r.queryInt("pageStart", 0), r.queryInt("pageSize", 20)));
         });
+    }
+
+    /** Whether the user claimed the bounty mission's reward (HomeRoutes, reward/receive). */
+    static boolean claimed(StandInServer.Req r, JSONObject me, JSONObject mission) {
+        for (JSONObject c : r.store().findAll("rewardClaims", "userId", me.getString("userId"))) {
+            if (mission.getString("id").equals(c.getString("rewardId"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Challenges a published room takes before it ends. */
+    private static final int ROOM_CHALLENGES = 5;
+
+    /** Takes the rule's stake from the user's points (with a points record). */
+    private static void stake(StandInServer.Req r, JSONObject me, JSONObject rule) {
+        if (me.getIntValue("points") < rule.getIntValue("stake")) {
+            throw new StandInServer.Fail(403, "积分不足");
+        }
+        MallRoutes.addPoints(r, me, -rule.getIntValue("stake"), "竞技场押分");
+    }
+
+    /** One archer's shooting of a room (http.request.PublishArenaRoomRequest) as an ArenaOwner, with its total. */
+    private static JSONObject shot(StandInServer.Req r, JSONObject me, JSONObject room, JSONObject body) {
+        JSONArray ends = body.getJSONArray("scores");
+        JSONObject rule = room.getJSONObject("rule");
+        if (ends == null || ends.size() != rule.getIntValue("totalRound")) {
+            throw new StandInServer.Fail(400, "成绩不完整");
+        }
+        int sum = 0;
+        for (int i = 0; i < ends.size(); i++) {
+            sum += total(rule.getJSONObject("scoreMap"), ends.getJSONArray(i));
+        }
+        JSONArray video = new JSONArray();
+        if (body.getString("phoneUrl") != null) {
+            video.add(obj("type", "phone", "historyUrl", body.getString("phoneUrl"), "offset", 0));
+        }
+        return obj("id", body.getString("historyId"), "userId", me.getString("userId"), "username", me.getString("username"),
+                "avatar", me.getString("avatar"), "scores", ends, "screenshoot", body.getJSONArray("screenshoot"), "totalScore", sum,
+                "phoneUrl", body.getString("phoneUrl"), "video", video, "timestamp", System.currentTimeMillis());
+    }
+
+    /** The total of one end's arrows by the rule's score map ("X" 10, "M" 0). */
+    private static int total(JSONObject scoreMap, JSONArray arrows) {
+        int sum = 0;
+        for (int i = 0; i < arrows.size(); i++) {
+            sum += scoreMap.getIntValue(arrows.getString(i));
+        }
+        return sum;
+    }
+
+    /** entity.arena.ArenaRoomEntity of a room being shot: the owner, and the challenger when there is one, with their cameras' play addresses. */
+    private static JSONObject roomEntity(StandInServer.Req r, JSONObject room, String historyId, JSONObject joiner) {
+        JSONObject arena = new JSONObject(true);
+        for (String key : new String[]{"roomId", "stage", "challengeCount", "countLeft", "pointsPool", "rule", "environment", "win", "fail"}) {
+            arena.put(key, room.get(key));
+        }
+        JSONObject owner = new JSONObject(true);
+        owner.putAll(room.getJSONObject("owner"));
+        if (room.getJSONObject("ownerScore") != null) {
+            owner.putAll(room.getJSONObject("ownerScore"));
+        }
+        owner.put("playUrl", playUrls(r, room.getString("ownerId")));
+        arena.put("owner", owner);
+        if (joiner != null) {
+            JSONObject j = new JSONObject(true);
+            j.putAll(joiner);
+            j.put("playUrl", playUrls(r, joiner.getString("userId")));
+            arena.put("joiner", j);
+        }
+        return obj("id", historyId, "countdown", 300000L, "arena", arena);
+    }
+
+    /** ArenaUser.PlayUrlBean of each streaming camera bound to the user. */
+    private static JSONArray playUrls(StandInServer.Req r, String userId) {
+        JSONArray list = new JSONArray();
+        for (JSONObject cam : r.store().findAll("cameras", "boundTo", userId)) {
+            if (cam.getBooleanValue("status")) {
+                list.add(obj("playUrl", cam.getString("playUrl")));
+            }
+        }
+        return list;
     }
 
     /** PaiweiPreResp.ResultBean of the user's ranked room. */

@@ -120,28 +120,37 @@ public class HomeRoutes implements StandInServer.Routes {
             return null;
         });
 
-        // entity.bounty.BountyMissionEntity: the missions still open
+        // entity.bounty.BountyMissionEntity: the missions still open, claimed (4) where the
+        // device's user claimed them (the request carries no token)
         s.get("reward/all", r -> {
+            JSONObject me = r.store().list("tokens").isEmpty() ? null : MallRoutes.deviceUser(r);
             JSONArray open = new JSONArray();
             for (JSONObject m : r.store().list("rewards")) {
                 if (m.getLongValue("rewardEndTime") > System.currentTimeMillis()) {
-                    open.add(m);
+                    JSONObject row = new JSONObject(true);
+                    row.putAll(m);
+                    if (me != null && ContestRoutes.claimed(r, me, m)) {
+                        row.put("status", 4);
+                    }
+                    open.add(row);
                 }
             }
             return obj("rewards", open);
         });
 
         // claiming a finished mission's points (as the app's mission cards read it: 1 = under
-        // review, 3 = finished, 4 = claimed)
+        // review, 3 = finished, 4 = claimed): the device's user gets them once, with a points record
         s.post("reward/receive/{rewardId}", r -> {
             JSONObject m = r.store().find("rewards", "id", r.param("rewardId"));
             if (m == null) {
                 throw new StandInServer.Fail(404, "任务不存在");
             }
-            if (m.getIntValue("status") != 3) {
+            JSONObject me = MallRoutes.deviceUser(r);
+            if (m.getIntValue("status") != 3 || ContestRoutes.claimed(r, me, m)) {
                 throw new StandInServer.Fail(403, "任务未完成或已领取");
             }
-            m.put("status", 4);
+            r.store().insert("rewardClaims", obj("userId", me.getString("userId"), "rewardId", m.getString("id")));
+            MallRoutes.addPoints(r, me, m.getIntValue("points"), m.getString("title"));
             return null;
         });
 

@@ -167,6 +167,18 @@ public class ArenaConfirmDialog extends Dialog {
      * and saves it as share_arena.png.
      */
     private void generateShareFile() {
+        // An image from the memory cache can come before the card's first layout, when it has no
+        // drawing cache yet: the picture is made once the card is laid out.
+        if (bg.getWidth() == 0) {
+            bg.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                    bg.removeOnLayoutChangeListener(this);
+                    generateShareFile();
+                }
+            });
+            return;
+        }
         int mWidth = ScreenInfo.getWidth(getContext());
         // The card area keeps a 23:30 width-to-height ratio, e.g. a 1080px-wide screen gives 1080
         // * 30 / 23 = 1408px.

@@ -99,15 +99,16 @@ public class ArenaInputScoreWindow extends PopupWindow {
 
     /**
      * Accepts a click only if more than one second has passed since the previous click. Every call
-     * resets the timer, even a rejected one. The first click is always accepted.
+     * resets the timer, even a rejected one. The first click is always accepted. Timed on the
+     * elapsed-time clock, which a change of the wall clock does not move.
      */
     public boolean filterClick() {
         if (clickTime == 0) {
-            clickTime = System.currentTimeMillis();
+            clickTime = android.os.SystemClock.elapsedRealtime();
             return true;
         }
-        boolean valid = System.currentTimeMillis() - clickTime > 1000;
-        clickTime = System.currentTimeMillis();
+        boolean valid = android.os.SystemClock.elapsedRealtime() - clickTime > 1000;
+        clickTime = android.os.SystemClock.elapsedRealtime();
         return valid;
     }
 

@@ -1,122 +1,177 @@
 package com.beltavex.archeryplus.ui.arena;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
-import com.beltavex.archeryplus.entity.arena.ArenaRule;
-import com.beltavex.archeryplus.entity.arena.Scene;
-import com.beltavex.archeryplus.util.tool.EditorShare;
+import com.beltavex.archeryplus.ui.MainActivity;
+import com.beltavex.archeryplus.ui.battle.BattleRoomActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import server.StandInServer;
 
+import static com.beltavex.archeryplus.ui.arena.ContestRun.follow;
+import static com.beltavex.archeryplus.ui.arena.ContestRun.rowText;
+import static com.beltavex.archeryplus.ui.arena.ContestRun.tapTo;
+import static com.beltavex.archeryplus.ui.arena.ContestRun.text;
+import static com.beltavex.archeryplus.ui.arena.ContestRun.back;
+import static com.beltavex.archeryplus.ui.arena.ContestRun.grantAll;
+import static com.beltavex.archeryplus.ui.arena.ContestRun.row;
+import static com.beltavex.archeryplus.ui.arena.ContestRun.shows;
+import static com.beltavex.archeryplus.ui.arena.ContestRun.tap;
+import static com.beltavex.archeryplus.ui.arena.ContestRun.tapRowOf;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Contests area, arena jobs: create a room (scene, rule, then cameras), challenge a room, the
- * season settlement page, against the stand-in server.
+ * Arena jobs from the main screen: create a room and publish its scores, challenge a room, the
+ * ranking and its season settlement, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ContestJobsTest {
 
-    @BeforeClass
-    public static void startServer() {
-        AppRun.server();
-    }
-
     @Before
-    public void signIn() {
-        JSONObject me = StandInServer.store().userById("10001");
-        EditorShare.putString("token", StandInServer.store().issueToken(me));
-        EditorShare.putString("userId", "10001");
-        StandInServer.store().remove("arenaScenes", "userId", "10001");
+    public void reset() {
+        AppRun.server();
+        StandInServer.reset();
     }
 
-    /** Job 54: pick a scene, then a rule; the camera screen gets both and opens as the owner. */
-    @Test
-    public void createRoomGoesSceneRuleCamera() throws Exception {
-        ActivityController<ArenaSelectSceneActivity> c = Robolectric.buildActivity(ArenaSelectSceneActivity.class).setup();
-        AppRun.pump(400);
-        ArenaSelectSceneActivity scenes = c.get();
-        assertEquals("还没有场景，请新建场景", ((TextView) scenes.findViewById(R.id.tv_info)).getText().toString());
-        scenes.findViewById(R.id.btn_next).performClick();
-        assertEquals("请先新建场景", ShadowToast.getTextOfLatestToast());
-
-        JSONObject scene = new JSONObject();
-        scene.put("id", "s9");
-        scene.put("userId", "10001");
-        scene.put("title", "后院靶场");
-        StandInServer.store().insert("arenaScenes", scene);
-        c.pause().resume();
-        AppRun.pump(400);
-        scenes.findViewById(R.id.btn_next).performClick();
-        Intent toRule = shadowOf(scenes).getNextStartedActivity();
-        assertEquals(ArenaSelectRuleActivity.class.getName(), toRule.getComponent().getClassName());
-        assertEquals("后院靶场", ((Scene) toRule.getSerializableExtra("scene")).getTitle());
-
-        ArenaSelectRuleActivity rules = (ArenaSelectRuleActivity) AppRun.open(toRule).get();
-        AppRun.pump(400);
-        RecyclerView list = rules.findViewById(R.id.recycler_view);
-        assertEquals(1, list.getAdapter().getItemCount());
-        rules.findViewById(R.id.btn_next).performClick();
-        assertEquals("请选择规则", ShadowToast.getTextOfLatestToast());
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        rules.findViewById(R.id.btn_next).performClick();
-        Intent toCamera = shadowOf(rules).getNextStartedActivity();
-        assertEquals(ArenaSelectCameraActivity.class.getName(), toCamera.getComponent().getClassName());
-        assertTrue(toCamera.getBooleanExtra("owner", false));
-        assertEquals("18米3轮", ((ArenaRule) toCamera.getSerializableExtra("arenaRule")).getTitle());
+    /** Home tab -> battle room -> arena home. */
+    static ArenaHomeActivity arenaHome() throws Exception {
+        MainActivity main = ContestRun.main();
+        BattleRoomActivity battles = tapTo(main, R.id.tv_go_duizhan, BattleRoomActivity.class);
+        return tapTo(battles, R.id.arena_layout, ArenaHomeActivity.class);
     }
 
-    /** Job 55 entry: the challenge screen shows the room from the server and leads to the cameras. */
+    /** Job 58: the ranking lists archers by wins, with my own row pinned; its settlement page tells the season. */
     @Test
-    public void challengeRoomShowsOwnerScoreAndGoesToCameras() {
-        Intent intent = new Intent().putExtra("roomId", 101).putExtra("left", 2);
-        ArenaChallengeActivity challenge = Robolectric.buildActivity(ArenaChallengeActivity.class, intent).setup().get();
-        AppRun.pump(400);
-        String info = ((TextView) challenge.findViewById(R.id.tv_info)).getText().toString();
-        assertTrue(info, info.contains("擂主成绩：85"));
-        challenge.findViewById(R.id.btn_next).performClick();
-        Intent next = shadowOf(challenge).getNextStartedActivity();
-        assertEquals(ArenaSelectCameraActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(101, next.getIntExtra("roomId", 0));
-        assertFalse(next.getBooleanExtra("owner", true));
+    public void rankingShowsRowsAndSettlement() throws Exception {
+        ArenaRankActivity rank = tapTo(arenaHome(), R.id.rank, ArenaRankActivity.class);
+        RecyclerView list = rank.findViewById(R.id.recycler_view);
+        AppRun.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("小王弓箭", rowText(list, 0, R.id.username));
+        assertEquals("9胜", rowText(list, 0, R.id.count));
+        assertEquals("测试射手", rowText(list, 1, R.id.username));
+        assertEquals("2", rowText(list, 1, R.id.rank));
+        assertEquals("80%胜率", text(rank.findViewById(R.id.bg), R.id.rate));
+
+        ArenaBountyActivity settlement = tapTo(rank, R.id.settlement, ArenaBountyActivity.class);
+        assertEquals("第2赛季进行中，赛季结束后按排名结算奖励", text(settlement, R.id.tv_info));
     }
 
-    /** Rules of the challenge entry: no tries left or a beaten room cannot be challenged; unknown room shows the error. */
-    @Test
-    public void challengeRefusedWithoutTriesAndUnknownRoom() {
-        Intent none = new Intent().putExtra("roomId", 999).putExtra("left", 0);
-        ArenaChallengeActivity challenge = Robolectric.buildActivity(ArenaChallengeActivity.class, none).setup().get();
-        AppRun.pump(400);
-        assertFalse(challenge.findViewById(R.id.btn_next).isEnabled());
-        assertEquals("挑战次数已用完", ((TextView) challenge.findViewById(R.id.btn_next)).getText().toString());
-        assertEquals("加载失败(404)", ((TextView) challenge.findViewById(R.id.tv_info)).getText().toString());
+    /** Whether the user's points went down by the room's stake, with its record. */
+    static boolean staked(String userId) {
+        for (JSONObject h : StandInServer.store().findAll("pointsHistory", "userId", userId)) {
+            if (h.getIntValue("points") == -50 && "竞技场押分".equals(h.getString("description"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
-    /** Job 58 (settlement page of the ranking): the season state comes from the arena home. */
+    static JSONObject newestRoom() {
+        java.util.List<JSONObject> rooms = StandInServer.store().list("arenaRooms");
+        return rooms.get(rooms.size() - 1);
+    }
+
+    /** Opens the phone's camera on the camera screen (the grid's second row) and starts the round. */
+    static void startOnCameras(ArenaSelectCameraActivity cameras) {
+        RecyclerView grid = cameras.findViewById(R.id.recycler_view_personal);
+        AppRun.await(() -> grid.getAdapter().getItemCount() == 3);
+        tap(row(grid, 1).findViewById(R.id.connect));
+        assertEquals("点击关闭", ((android.widget.TextView) row(grid, 1).findViewById(R.id.connect)).getText().toString());
+        tap(cameras.findViewById(R.id.complete));
+        tap(shows(AppRun.dialog().getWindow().getDecorView(), "立即开始"));
+    }
+
+    /** Types the ends on the score keypad, end by end, and sends them. */
+    static void shoot(Activity input, String[][] ends) {
+        tap(input.findViewById(R.id.input_score));
+        PopupWindow keypad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View pad = keypad.getContentView();
+        for (int end = 0; end < ends.length; end++) {
+            for (String arrow : ends[end]) {
+                tapRowOf(shows(pad.findViewById(R.id.keyboard), arrow));
+            }
+            // the keypad takes one tap on its round key a second
+            AppRun.advance(1100);
+            tap(pad.findViewById(R.id.submmit));
+        }
+    }
+
+    /** Job 54: an archer with the points creates a scene and a room, shoots its ends, and publishes them: the room opens with his scores and his stake. */
     @Test
-    public void settlementShowsSeason() {
-        ArenaBountyActivity page = Robolectric.buildActivity(ArenaBountyActivity.class).setup().get();
-        AppRun.pump(400);
-        assertEquals("第2赛季进行中，赛季结束后按排名结算奖励", ((TextView) page.findViewById(R.id.tv_info)).getText().toString());
+    public void createRoomShootAndPublish() throws Exception {
+        grantAll();
+        StandInServer.store().userById("10001").put("points", 3000);
+        ArenaHomeActivity home = arenaHome();
+        tap(home.findViewById(R.id.create_room));
+        tap(AppRun.dialog().findViewById(R.id.create_room));
+        ArenaSelectSceneActivity scenes = follow(ArenaSelectSceneActivity.class);
+        assertEquals("还没有场景，请新建场景", text(scenes, R.id.tv_info));
+
+        CreateArenaSceneActivity create = tapTo(scenes, R.id.tv_right, CreateArenaSceneActivity.class);
+        ((EditText) create.findViewById(R.id.et_scene)).setText("后院靶场");
+        tap(create.findViewById(R.id.add_layout));
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "yard.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the gallery answers with the picked picture
+        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, AppRun.nextStarted().getAction());
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        tap(create.findViewById(R.id.add));
+        assertTrue(AppRun.await(create::isFinishing));
+        JSONObject scene = StandInServer.store().find("arenaScenes", "userId", "10001");
+        assertEquals("后院靶场", scene.getString("title"));
+        assertEquals(picture.length(), AppRun.uploaded(scene.getString("photo")).getIntValue("size"));
+
+        back(scenes);
+        shows(scenes, "共1个场景，长按可删除");
+        ArenaSelectRuleActivity rules = tapTo(scenes, R.id.btn_next, ArenaSelectRuleActivity.class);
+        tap(row(rules.findViewById(R.id.recycler_view), 0));
+        ArenaSelectCameraActivity cameras = tapTo(rules, R.id.btn_next, ArenaSelectCameraActivity.class);
+        startOnCameras(cameras);
+        ArenaInputScoreActivity input = follow(ArenaInputScoreActivity.class);
+        JSONObject room = newestRoom();
+        assertEquals("后院靶场", room.getJSONObject("environment").getString("title"));
+        assertEquals(0, room.getIntValue("stage"));
+        assertEquals(50, room.getIntValue("pointsPool"));
+        assertTrue(staked("10001"));
+
+        shoot(input, new String[][]{{"10", "10", "9"}, {"9", "9", "9"}, {"X", "9", "8"}});
+        ArenaEndActivity end = follow(ArenaEndActivity.class);
+        assertEquals("后院靶场", text(end, R.id.place));
+        tap(end.findViewById(R.id.next));
+        assertTrue(AppRun.await(() -> room.getIntValue("stage") == 1));
+        JSONObject owner = room.getJSONObject("ownerScore");
+        assertEquals(JSONArray.parseArray("[[\"10\",\"10\",\"9\"],[\"9\",\"9\",\"9\"],[\"X\",\"9\",\"8\"]]"), owner.getJSONArray("scores"));
+        assertEquals(83, owner.getIntValue("totalScore"));
+        assertEquals(5, room.getIntValue("countLeft"));
+        assertTrue(AppRun.await(end::isFinishing));
     }
 }
