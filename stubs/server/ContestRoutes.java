@@ -73,7 +73,11 @@ public class ContestRoutes implements StandInServer.Routes {
             JSONArray confirm = new JSONArray();
             for (JSONObject room : r.store().list("arenaRooms")) {
                 if (room.getIntValue("stage") == 1) {
-                    open.add(room);
+                    // each archer challenges a room once, not his own
+                    JSONObject row = new JSONObject(true);
+                    row.putAll(room);
+                    row.put("myChallengeCountLeft", mayChallenge(r, me, room) ? 1 : 0);
+                    open.add(row);
                 } else if (me.getString("userId").equals(room.getString("ownerId")) && !room.getBooleanValue("confirmed")) {
                     confirm.add(room);
                 }
@@ -205,7 +209,7 @@ public class ContestRoutes implements StandInServer.Routes {
             if (room == null || room.getIntValue("stage") != 1) {
                 throw new StandInServer.Fail(404, "擂台不存在");
             }
-            if (me.getString("userId").equals(room.getString("ownerId")) || room.getIntValue("countLeft") <= 0) {
+            if (!mayChallenge(r, me, room)) {
                 throw new StandInServer.Fail(403, "不能挑战该擂台");
             }
             stake(r, me, room.getJSONObject("rule"));
@@ -804,6 +808,15 @@ public class ContestRoutes implements StandInServer.Routes {
 
     /** Challenges a published room takes before it ends. */
     private static final int ROOM_CHALLENGES = 5;
+
+    private static boolean mayChallenge(StandInServer.Req r, JSONObject me, JSONObject room) {
+        for (JSONObject c : r.store().findAll("arenaChallenges", "userId", me.getString("userId"))) {
+            if (room.getIntValue("roomId") == c.getIntValue("roomId")) {
+                return false;
+            }
+        }
+        return !me.getString("userId").equals(room.getString("ownerId")) && room.getIntValue("countLeft") > 0;
+    }
 
     /** Takes the rule's stake from the user's points (with a points record). */
     private static void stake(StandInServer.Req r, JSONObject me, JSONObject rule) {

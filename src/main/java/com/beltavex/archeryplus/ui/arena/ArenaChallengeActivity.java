@@ -91,7 +91,8 @@ public class ArenaChallengeActivity extends BaseActivity implements ArenaRoomDet
             if (arena.getRule() != null) {
                 sb.append("规则：").append(arena.getRule().getTitle()).append('\n');
             }
-            sb.append("已被挑战").append(arena.getChallengeCount()).append("次\n");
+            // challengeCount is how many challenges the room takes, countLeft how many remain
+            sb.append("已被挑战").append(arena.getChallengeCount() - arena.getCountLeft()).append("次\n");
         }
         if (entity.getOwner() != null) {
             sb.append("擂主成绩：").append(entity.getOwner().getTotalScore()).append('\n');

@@ -662,12 +662,18 @@ public class ArenaInputScoreActivity extends BaseActivity implements ArenaDiscar
         imgs.clear();
         imgs.addAll(s);
         // Same branch as in onSubmmitScore: with recording on, the video goes up before the score;
-        // otherwise the score is sent at once.
-        if (open) {
-            uploadVideo();
-        } else {
-            submmit();
-        }
+        // otherwise the score is sent at once. The upload answers on its own thread, and the
+        // score's load dialog can only be shown from the main thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (open) {
+                    uploadVideo();
+                } else {
+                    submmit();
+                }
+            }
+        });
     }
 
     @Override

@@ -174,4 +174,57 @@ public class ContestJobsTest {
         assertEquals(5, room.getIntValue("countLeft"));
         assertTrue(AppRun.await(end::isFinishing));
     }
+
+    /** Job 55: another archer publishes a room; I challenge it from the arena home, shoot my ends, and the result is scored end by end against his. */
+    @Test
+    public void challengeRoomAndSeeTheResult() throws Exception {
+        grantAll();
+        String wang = StandInServer.store().signIn("13800000001");
+        String scene = ContestRun.call(wang, "POST", "arena/environment", StandInServer.obj("title", "城东箭馆", "photo", "")).getString("id");
+        JSONObject created = ContestRun.call(wang, "POST", "arena/create", StandInServer.obj("ruleId", "r1", "envId", scene, "association", "城东射箭馆"));
+        int roomId = created.getJSONObject("arena").getIntValue("roomId");
+        ContestRun.call(wang, "POST", "arena/publish", StandInServer.obj("roomId", roomId, "historyId", created.getString("id"),
+                "screenshoot", new JSONArray(), "scores", JSONArray.parseArray("[[\"9\",\"9\",\"9\"],[\"10\",\"10\",\"10\"],[\"8\",\"8\",\"8\"]]")));
+
+        ArenaHomeActivity home = arenaHome();
+        androidx.viewpager.widget.ViewPager rooms = ContestRun.fragmentView(home, ArenaHomeFragment.class).findViewById(R.id.view_pager);
+        AppRun.await(() -> rooms.getAdapter() != null && rooms.getAdapter().getCount() == 2);
+        rooms.setCurrentItem(1, false);
+        tapRowOf(shows(rooms, "城东箭馆"));
+        ArenaChallengeActivity challenge = follow(ArenaChallengeActivity.class);
+        AppRun.await(() -> ContestRun.find(challenge.getWindow().getDecorView(), "规则：18米3轮\n已被挑战0次\n擂主成绩：81\n") != null);
+        assertEquals("规则：18米3轮\n已被挑战0次\n擂主成绩：81\n", text(challenge, R.id.tv_info));
+        startOnCameras(tapTo(challenge, R.id.btn_next, ArenaSelectCameraActivity.class));
+        ArenaInputScoreActivity input = follow(ArenaInputScoreActivity.class);
+        JSONObject room = StandInServer.store().find("arenaRooms", "roomId", roomId);
+        assertTrue(staked("10001"));
+        assertEquals(100, room.getIntValue("pointsPool"));
+
+        shoot(input, new String[][]{{"10", "10", "9"}, {"9", "9", "9"}, {"X", "9", "9"}});
+        ArenaChallengeResultActivity result = follow(ArenaChallengeResultActivity.class);
+        assertEquals("2:4", text(result, R.id.score));
+        assertEquals("小王弓箭", text(result, R.id.ower_name));
+        assertEquals("测试射手", text(result, R.id.joiner_name));
+        assertTrue(ContestRun.visible(result.findViewById(R.id.joiner_win)));
+        JSONObject mine = room.getJSONArray("joiners").getJSONObject(0);
+        assertEquals("10001", mine.getString("userId"));
+        assertEquals(84, mine.getIntValue("totalScore"));
+        assertEquals(JSONArray.parseArray("[2,4]"), mine.getJSONArray("result"));
+        assertEquals(1, room.getIntValue("fail"));
+        assertEquals(4, room.getIntValue("countLeft"));
+    }
+
+    /** Rule of the challenge: a room I challenged already shows its owner's score but takes no second try. */
+    @Test
+    public void challengedRoomTakesNoSecondTry() throws Exception {
+        ArenaHomeActivity home = arenaHome();
+        androidx.viewpager.widget.ViewPager rooms = ContestRun.fragmentView(home, ArenaHomeFragment.class).findViewById(R.id.view_pager);
+        AppRun.await(() -> rooms.getAdapter() != null && rooms.getAdapter().getCount() == 1);
+        tapRowOf(shows(rooms, "室内馆"));
+        ArenaChallengeActivity challenge = follow(ArenaChallengeActivity.class);
+        AppRun.await(() -> ContestRun.find(challenge.getWindow().getDecorView(), "规则：18米3轮\n已被挑战2次\n擂主成绩：85\n") != null);
+        assertEquals("规则：18米3轮\n已被挑战2次\n擂主成绩：85\n", text(challenge, R.id.tv_info));
+        assertEquals("挑战次数已用完", text(challenge, R.id.btn_next));
+        assertTrue(!challenge.findViewById(R.id.btn_next).isEnabled());
+    }
 }

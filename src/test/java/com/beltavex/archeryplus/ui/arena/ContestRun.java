@@ -63,6 +63,22 @@ public final class ContestRun {
         AppRun.pump(20);
     }
 
+    /** Another archer's request to the stand-in with his token; answers the JSON it sends back. */
+    public static com.alibaba.fastjson.JSONObject call(String token, String method, String path, Object body) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppRun.server() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(com.alibaba.fastjson.JSON.toJSONString(body).getBytes("UTF-8"));
+        }
+        assertEquals(path, 200, c.getResponseCode());
+        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.hasNext() ? com.alibaba.fastjson.JSON.parseObject(in.next()) : null;
+        }
+    }
+
     /** Grants what the screens ask for (camera, microphone, storage, phone state). */
     public static void grantAll() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
@@ -84,9 +100,19 @@ public final class ContestRun {
         AppRun.pump(20);
     }
 
-    /** Taps the list row the view is in. */
+    /** The view of the screen's fragment of that type. */
+    public static View fragmentView(androidx.fragment.app.FragmentActivity screen, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Taps the list row (or pager page) the view is in. */
     public static void tapRowOf(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
+        while (!(view.getParent() instanceof RecyclerView) && !(view.getParent() instanceof androidx.viewpager.widget.ViewPager)) {
             view = (View) view.getParent();
         }
         tap(view);
