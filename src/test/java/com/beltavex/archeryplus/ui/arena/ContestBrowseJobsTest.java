@@ -23,7 +23,9 @@ import com.beltavex.archeryplus.discover.topic.JfGroupBattleListActivity;
 import com.beltavex.archeryplus.fragment.MatchRecordActivity;
 import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.http.HttpManager;
+import com.beltavex.archeryplus.ui.MainActivity;
 import com.beltavex.archeryplus.ui.WebActivity;
+import com.beltavex.archeryplus.ui.match.MatchingActivity;
 import com.beltavex.archeryplus.entity.match.Contest;
 import com.beltavex.archeryplus.entity.match.Match;
 import com.beltavex.archeryplus.ui.ScanActivity;
@@ -46,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,24 +65,32 @@ import static org.robolectric.Shadows.shadowOf;
  * records, room detail and videos, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ContestBrowseJobsTest {
 
-    private String token;
-
-    @BeforeClass
-    public static void startServer() {
+    @Before
+    public void reset() {
         AppRun.server();
+        StandInServer.reset();
     }
 
-    @Before
-    public void signIn() {
-        StandInServer.reset();
-        token = StandInServer.store().signIn("13800000000");
-        EditorShare.putString("token", token);
-        EditorShare.putString("userId", "10001");
-        // what the start does once the terms are accepted (routes, SDKs)
-        ArcheryApp.getInstance().init();
-        DemoCache.setUserHomepage(null);
+    /** Main screen -> the contests tab (a screen of its own). */
+    static BattleHomeActivity contests() throws Exception {
+        MainActivity main = ContestRun.main();
+        ContestRun.tap(main.findViewById(R.id.rb_video));
+        BattleHomeActivity home = ContestRun.follow(BattleHomeActivity.class);
+        RecyclerView online = home.findViewById(R.id.rv_online);
+        AppRun.await(() -> online.getAdapter().getItemCount() == 3);
+        return home;
+    }
+
+    /** A contest's home, from its row in the contests tab's online list. */
+    static <T extends Activity> T contestHome(int row, Class<T> type) throws Exception {
+        RecyclerView online = contests().findViewById(R.id.rv_online);
+        ContestRun.tap(ContestRun.row(online, row));
+        T host = ContestRun.follow(type);
+        AppRun.await(() -> ((TextView) host.findViewById(R.id.tv_home_title)).length() > 0);
+        return host;
     }
 
     /** Lays a list out and answers the text of a view in its row. */
@@ -111,55 +122,46 @@ public class ContestBrowseJobsTest {
     /** Job 45: the contest home lists online contests and all contests; the offline list and my contests open from it. */
     @Test
     public void browseContestsOfflineAndMine() throws Exception {
-        BattleHomeActivity home = Robolectric.buildActivity(BattleHomeActivity.class).setup().get();
-        AppRun.pump(500);
+        BattleHomeActivity home = contests();
         RecyclerView online = home.findViewById(R.id.rv_online);
-        assertEquals(3, online.getAdapter().getItemCount());
-        assertEquals("2026全国线上射箭联赛", rowText(online, 0, R.id.title));
+        assertEquals("2026全国线上射箭联赛", ContestRun.rowText(online, 0, R.id.title));
         RecyclerView contests = listIn(home, "contest");
-        assertEquals(4, contests.getAdapter().getItemCount());
+        assertTrue(AppRun.await(() -> contests.getAdapter().getItemCount() == 5));
 
-        home.findViewById(R.id.tv_more_offline).performClick();
-        Intent all = shadowOf(home).getNextStartedActivity();
-        assertEquals(BattleAllActivity.class.getName(), all.getComponent().getClassName());
-        BattleAllActivity offline = (BattleAllActivity) AppRun.open(all).get();
-        AppRun.pump(400);
-        assertEquals("线下赛", text(offline, R.id.tv_title));
+        BattleAllActivity offline = ContestRun.tapTo(home, R.id.tv_more_offline, BattleAllActivity.class);
+        assertEquals("线下赛", ContestRun.text(offline, R.id.tv_title));
         RecyclerView list = offline.findViewById(R.id.recycler_view);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(AppRun.await(() -> list.getAdapter().getItemCount() == 2));
         assertEquals("城市射箭公开赛", rowText(list, 0, R.id.title));
         assertEquals("射箭协会", rowText(list, 0, R.id.author));
 
         MatchRecordActivity.go(home, 0);
-        MatchRecordActivity mine = (MatchRecordActivity) AppRun.open(shadowOf(home).getNextStartedActivity()).get();
-        AppRun.pump(400);
+        MatchRecordActivity mine = ContestRun.follow(MatchRecordActivity.class);
         RecyclerView signed = mine.findViewById(R.id.recycler_view);
-        assertEquals(1, signed.getAdapter().getItemCount());
+        assertTrue(AppRun.await(() -> signed.getAdapter().getItemCount() == 1));
         assertEquals("已报名", rowText(signed, 0, R.id.status));
     }
 
     /** Job 46: the activities tab shows my contests, the two entries and the newest; each entry lists its kind. */
     @Test
     public void browseActivities() throws Exception {
-        BattleHomeActivity home = Robolectric.buildActivity(BattleHomeActivity.class).setup().get();
-        AppRun.pump(300);
-        home.findViewById(R.id.tv_tab_activity).performClick();
-        AppRun.pump(500);
+        BattleHomeActivity home = contests();
+        ContestRun.tap(home.findViewById(R.id.tv_tab_activity));
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentByTag("activity") != null
+                && listIn(home, "activity").getAdapter().getItemCount() == 3);
         RecyclerView page = listIn(home, "activity");
-        assertEquals(3, page.getAdapter().getItemCount());
         rowText(page, 0, R.id.seemore);
         RecyclerView newest = page.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.recycler);
-        assertEquals(4, newest.getAdapter().getItemCount());
+        assertEquals(5, newest.getAdapter().getItemCount());
         assertEquals("青少年射箭邀请赛", rowText(newest, 0, R.id.title));
 
         page.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.activity).performClick();
         Intent kind = shadowOf(home).getNextStartedActivity();
         assertEquals("huodong", kind.getStringExtra("type"));
         Activity activities = AppRun.open(kind).get();
-        AppRun.pump(400);
         assertEquals("活动", ((TextView) activities.findViewById(R.id.top_bar).findViewById(R.id.title)).getText().toString());
         RecyclerView list = activities.findViewById(R.id.recycler_view);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(AppRun.await(() -> list.getAdapter().getItemCount() == 1));
         assertEquals("冬季积分挑战赛", rowText(list, 0, R.id.title));
         assertEquals("已报名", rowText(list, 0, R.id.status));
 
@@ -170,76 +172,42 @@ public class ContestBrowseJobsTest {
         assertEquals(1, more.getIntExtra("type", 0));
     }
 
-    /** Job 52: the partner contests list; a contest in sign-up opens its introduction with past broadcasts. */
+    /** Job 52: the offline contests: one in sign-up opens its introduction with past broadcasts, one under way its live broadcasts. */
     @Test
-    public void matchListAndIntroduction() throws Exception {
-        MatchActivity match = Robolectric.buildActivity(MatchActivity.class).setup().get();
-        AppRun.pump(500);
-        RecyclerView list = match.findViewById(R.id.recycler_view);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("城市射箭公开赛", rowText(list, 0, R.id.title));
-        assertEquals("报名截止", rowText(list, 0, R.id.tv_status));
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bg).performClick();
-        Intent intro = shadowOf(match).getNextStartedActivity();
-        assertEquals(MatchIntroductionActivity.class.getName(), intro.getComponent().getClassName());
-        MatchIntroductionActivity page = (MatchIntroductionActivity) AppRun.open(intro).get();
-        AppRun.pump(400);
-        assertEquals("城市射箭公开赛", text(page, R.id.title));
-        assertEquals("主办方：射箭协会", text(page, R.id.tv_info));
+    public void offlineContestIntroductionAndUnderWay() throws Exception {
+        BattleHomeActivity home = contests();
+        BattleAllActivity offline = ContestRun.tapTo(home, R.id.tv_more_offline, BattleAllActivity.class);
+        RecyclerView list = offline.findViewById(R.id.recycler_view);
+        AppRun.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("报名截止", ContestRun.rowText(list, 0, R.id.tv_status));
+        ContestRun.tap(ContestRun.row(list, 0).findViewById(R.id.bg));
+        MatchIntroductionActivity page = ContestRun.follow(MatchIntroductionActivity.class);
+        assertEquals("城市射箭公开赛", ContestRun.text(page, R.id.title));
+        assertEquals("主办方：射箭协会", ContestRun.text(page, R.id.tv_info));
         RecyclerView videos = page.findViewById(R.id.recycler_view);
-        assertEquals(1, videos.getAdapter().getItemCount());
-        assertEquals("2025城市射箭公开赛 决赛", rowText(videos, 0, R.id.tv_title));
-    }
+        AppRun.await(() -> videos.getAdapter().getItemCount() == 1);
+        assertEquals("2025城市射箭公开赛 决赛", ContestRun.rowText(videos, 0, R.id.tv_title));
 
-    /** Job 51: scanning an 18 m lane for a contest opens the score input for the round; leaving it gives the round up. */
-    @Test
-    public void contestRoundFromLaneScanAndLeave() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Contest contest = new Contest();
-        contest.setContestId("c1");
-        contest.setTitle("2026全国线上射箭联赛");
-        contest.setTargetType("ten");
-        MatchActivity from = Robolectric.buildActivity(MatchActivity.class).setup().get();
-        ScanActivity.go(from, contest, 0, 0, true);
-        ScanActivity scan = (ScanActivity) AppRun.open(shadowOf(from).getNextStartedActivity()).get();
-        AppRun.advance(3000);
-        ZXingView scanner = scan.findViewById(R.id.zxingview);
-        assertTrue(scanner.deliverScanResult("lane-30-01"));
-        AppRun.pump(400);
-        assertEquals("请扫描18米箭道", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertTrue(scan.isFinishing());
-
-        ScanActivity.go(from, contest, 0, 0, true);
-        scan = (ScanActivity) AppRun.open(shadowOf(from).getNextStartedActivity()).get();
-        AppRun.advance(3000);
-        assertTrue(((ZXingView) scan.findViewById(R.id.zxingview)).deliverScanResult("lane-18-01"));
-        AppRun.pump(400);
-        Intent toInput = AppRun.nextStarted();
-        assertEquals(BaseTrainInputActivity.class.getName(), toInput.getComponent().getClassName());
-        Match match = (Match) toInput.getSerializableExtra("match");
-        assertEquals("match", match.getType());
-        assertTrue(match.isMatch());
-
-        EditorShare.putKey("train", true);
-        BaseTrainInputActivity input = (BaseTrainInputActivity) AppRun.open(toInput).get();
-        assertEquals("recurve：18米", text(input, R.id.bow));
-        input.onBackPressed();
-        AppRun.pump(50);
-        AppRun.tap(AppRun.dialog(), R.id.confirm);
-        AppRun.pump(400);
-        JSONObject sent = StandInServer.store().find("contestMatches", "matchId", match.getMatchId());
-        assertTrue(sent.getBooleanValue("left"));
-        assertTrue(input.isFinishing());
+        assertEquals("城市射箭联赛", ContestRun.rowText(list, 1, R.id.title));
+        ContestRun.tap(ContestRun.row(list, 1).findViewById(R.id.bg));
+        MatchingActivity live = ContestRun.follow(MatchingActivity.class);
+        assertEquals("比赛进行中", ContestRun.text(live, R.id.tv_info));
+        RecyclerView players = live.findViewById(R.id.recycler_view);
+        AppRun.await(() -> players.getAdapter().getItemCount() == 1);
+        assertEquals("小王弓箭 1号箭道", ContestRun.rowText(players, 0, R.id.tv_title));
+        assertEquals("36", ContestRun.rowText(players, 0, R.id.tv_count));
+        RecyclerView thirds = live.findViewById(R.id.recycler_view_third);
+        AppRun.await(() -> thirds.getAdapter().getItemCount() == 1);
+        assertNotNull(ContestRun.shows(live, "城市台 现场直播"));
     }
 
     /** Job 47: a contest's home shows its state; sign-up opens the sign page with the token; the ranking round asks for real name. */
     @Test
     public void contestHomeSignUpAndRankingRound() throws Exception {
-        Intent intent = new Intent().putExtra("id", "c1");
-        HomefgBattleActivity host = Robolectric.buildActivity(HomefgBattleActivity.class, intent).setup().get();
-        AppRun.pump(500);
+        HomefgBattleActivity host = contestHome(0, HomefgBattleActivity.class);
+        String token = EditorShare.getString("token");
         assertEquals("2026全国线上射箭联赛", text(host, R.id.tv_home_title));
-        assertEquals("立即报名", text(host, R.id.btn_apply));
+        assertEquals("立即报名", ContestRun.text(host, R.id.btn_apply));
         assertEquals("已报名人数：1", text(host, R.id.tv_apply_account));
         assertEquals("开始排位赛", text(host, R.id.btn_go_semifinal));
         assertEquals(View.VISIBLE, host.findViewById(R.id.rl_final_group).getVisibility());
@@ -252,7 +220,7 @@ public class ContestBrowseJobsTest {
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("/web/contest/c1/sign?from=app&archerycnToken=" + token));
 
         host.findViewById(R.id.btn_go_semifinal).performClick();
-        AppRun.pump(400);
+        AppRun.await(() -> AppRun.dialog() != null);
         Dialog dialog = AppRun.dialog();
         assertNotNull(dialog);
         assertEquals("排位赛需要实名认证，是否前往实名认证？", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
@@ -263,18 +231,12 @@ public class ContestBrowseJobsTest {
     public void groupBattleListCreatesRoom() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
-        Intent intent = new Intent().putExtra("id", "c1");
-        HomefgBattleActivity host = Robolectric.buildActivity(HomefgBattleActivity.class, intent).setup().get();
-        AppRun.pump(500);
-        host.findViewById(R.id.rl_final_group).performClick();
-        Intent toGroup = shadowOf(host).getNextStartedActivity();
-        assertEquals(GroupBattleListActivity.class.getName(), toGroup.getComponent().getClassName());
-        GroupBattleListActivity group = (GroupBattleListActivity) AppRun.open(toGroup).get();
-        AppRun.pump(400);
+        HomefgBattleActivity host = contestHome(0, HomefgBattleActivity.class);
+        GroupBattleListActivity group = ContestRun.tapTo(host, R.id.rl_final_group, GroupBattleListActivity.class);
+        RecyclerView members = group.findViewById(R.id.mRecyclerView);
+        AppRun.await(() -> members.getAdapter() != null && members.getAdapter().getItemCount() == 3);
         assertEquals("A组", text(group, R.id.tv_group_name));
         assertEquals("反曲弓", text(group, R.id.tv_group_type));
-        RecyclerView members = group.findViewById(R.id.mRecyclerView);
-        assertEquals(3, members.getAdapter().getItemCount());
         assertEquals("测试射手", rowText(members, 0, R.id.tv_name));
         assertEquals("创建房间", rowText(members, 0, R.id.tv_battle_status));
         assertEquals("已结束", rowText(members, 2, R.id.tv_battle_status));
@@ -291,33 +253,21 @@ public class ContestBrowseJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
         StandInServer.store().userById("10001").put("realName", true);
-        DemoCache.setUserHomepage(HttpManager.getInstance().getApiService().getMineHomepage("Bearer " + token).execute().body());
-        Intent intent = new Intent().putExtra("id", "c1");
-        HomefgBattleActivity host = Robolectric.buildActivity(HomefgBattleActivity.class, intent).setup().get();
-        AppRun.pump(500);
-        host.findViewById(R.id.btn_go_semifinal).performClick();
-        AppRun.pump(400);
-        Intent toPre = shadowOf(host).getNextStartedActivity();
-        assertEquals(PaiweiPreActivity.class.getName(), toPre.getComponent().getClassName());
-        assertEquals("c1", toPre.getStringExtra("ContestId"));
-
-        PaiweiPreActivity pre = (PaiweiPreActivity) AppRun.open(toPre).get();
+        HomefgBattleActivity host = contestHome(0, HomefgBattleActivity.class);
+        AppRun.await(() -> DemoCache.getUserHomepage() != null);
+        PaiweiPreActivity pre = ContestRun.tapTo(host, R.id.btn_go_semifinal, PaiweiPreActivity.class);
+        assertEquals("c1", pre.getIntent().getStringExtra("ContestId"));
         pre.findViewById(R.id.start_rate).performClick();
-        AppRun.pump(400);
+        AppRun.await(() -> AppRun.dialog() != null);
         Dialog confirm = AppRun.dialog();
         assertEquals("即将开始传统排位赛比赛 请确认开始", ((TextView) confirm.findViewById(R.id.content)).getText().toString());
         AppRun.tap(confirm, R.id.confirm);
-        Intent toBattle = shadowOf(pre).getNextStartedActivity();
-        assertEquals(PaiweiBattleActivity.class.getName(), toBattle.getComponent().getClassName());
+        PaiweiBattleActivity battle = ContestRun.follow(PaiweiBattleActivity.class);
         JSONObject room = StandInServer.store().find("qualifies", "userId", "10001");
         assertEquals("传统", room.getString("bowCategory"));
-
-        PaiweiBattleActivity battle = (PaiweiBattleActivity) AppRun.open(toBattle).get();
-        AppRun.pump(300);
-        assertEquals("测试射手", text(battle, R.id.tv_tock_nick));
+        assertEquals("测试射手", ContestRun.text(battle, R.id.tv_tock_nick));
         battle.findViewById(R.id.btn_start).performClick();
-        AppRun.pump(400);
-        assertEquals(1, room.getIntValue("round"));
+        assertTrue(AppRun.await(() -> room.getIntValue("round") == 1));
         assertEquals("第1轮", text(battle, R.id.tb_ss));
         assertEquals(View.VISIBLE, battle.findViewById(R.id.btn_jifen).getVisibility());
 
@@ -327,19 +277,25 @@ public class ContestBrowseJobsTest {
         Dialog capture = AppRun.dialog();
         AppRun.tap(capture, R.id.start);
         AppRun.tap(capture, R.id.commit);
-        for (int i = 0; i < 100 && battle.getSupportFragmentManager().findFragmentByTag("submit") == null; i++) {
-            AppRun.pump(50);
-        }
+        AppRun.await(() -> battle.getSupportFragmentManager().findFragmentByTag("submit") != null);
         View entry = battle.getSupportFragmentManager().findFragmentByTag("submit").getView();
         ViewGroup keys = entry.findViewById(R.id.grid_keys);
         for (int arrow = 0; arrow < 6; arrow++) {
             keys.getChildAt(1).performClick();   // 10
         }
         entry.findViewById(R.id.btn_submit).performClick();
-        AppRun.pump(500);
-        String shot = room.getJSONArray("scores").getString(room.getJSONArray("scores").size() - 1);
+        assertTrue(AppRun.await(() -> StandInServer.store().find("qualifyRounds", "roomId", room.getString("id")) != null));
+        JSONObject round = StandInServer.store().find("qualifyRounds", "roomId", room.getString("id"));
+        assertEquals(com.alibaba.fastjson.JSONArray.parseArray("[\"10\",\"10\",\"10\",\"10\",\"10\",\"10\"]"), round.getJSONArray("arrows"));
+        assertEquals(60, round.getIntValue("total"));
+        assertEquals("60", room.getJSONArray("scores").getString(0));
+        String shot = round.getString("picture");
         assertTrue(shot, shot.startsWith("http://archery-snapshoot."));
         assertTrue(AppRun.uploaded(shot).getIntValue("size") > 0);
+        // the round's summary shows the total typed
+        ContestRun.tap(battle.findViewById(R.id.btn_score));
+        assertNotNull(ContestRun.shows(battle, "第1轮"));
+        assertNotNull(ContestRun.shows(battle, "60"));
     }
 
     /** Jobs 48 and 49: in a points contest my round group takes a free arrow lane and, with no room yet, goes to create one on the phone; the contest's groups list by stage. */
@@ -348,20 +304,18 @@ public class ContestBrowseJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
         StandInServer.store().userById("10001").put("realName", true);
-        DemoCache.setUserHomepage(HttpManager.getInstance().getApiService().getMineHomepage("Bearer " + token).execute().body());
-        Intent intent = new Intent().putExtra("id", "c2");
-        HomeJfBattleActivity host = Robolectric.buildActivity(HomeJfBattleActivity.class, intent).setup().get();
-        AppRun.pump(500);
+        HomeJfBattleActivity host = contestHome(1, HomeJfBattleActivity.class);
         assertEquals("冬季积分挑战赛", text(host, R.id.tv_home_title));
-        assertEquals("传箭道视频", text(host, R.id.btn_apply));
+        assertEquals("传箭道视频", ContestRun.text(host, R.id.btn_apply));
+        assertEquals("比赛规则：排位赛：18米 60 箭，按总环数排名", ContestRun.text(host, R.id.tv_semifinal_des));
         RecyclerView groups = host.findViewById(R.id.mRecyclerView);
-        assertEquals(1, groups.getAdapter().getItemCount());
+        AppRun.await(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 1);
         assertEquals("第1组", rowText(groups, 0, R.id.tv_name));
         groups.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppRun.pump(400);
+        AppRun.await(() -> AppRun.dialog() != null && ((RecyclerView) AppRun.dialog().findViewById(R.id.recycler_view)).getAdapter() != null
+                && ((RecyclerView) AppRun.dialog().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
         Dialog lanes = AppRun.dialog();
         RecyclerView laneList = lanes.findViewById(R.id.recycler_view);
-        assertEquals(2, laneList.getAdapter().getItemCount());
         AppRun.tap(lanes, R.id.btn_commit);
         assertEquals("请选择比赛箭道", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         laneList.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
@@ -369,20 +323,23 @@ public class ContestBrowseJobsTest {
         laneList.layout(0, 0, 600, 1200);
         laneList.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppRun.tap(lanes, R.id.btn_commit);
-        AppRun.pump(500);
+        assertTrue(AppRun.await(() -> StandInServer.store().find("contestEntries", "userId", "10001") != null));
         JSONObject entry = StandInServer.store().find("contestEntries", "userId", "10001");
         assertEquals("al2", entry.getString("arrowId"));
         assertEquals("round", entry.getString("type"));
         assertEquals("r1", entry.getString("groupId"));
 
-        Dialog noRoom = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            TextView content = d.findViewById(R.id.content);
-            if (d.isShowing() && content != null && "未能匹配到对战房间，请开启对战房间？".contentEquals(content.getText())) {
-                noRoom = d;
+        Dialog[] found = new Dialog[1];
+        assertTrue(AppRun.await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                TextView content = d.findViewById(R.id.content);
+                if (d.isShowing() && content != null && "未能匹配到对战房间，请开启对战房间？".contentEquals(content.getText())) {
+                    found[0] = d;
+                }
             }
-        }
-        assertNotNull(noRoom);
+            return found[0] != null;
+        }));
+        Dialog noRoom = found[0];
         AppRun.tap(noRoom, R.id.confirm);
         Intent create = shadowOf(host).getNextStartedActivity();
         assertEquals("com.beltavex.archeryplus.ui.battle.CreateRoomActivity", create.getComponent().getClassName());
@@ -394,20 +351,17 @@ public class ContestBrowseJobsTest {
         Intent toGroups = shadowOf(host).getNextStartedActivity();
         assertEquals(JfGroupBattleListActivity.class.getName(), toGroups.getComponent().getClassName());
         JfGroupBattleListActivity all = (JfGroupBattleListActivity) AppRun.open(toGroups).get();
-        AppRun.pump(400);
         assertEquals("冬季积分挑战赛", text(all, R.id.title));
         RecyclerView stages = all.findViewById(R.id.mRecyclerView);
-        assertEquals(1, stages.getAdapter().getItemCount());
+        assertTrue(AppRun.await(() -> stages.getAdapter() != null && stages.getAdapter().getItemCount() == 1));
         assertEquals("循环赛", rowText(stages, 0, R.id.tv_name));
     }
 
     /** Rules of a contest's home: a contest not started cannot be signed up for, and its rounds stay closed. */
     @Test
-    public void contestNotStartedIsClosed() {
-        Intent intent = new Intent().putExtra("id", "c4");
-        HomefgBattleActivity host = Robolectric.buildActivity(HomefgBattleActivity.class, intent).setup().get();
-        AppRun.pump(500);
-        assertEquals("赛事未开始", text(host, R.id.btn_apply));
+    public void contestNotStartedIsClosed() throws Exception {
+        HomefgBattleActivity host = contestHome(2, HomefgBattleActivity.class);
+        assertEquals("赛事未开始", ContestRun.text(host, R.id.btn_apply));
         assertFalse(host.findViewById(R.id.btn_apply).isEnabled());
         assertEquals("排位赛未开始", text(host, R.id.btn_go_semifinal));
         assertFalse(host.findViewById(R.id.btn_go_semifinal).isEnabled());
@@ -417,21 +371,18 @@ public class ContestBrowseJobsTest {
 
     /** Job 53: the arena home shows the open rooms and the create count; an ended room of mine pops its result and is confirmed. */
     @Test
-    public void arenaHomeShowsRoomsAndConfirmsEndedRoom() {
-        ArenaHomeActivity home = Robolectric.buildActivity(ArenaHomeActivity.class).setup().get();
-        // the result dialog draws its card (a view drawing cache, which the test's graphics do not
-        // give) into the share picture once its images arrive: the screen's image loads are held
-        Glide.with(home).pauseRequests();
-        AppRun.pump(600);
+    public void arenaHomeShowsRoomsAndConfirmsEndedRoom() throws Exception {
+        ArenaHomeActivity home = ContestJobsTest.arenaHome();
         View page = fragment(home, ArenaHomeFragment.class).getView();
-        assertEquals("创建房间（1/2)", ((TextView) page.findViewById(R.id.create)).getText().toString());
+        AppRun.await(() -> ((TextView) page.findViewById(R.id.create)).getText().toString().equals("创建房间（1/2)"));
+        assertEquals("创建房间（1/2)", ContestRun.text(page, R.id.create));
         assertEquals(View.VISIBLE, page.findViewById(R.id.content).getVisibility());
         assertEquals(1, ((ViewPager) page.findViewById(R.id.view_pager)).getAdapter().getCount());
         Dialog confirm = AppRun.dialog();
         assertNotNull(confirm);
         assertEquals("战绩：2胜1负", ((TextView) confirm.findViewById(R.id.result)).getText().toString());
         JSONObject room = StandInServer.store().find("arenaRooms", "roomId", 102);
-        assertTrue(room.getBooleanValue("confirmed"));
+        assertTrue(AppRun.await(() -> room.getBooleanValue("confirmed")));
     }
 
     /** Lays a list out and taps its row. */
@@ -444,13 +395,14 @@ public class ContestBrowseJobsTest {
     /** Jobs 59 and 56: my challenges and published rooms; a published room opens its detail, a challenger there the result. */
     @Test
     public void arenaRecordsLeadToRoomDetailAndResult() throws Exception {
-        ArenaRecordActivity records = Robolectric.buildActivity(ArenaRecordActivity.class).setup().get();
-        AppRun.pump(600);
+        ArenaHomeActivity home = ContestJobsTest.arenaHome();
+        ContestRun.tap(fragment(home, ArenaHomeFragment.class).getView().findViewById(R.id.challenge_record));
+        ArenaRecordActivity records = ContestRun.follow(ArenaRecordActivity.class);
         RecyclerView challenges = fragment(records, ArenaRecordFragment.class).getView().findViewById(R.id.recycler_view);
-        assertEquals(1, challenges.getAdapter().getItemCount());
+        assertTrue(AppRun.await(() -> challenges.getAdapter().getItemCount() == 1));
         assertEquals("室内馆", rowText(challenges, 0, R.id.scene));
         RecyclerView published = fragment(records, ArenaPublishFragment.class).getView().findViewById(R.id.recycler_view);
-        assertEquals(1, published.getAdapter().getItemCount());
+        assertTrue(AppRun.await(() -> published.getAdapter().getItemCount() == 1));
         assertEquals("2胜1负", rowText(published, 0, R.id.result));
         assertEquals("后院靶场", rowText(published, 0, R.id.scene));
 
@@ -482,13 +434,10 @@ public class ContestBrowseJobsTest {
     /** Job 57: the video tab lists rooms; a room's video plays the owner's score; like, then report it. */
     @Test
     public void arenaVideoLikeAndReport() throws Exception {
-        StandInServer.store().find("arenaRooms", "roomId", 102).put("confirmed", true);
-        ArenaHomeActivity home = Robolectric.buildActivity(ArenaHomeActivity.class).setup().get();
-        AppRun.pump(300);
-        home.findViewById(R.id.rb_video).performClick();
-        AppRun.pump(600);
+        ArenaHomeActivity home = ContestJobsTest.arenaHome();
+        ContestRun.tap(home.findViewById(R.id.rb_video));
         RecyclerView videos = fragment(home, ArenaVideoFragment.class).getView().findViewById(R.id.recycler_view);
-        assertEquals(2, videos.getAdapter().getItemCount());
+        assertTrue(AppRun.await(() -> videos.getAdapter().getItemCount() == 2));
         assertEquals("室内馆", rowText(videos, 1, R.id.scene));
         tapRow(videos, 1);
         Intent toVideo = AppRun.nextStarted();

@@ -95,6 +95,7 @@ public final class ContestRun {
     /** Taps a view the user can see. */
     public static void tap(View view) {
         assertNotNull(view);
+        AppRun.await(() -> visible(view));
         assertTrue("tappable: " + view, visible(view));
         view.performClick();
         AppRun.pump(20);
@@ -178,6 +179,10 @@ public final class ContestRun {
     public static View row(RecyclerView list, int position) {
         View[] row = new View[1];
         AppRun.await(() -> {
+            // the user scrolls the list to the row
+            if (list.findViewHolderForAdapterPosition(position) == null && list.getAdapter().getItemCount() > position) {
+                list.scrollToPosition(position);
+            }
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
             return holder != null && visible(row[0] = holder.itemView);
         });
