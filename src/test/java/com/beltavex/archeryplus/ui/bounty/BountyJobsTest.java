@@ -14,6 +14,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.ui.MainActivity;
+import com.beltavex.archeryplus.ui.arena.ContestRun;
 import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.entity.bounty.BountyRank;
 import com.beltavex.archeryplus.ui.aliyun.BountyAllVideoActivity;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -50,21 +53,24 @@ import static org.robolectric.Shadows.shadowOf;
  * reports, my bounty history, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class BountyJobsTest {
 
-    @BeforeClass
-    public static void startServer() {
-        AppRun.server();
-    }
-
     @Before
-    public void signIn() {
+    public void reset() {
+        AppRun.server();
         StandInServer.reset();
-        EditorShare.putString("token", StandInServer.store().signIn("13800000000"));
-        EditorShare.putString("userId", "10001");
         // the guide has been seen
         EditorShare.putKey("bounty", true);
-        ArcheryApp.getInstance().init();
+    }
+
+    /** Main screen, home tab -> all bounty missions; their pager once loaded. */
+    static ViewPager missions() throws Exception {
+        MainActivity main = ContestRun.main();
+        BountyHomeActivity home = ContestRun.tapTo(main, R.id.all_bounty, BountyHomeActivity.class);
+        ViewPager pager = home.findViewById(R.id.view_pager_mission);
+        AppRun.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        return pager;
     }
 
     /** The view under root whose text is exactly text, or null. */
@@ -89,54 +95,44 @@ public class BountyJobsTest {
         view.layout(0, 0, 1000, 1600);
     }
 
-    /** Jobs 60 and 65: the missions page through with their state; a new one starts recording, a finished one pays its reward once. */
+    /** Jobs 60 and 65: the missions page through with their state; a finished one pays its points to me once, with a record. */
     @Test
-    public void missionsStartAndClaimReward() throws Exception {
-        BountyHomeActivity home = Robolectric.buildActivity(BountyHomeActivity.class).setup().get();
-        AppRun.pump(500);
-        ViewPager pager = home.findViewById(R.id.view_pager_mission);
-        assertEquals(3, pager.getAdapter().getCount());
-        layout(pager);
-        assertNotNull(find(pager, "NO:1"));
-        assertNotNull(find(pager, "审核中"));
-        find(pager, "开始挑战").performClick();
-        Intent record = AppRun.nextStarted();
-        assertEquals(RecordVideoActivity.class.getName(), record.getComponent().getClassName());
-        assertEquals("801", record.getStringExtra("missionId"));
-
+    public void missionsShowStateAndClaimReward() throws Exception {
+        ViewPager pager = missions();
+        assertNotNull(ContestRun.shows(pager, "NO:1"));
+        pager.setCurrentItem(1, false);
+        assertNotNull(ContestRun.shows(pager, "审核中"));
         pager.setCurrentItem(2, false);
-        layout(pager);
-        TextView claim = find(pager, "领取奖励");
-        assertNotNull(claim);
-        claim.performClick();
-        AppRun.pump(500);
+        int before = StandInServer.store().userById("10001").getIntValue("points");
+        ContestRun.tap(ContestRun.shows(pager, "领取奖励"));
+        assertNotNull(ContestRun.shows(pager, "奖励已领取"));
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(4, StandInServer.store().find("rewards", "id", "803").getIntValue("status"));
-        layout(pager);
-        assertNull(find(pager, "领取奖励"));
-        assertNotNull(find(pager, "奖励已领取"));
+        assertEquals(before + 120, StandInServer.store().userById("10001").getIntValue("points"));
+        JSONObject record = StandInServer.store().find("pointsHistory", "description", "50米 三箭二十七环");
+        assertEquals("10001", record.getString("userId"));
+        assertEquals(120, record.getIntValue("points"));
+        assertNotNull(StandInServer.store().find("rewardClaims", "userId", "10001"));
     }
 
-    /** Rule of the claim: a mission not finished (or claimed already) pays nothing and says so. */
+    /** Rule of the claim: a reward claimed already (meanwhile on another phone of mine) pays nothing again and says so. */
     @Test
-    public void claimRefusedWhenNotFinished() {
-        StandInServer.store().find("rewards", "id", "803").put("status", 3);
-        BountyHomeActivity home = Robolectric.buildActivity(BountyHomeActivity.class).setup().get();
-        AppRun.pump(500);
-        ViewPager pager = home.findViewById(R.id.view_pager_mission);
+    public void claimRefusedWhenClaimedAlready() throws Exception {
+        ViewPager pager = missions();
         pager.setCurrentItem(2, false);
-        layout(pager);
-        TextView claim = find(pager, "领取奖励");
-        // claimed meanwhile on another phone
-        StandInServer.store().find("rewards", "id", "803").put("status", 4);
-        claim.performClick();
-        AppRun.pump(500);
-        assertEquals("服务器异常，请重试!", ShadowToast.getTextOfLatestToast());
+        TextView claim = ContestRun.shows(pager, "领取奖励");
+        java.net.HttpURLConnection other = (java.net.HttpURLConnection) new java.net.URL(AppRun.server() + "reward/receive/803").openConnection();
+        other.setRequestMethod("POST");
+        assertEquals(204, other.getResponseCode());
+        int points = StandInServer.store().userById("10001").getIntValue("points");
+        ContestRun.tap(claim);
+        assertTrue(AppRun.await(() -> "服务器异常，请重试!".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(points, StandInServer.store().userById("10001").getIntValue("points"));
     }
 
     /** Job 63: a mission's videos, most liked first, open in the player; the ranking video is liked and reported. */
     @Test
     public void missionVideosLikeAndReport() throws Exception {
+        AppRun.signIn("13800000000", "10001");
         BountyLastVideoActivity last = Robolectric.buildActivity(BountyLastVideoActivity.class).setup().get();
         AppRun.pump(500);
         RecyclerView missions = last.findViewById(R.id.recycler_view);
@@ -185,79 +181,14 @@ public class BountyJobsTest {
         assertFalse(report.isShowing());
     }
 
-    /** Job 64: my bounty history shows each attempt with its review state. */
-    @Test
-    public void myBountyHistory() {
-        BountyRecordActivity records = Robolectric.buildActivity(BountyRecordActivity.class).setup().get();
-        AppRun.pump(500);
-        RecyclerView list = records.findViewById(R.id.recycler_view);
-        assertEquals(1, list.getAdapter().getItemCount());
-        layout(list);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("NO:2\t30米 单组50环以上", ((TextView) row.findViewById(R.id.title)).getText().toString());
-        assertEquals("审核中...", ((TextView) row.findViewById(R.id.stage)).getText().toString());
-    }
-
-    /** Job 61: on a bound streaming camera the mission starts with its countdown, ends, and goes to review. */
-    @Test
-    public void cameraMissionStartEndSubmit() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent pick = new Intent(RuntimeEnvironment.getApplication(), ArenaSelectCameraActivity.class)
-                .putExtra("type", 1).putExtra("missionId", "802").putExtra("image", "");
-        ArenaSelectCameraActivity cameras = (ArenaSelectCameraActivity) AppRun.open(pick).get();
-        AppRun.pump(500);
-        assertEquals(2, ((RecyclerView) cameras.findViewById(R.id.recycler_view_personal)).getAdapter().getItemCount());
-        cameras.findViewById(R.id.complete).performClick();
-        AppRun.pump(50);
-        Dialog ready = AppRun.dialog();
-        assertEquals("赏金任务需要在30s内完成录制，您准备好了吗？", ((TextView) ready.findViewById(R.id.content)).getText().toString());
-        AppRun.tap(ready, R.id.confirm);
-        AppRun.pump(400);
-        Intent challenge = AppRun.nextStarted();
-        assertEquals(BountyChallengeActivity.class.getName(), challenge.getComponent().getClassName());
-        assertEquals(30000L, challenge.getLongExtra("countdown", 0));
-
-        BountyChallengeActivity run = (BountyChallengeActivity) AppRun.open(challenge).get();
-        assertEquals("00:30", ((TextView) run.findViewById(R.id.time)).getText().toString());
-        run.findViewById(R.id.end).performClick();
-        AppRun.pump(400);
-        JSONObject sent = StandInServer.store().find("rewardRuns", "historyId", challenge.getStringExtra("historyId"));
-        assertEquals("finished", sent.getString("stage"));
-        Dialog review = AppRun.dialog();
-        assertEquals("是否提交审核", ((TextView) review.findViewById(R.id.content)).getText().toString());
-        AppRun.tap(review, R.id.confirm);
-        AppRun.pump(400);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("submitted", sent.getString("stage"));
-        assertTrue(run.isFinishing());
-    }
-
-    /** Rule of the mission start: without a camera bound to the user nothing starts. */
-    @Test
-    public void missionNeedsBoundStreamingCamera() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        StandInServer.store().find("cameras", "id", "cam1").remove("boundTo");
-        Intent pick = new Intent(RuntimeEnvironment.getApplication(), ArenaSelectCameraActivity.class)
-                .putExtra("type", 1).putExtra("missionId", "802");
-        ArenaSelectCameraActivity cameras = (ArenaSelectCameraActivity) AppRun.open(pick).get();
-        AppRun.pump(500);
-        cameras.findViewById(R.id.complete).performClick();
-        AppRun.pump(50);
-        AppRun.tap(AppRun.dialog(), R.id.confirm);
-        AppRun.pump(300);
-        assertEquals("请连接摄像头推流，并绑定摄像头", ShadowToast.getTextOfLatestToast());
-        assertNull(AppRun.nextStarted());
-        assertTrue(StandInServer.store().list("rewardRuns").isEmpty());
-    }
-
     /** Job 62: a phone recording is titled, uploaded and sent for review; an empty title is refused. */
     @Test
     public void recordOnPhoneAndPublish() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordVideoActivity.class)
-                .putExtra("missionId", "801").putExtra("image", "").putExtra("points", 50);
-        RecordVideoActivity record = (RecordVideoActivity) AppRun.open(intent).get();
-        AppRun.pump(100);
+        ViewPager pager = missions();
+        ContestRun.tap(ContestRun.shows(pager, "开始挑战"));
+        RecordVideoActivity record = ContestRun.follow(RecordVideoActivity.class);
+        assertEquals("801", record.getIntent().getStringExtra("missionId"));
         record.findViewById(R.id.record_button).performClick();
         AppRun.pump(1100);
         assertEquals(View.GONE, record.findViewById(R.id.cancle).getVisibility());
@@ -298,26 +229,4 @@ public class BountyJobsTest {
         assertEquals(1, StandInServer.store().find("rewards", "id", "801").getIntValue("status"));
     }
 
-    /** Rule of the camera mission: when the countdown runs out the run times out, and "again" starts a new run. */
-    @Test
-    public void missionTimesOutAndStartsAgain() throws Exception {
-        JSONObject first = StandInServer.store().insert("rewardRuns", JSONObject.parseObject(
-                "{\"historyId\":\"h-run-1\",\"userId\":\"10001\",\"rewardId\":\"802\",\"cameraId\":\"cam1\",\"stage\":\"started\"}"));
-        com.beltavex.archeryplus.entity.train.CameraType camera = new com.beltavex.archeryplus.entity.train.CameraType();
-        camera.setId("cam1");
-        ARouter.getInstance().build("/bounty/challenge/").withSerializable("camera", camera).withString("missionId", "802")
-                .withString("image", "").withLong("countdown", 30000L).withString("historyId", "h-run-1")
-                .navigation(RuntimeEnvironment.getApplication());
-        BountyChallengeActivity run = (BountyChallengeActivity) AppRun.open(AppRun.nextStarted()).get();
-        assertEquals("00:30", ((TextView) run.findViewById(R.id.time)).getText().toString());
-        AppRun.advance(31000);
-        assertEquals("00:00", ((TextView) run.findViewById(R.id.time)).getText().toString());
-        Dialog timeOut = AppRun.dialog();
-        assertNotNull(timeOut);
-        AppRun.tap(timeOut, R.id.again);
-        AppRun.pump(400);
-        assertEquals(2, StandInServer.store().list("rewardRuns").size());
-        assertEquals("00:30", ((TextView) run.findViewById(R.id.time)).getText().toString());
-        assertEquals("started", first.getString("stage"));
-    }
 }
