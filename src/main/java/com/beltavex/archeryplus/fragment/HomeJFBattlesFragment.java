@@ -194,14 +194,16 @@ public class HomeJFBattlesFragment extends BaseFragment implements HomeBattleVie
         upArrowLoadDialog.setOnConfirmListener(this);
         selectArrowLoadDialog = new SelectArrowLoadDialog(getActivity());
         selectArrowLoadDialog.setOnConfirmListener(this);
-        // The arrow-lane list is fetched each time the selection dialog opens, so the choices stay
-        // current between contests and rounds.
-        selectArrowLoadDialog.setOnShowListener(new DialogInterface.OnShowListener() {
+        // The arrow-lane list is fetched each time a lane dialog (the selection one, or the lane
+        // video one) opens, so the choices stay current between contests and rounds.
+        DialogInterface.OnShowListener fetchLanes = new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
                 upArrow.getArrowlaneList();
             }
-        });
+        };
+        selectArrowLoadDialog.setOnShowListener(fetchLanes);
+        upArrowLoadDialog.setOnShowListener(fetchLanes);
 
         joinRoomPresenter = new JoinRoomPresenterImpl(this);
     }

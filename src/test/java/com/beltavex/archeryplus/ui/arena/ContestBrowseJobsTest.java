@@ -411,14 +411,14 @@ public class ContestBrowseJobsTest {
         assertEquals(ArenaDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         assertEquals(102, toDetail.getIntExtra("roomId", 0));
         ArenaDetailActivity mine = (ArenaDetailActivity) AppRun.open(toDetail).get();
-        AppRun.pump(400);
+        AppRun.await(() -> "3/3".contentEquals(((TextView) mine.findViewById(R.id.challenge_count)).getText()));
         assertEquals("后院靶场", text(mine, R.id.scene));
         assertEquals("3/3", text(mine, R.id.challenge_count));
         assertEquals("测试射手", text(mine, R.id.username));
 
         Intent other = new Intent(records, ArenaDetailActivity.class).putExtra("roomId", 101);
         ArenaDetailActivity detail = (ArenaDetailActivity) AppRun.open(other).get();
-        AppRun.pump(400);
+        AppRun.await(() -> "2/5".contentEquals(((TextView) detail.findViewById(R.id.challenge_count)).getText()));
         assertEquals("18米3轮", text(detail, R.id.rule));
         assertEquals("2/5", text(detail, R.id.challenge_count));
         RecyclerView joiners = detail.findViewById(R.id.recycler_view);
@@ -444,11 +444,10 @@ public class ContestBrowseJobsTest {
         assertEquals(ArenaVideoActivity.class.getName(), toVideo.getComponent().getClassName());
 
         ArenaVideoActivity video = (ArenaVideoActivity) AppRun.open(toVideo).get();
-        AppRun.pump(400);
+        AppRun.await(() -> "赞(2)".contentEquals(((TextView) video.findViewById(R.id.like)).getText()));
         assertEquals("赞(2)", text(video, R.id.like));
         video.findViewById(R.id.like).performClick();
-        AppRun.pump(400);
-        assertEquals("赞(3)", text(video, R.id.like));
+        assertTrue(AppRun.await(() -> "赞(3)".contentEquals(((TextView) video.findViewById(R.id.like)).getText())));
         assertEquals(3, StandInServer.store().find("arenaRooms", "roomId", 101).getJSONObject("ownerScore").getIntValue("like"));
 
         video.findViewById(R.id.report).performClick();
@@ -463,10 +462,96 @@ public class ContestBrowseJobsTest {
         reasons.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppRun.pump(50);
         AppRun.tap(report, R.id.confirm);
-        AppRun.pump(400);
+        assertTrue(AppRun.await(() -> StandInServer.store().find("reports", "targetId", "o1") != null));
         JSONObject sent = StandInServer.store().find("reports", "targetId", "o1");
         assertEquals("cheat", sent.getString("content"));
         assertEquals("10002", sent.getString("to"));
-        assertFalse(report.isShowing());
+        assertTrue(AppRun.await(() -> !report.isShowing()));
+    }
+
+    static android.widget.GridView gridIn(View root) {
+        if (root instanceof android.widget.GridView) {
+            return (android.widget.GridView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            android.widget.GridView found = gridIn(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The phone's media store as the album reads it: one recorded video. */
+    public static class PhoneMedia extends android.content.ContentProvider {
+        static java.io.File video;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(columns);
+            rows.addRow(new Object[]{video.getPath(), "video/mp4", video.length(), 1797000000L, 3000L});
+            return rows;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "video/mp4";
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String where, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Job 48: in a points contest the archer picks his lane video from the phone's videos, it is uploaded, and it is sent with a free lane for his round group. */
+    @Test
+    public void pointsContestLaneVideoIsSent() throws Exception {
+        ContestRun.grantAll();
+        PhoneMedia.video = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "lane.mp4");
+        java.nio.file.Files.write(PhoneMedia.video.toPath(), new byte[4096]);
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888);
+        for (long at : new long[]{-1, 0, 1}) {
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(PhoneMedia.video.getPath(), at, frame);
+        }
+        Robolectric.setupContentProvider(PhoneMedia.class, "media");
+
+        HomeJfBattleActivity host = contestHome(1, HomeJfBattleActivity.class);
+        ContestRun.tap(host.findViewById(R.id.btn_apply));
+        Dialog upload = AppRun.dialog();
+        RecyclerView lanes = upload.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.await(() -> lanes.getAdapter() != null && lanes.getAdapter().getItemCount() == 2));
+        ContestRun.tap(upload.findViewById(R.id.iv_cover));
+        Activity album = ContestRun.follow(com.yanzhenjie.album.app.AlbumActivity.class);
+        ContestRun.shows(album, "完成(0/1)");
+        android.widget.GridView grid = gridIn(album.getWindow().getDecorView());
+        AppRun.await(() -> grid.getChildCount() == 1);
+        ContestRun.tap(grid.getChildAt(0));
+        ContestRun.tap(ContestRun.shows(album, "完成(1/1)"));
+        assertNotNull(ContestRun.shows(upload.getWindow().getDecorView(), "视频已上传"));
+        ContestRun.tapRowOf(ContestRun.row(lanes, 1));
+        ContestRun.tap(upload.findViewById(R.id.btn_commit));
+        assertTrue(AppRun.await(() -> StandInServer.store().find("laneVideos", "userId", "10001") != null));
+        JSONObject sent = StandInServer.store().find("laneVideos", "userId", "10001");
+        assertEquals("al2", sent.getString("arrowId"));
+        assertEquals("r1", sent.getString("groupId"));
+        assertEquals("c2", sent.getString("contestId"));
+        assertFalse(sent.getString("video").isEmpty());
+        assertTrue(AppRun.await(() -> !upload.isShowing()));
     }
 }

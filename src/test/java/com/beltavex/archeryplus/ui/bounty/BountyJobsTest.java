@@ -134,16 +134,16 @@ public class BountyJobsTest {
     public void missionVideosLikeAndReport() throws Exception {
         AppRun.signIn("13800000000", "10001");
         BountyLastVideoActivity last = Robolectric.buildActivity(BountyLastVideoActivity.class).setup().get();
-        AppRun.pump(500);
         RecyclerView missions = last.findViewById(R.id.recycler_view);
-        assertEquals(3, missions.getAdapter().getItemCount());
+        assertTrue(AppRun.await(() -> missions.getAdapter().getItemCount() == 3));
         layout(missions);
         missions.findViewHolderForAdapterPosition(2).itemView.performClick();
         AppRun.pump(50);
         Intent toAll = AppRun.nextStarted();
         assertEquals("801", toAll.getStringExtra("rewardId"));
         BountyAllVideoActivity all = (BountyAllVideoActivity) AppRun.open(toAll).get();
-        AppRun.pump(500);
+        AppRun.await(() -> ((TextView) all.findViewById(R.id.complete)).length() > 0
+                && ((RecyclerView) all.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
         assertEquals("18米 连续三箭十环\t(第1期)", ((TextView) all.findViewById(R.id.title)).getText().toString());
         assertEquals("12\t人已经完成", ((TextView) all.findViewById(R.id.complete)).getText().toString());
         RecyclerView videos = all.findViewById(R.id.recycler_view);
@@ -160,11 +160,11 @@ public class BountyJobsTest {
         ARouter.getInstance().build("/bounty/end/video/").withString("id", "801").withBoolean("current", true)
                 .navigation(RuntimeEnvironment.getApplication());
         BountyVideoActivity video = (BountyVideoActivity) AppRun.open(AppRun.nextStarted()).get();
-        AppRun.pump(500);
+        JSONObject h2 = StandInServer.store().find("rewardVideos", "id", "h2");
+        AppRun.await(() -> ((TextView) video.findViewById(R.id.like)).getText().toString().contains(String.valueOf(h2.getIntValue("like"))));
         video.findViewById(R.id.like).performClick();
-        AppRun.pump(400);
-        assertTrue(video.findViewById(R.id.like).isSelected());
-        assertEquals(10, StandInServer.store().find("rewardVideos", "id", "h2").getIntValue("like"));
+        assertTrue(AppRun.await(() -> video.findViewById(R.id.like).isSelected()));
+        assertTrue(AppRun.await(() -> h2.getIntValue("like") == 10));
 
         video.findViewById(R.id.report).performClick();
         AppRun.pump(50);
@@ -174,11 +174,11 @@ public class BountyJobsTest {
         reasons.findViewHolderForAdapterPosition(2).itemView.performClick();
         AppRun.pump(50);
         AppRun.tap(report, R.id.confirm);
-        AppRun.pump(400);
+        assertTrue(AppRun.await(() -> StandInServer.store().find("reports", "kind", "reward") != null));
         JSONObject sent = StandInServer.store().find("reports", "kind", "reward");
         assertEquals("video bad", sent.getString("content"));
         assertEquals("10003", sent.getString("to"));
-        assertFalse(report.isShowing());
+        assertTrue(AppRun.await(() -> !report.isShowing()));
     }
 
     /** Job 62: a phone recording is titled, uploaded and sent for review; an empty title is refused. */
@@ -214,8 +214,7 @@ public class BountyJobsTest {
         ((TextView) page.findViewById(R.id.et_title)).setText("一次成功");
         AppRun.pump(1100);
         page.findViewById(R.id.publish).performClick();
-        AppRun.pump(1500);
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRun.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast())));
         JSONObject sent = null;
         for (JSONObject v : StandInServer.store().findAll("rewardVideos", "userId", "10001")) {
             if ("801".equals(v.getString("rewardId"))) {
