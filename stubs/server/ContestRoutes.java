@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's backend, not the real one: the routes of the contests area. Contests
- * (lists, my contests, a contest's home, activities), arena (rules, the user's scenes, arena
- * home and confirm, room detail, videos, likes and reports, records, ranking) and bounty videos
- * (rankings, likes, reports, my history), read from the store so that what the app sends (scenes,
- * likes, confirmations, reports) shows in later reads.
+ * (lists, my contests, a contest's home, activities, broadcasts, ranked rounds, lanes and lane
+ * videos), arena (rules, the user's scenes, arena home and confirm, rooms created, shot,
+ * published, challenged and abandoned, room detail, videos, likes and reports, records, ranking)
+ * and bounty videos (rankings, likes, reports, my history), read from the store so that what the
+ * app sends (scenes, rooms, scores, likes, confirmations, reports) shows in later reads.
  */
 package server;
 

@@ -15,22 +15,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
-import com.bumptech.glide.Glide;
 import com.beltavex.archeryplus.R;
-import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.discover.topic.GroupBattleListActivity;
 import com.beltavex.archeryplus.discover.topic.JfGroupBattleListActivity;
 import com.beltavex.archeryplus.fragment.MatchRecordActivity;
 import com.beltavex.archeryplus.base.DemoCache;
-import com.beltavex.archeryplus.http.HttpManager;
 import com.beltavex.archeryplus.ui.MainActivity;
 import com.beltavex.archeryplus.ui.WebActivity;
 import com.beltavex.archeryplus.ui.match.MatchingActivity;
-import com.beltavex.archeryplus.entity.match.Contest;
-import com.beltavex.archeryplus.entity.match.Match;
-import com.beltavex.archeryplus.ui.ScanActivity;
-import com.beltavex.archeryplus.ui.match.MatchActivity;
-import com.beltavex.archeryplus.ui.train.BaseTrainInputActivity;
 import com.beltavex.archeryplus.ui.match.MatchIntroductionActivity;
 import com.beltavex.archeryplus.ui.paiwei.PaiweiBattleActivity;
 import com.beltavex.archeryplus.ui.paiwei.PaiweiPreActivity;
@@ -40,10 +32,8 @@ import com.beltavex.archeryplus.ui.battle.HomefgBattleActivity;
 import com.beltavex.archeryplus.ui.edu.BattleHomeActivity;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 
-import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

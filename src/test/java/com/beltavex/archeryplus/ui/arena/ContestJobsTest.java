@@ -41,7 +41,6 @@ import static com.beltavex.archeryplus.ui.arena.ContestRun.shows;
 import static com.beltavex.archeryplus.ui.arena.ContestRun.tap;
 import static com.beltavex.archeryplus.ui.arena.ContestRun.tapRowOf;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -16,18 +16,15 @@ import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.ui.MainActivity;
 import com.beltavex.archeryplus.ui.arena.ContestRun;
-import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.entity.bounty.BountyRank;
 import com.beltavex.archeryplus.ui.aliyun.BountyAllVideoActivity;
 import com.beltavex.archeryplus.ui.aliyun.BountyLastVideoActivity;
 import com.beltavex.archeryplus.ui.aliyun.PublishBountyVideoActivity;
 import com.beltavex.archeryplus.ui.aliyun.RecordVideoActivity;
 import com.beltavex.archeryplus.ui.aliyun.VideoPlayActivity;
-import com.beltavex.archeryplus.ui.arena.ArenaSelectCameraActivity;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +41,6 @@ import server.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,7 +157,8 @@ public class BountyJobsTest {
                 .navigation(RuntimeEnvironment.getApplication());
         BountyVideoActivity video = (BountyVideoActivity) AppRun.open(AppRun.nextStarted()).get();
         JSONObject h2 = StandInServer.store().find("rewardVideos", "id", "h2");
-        AppRun.await(() -> ((TextView) video.findViewById(R.id.like)).getText().toString().contains(String.valueOf(h2.getIntValue("like"))));
+        // the mission's ranking arrives and its first video plays
+        assertTrue(AppRun.await(() -> video.bountyRank != null));
         video.findViewById(R.id.like).performClick();
         assertTrue(AppRun.await(() -> video.findViewById(R.id.like).isSelected()));
         assertTrue(AppRun.await(() -> h2.getIntValue("like") == 10));
