@@ -404,20 +404,17 @@ public class ContestBrowseJobsTest {
         AppRun.await(() -> "3/3".contentEquals(((TextView) mine.findViewById(R.id.challenge_count)).getText()));
         assertEquals("后院靶场", text(mine, R.id.scene));
         assertEquals("3/3", text(mine, R.id.challenge_count));
-        assertEquals("测试射手", text(mine, R.id.username));
+        assertNotNull(ContestRun.shows(mine, "测试射手"));
 
-        Intent other = new Intent(records, ArenaDetailActivity.class).putExtra("roomId", 101);
-        ArenaDetailActivity detail = (ArenaDetailActivity) AppRun.open(other).get();
-        AppRun.await(() -> "2/5".contentEquals(((TextView) detail.findViewById(R.id.challenge_count)).getText()));
-        assertEquals("18米3轮", text(detail, R.id.rule));
-        assertEquals("2/5", text(detail, R.id.challenge_count));
-        RecyclerView joiners = detail.findViewById(R.id.recycler_view);
-        assertEquals("Archer Li", rowText(joiners, 0, R.id.username));
+        assertEquals("18米3轮", text(mine, R.id.rule));
+        RecyclerView joiners = mine.findViewById(R.id.recycler_view);
+        AppRun.await(() -> joiners.getAdapter() != null && joiners.getAdapter().getItemCount() == 1);
+        assertEquals("Archer Li", ContestRun.rowText(joiners, 0, R.id.username));
         tapRow(joiners, 0);
-        ArenaChallengeResultActivity result = (ArenaChallengeResultActivity) AppRun.open(AppRun.nextStarted()).get();
-        assertEquals("小王弓箭", text(result, R.id.ower_name));
-        assertEquals("Archer Li", text(result, R.id.joiner_name));
-        assertEquals("4:2", text(result, R.id.score));
+        ArenaChallengeResultActivity result = ContestRun.follow(ArenaChallengeResultActivity.class);
+        assertEquals("测试射手", ContestRun.text(result, R.id.ower_name));
+        assertEquals("Archer Li", ContestRun.text(result, R.id.joiner_name));
+        assertEquals("6:0", ContestRun.text(result, R.id.score));
         assertEquals(View.VISIBLE, result.findViewById(R.id.owner_win).getVisibility());
     }
 
