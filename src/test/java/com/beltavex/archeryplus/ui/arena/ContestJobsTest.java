@@ -121,9 +121,8 @@ public class ContestJobsTest {
         }
     }
 
-    /** Job 54: an archer with the points creates a scene and a room, shoots its ends, and publishes them: the room opens with his scores and his stake. */
-    @Test
-    public void createRoomShootAndPublish() throws Exception {
+    /** An archer with the points creates a scene, then a room on it, up to its score screen. */
+    static ArenaInputScoreActivity createdRoom() throws Exception {
         grantAll();
         StandInServer.store().userById("10001").put("points", 3000);
         ArenaHomeActivity home = arenaHome();
@@ -155,7 +154,13 @@ public class ContestJobsTest {
         tap(row(rules.findViewById(R.id.recycler_view), 0));
         ArenaSelectCameraActivity cameras = tapTo(rules, R.id.btn_next, ArenaSelectCameraActivity.class);
         startOnCameras(cameras);
-        ArenaInputScoreActivity input = follow(ArenaInputScoreActivity.class);
+        return follow(ArenaInputScoreActivity.class);
+    }
+
+    /** Job 54: an archer with the points creates a scene and a room, shoots its ends, and publishes them: the room opens with his scores and his stake. */
+    @Test
+    public void createRoomShootAndPublish() throws Exception {
+        ArenaInputScoreActivity input = createdRoom();
         JSONObject room = newestRoom();
         assertEquals("后院靶场", room.getJSONObject("environment").getString("title"));
         assertEquals(0, room.getIntValue("stage"));
@@ -225,5 +230,18 @@ public class ContestJobsTest {
         assertEquals("规则：18米3轮\n已被挑战2次\n擂主成绩：85\n", text(challenge, R.id.tv_info));
         assertEquals("挑战次数已用完", text(challenge, R.id.btn_next));
         assertTrue(!challenge.findViewById(R.id.btn_next).isEnabled());
+    }
+
+    /** Rule of a room being shot: its owner may give it up; the room goes and its stake stays taken. */
+    @Test
+    public void ownerGivesUpTheRoom() throws Exception {
+        ArenaInputScoreActivity input = createdRoom();
+        JSONObject room = newestRoom();
+        tap(input.findViewById(R.id.discard));
+        assertEquals("放弃后，本次机会作废？", ((android.widget.TextView) AppRun.dialog().findViewById(R.id.content)).getText().toString());
+        AppRun.tap(AppRun.dialog(), R.id.confirm);
+        assertTrue(AppRun.await(() -> StandInServer.store().find("arenaRooms", "roomId", room.getIntValue("roomId")) == null));
+        assertTrue(AppRun.await(input::isFinishing));
+        assertTrue(staked("10001"));
     }
 }
