@@ -66,7 +66,10 @@ public class ContestBrowseJobsTest {
 
     /** Main screen -> the contests tab (a screen of its own). */
     static BattleHomeActivity contests() throws Exception {
-        MainActivity main = ContestRun.main();
+        return contests(ContestRun.main());
+    }
+
+    static BattleHomeActivity contests(MainActivity main) throws Exception {
         ContestRun.tap(main.findViewById(R.id.rb_video));
         BattleHomeActivity home = ContestRun.follow(BattleHomeActivity.class);
         RecyclerView online = home.findViewById(R.id.rv_online);
@@ -112,7 +115,8 @@ public class ContestBrowseJobsTest {
     /** Job 45: the contest home lists online contests and all contests; the offline list and my contests open from it. */
     @Test
     public void browseContestsOfflineAndMine() throws Exception {
-        BattleHomeActivity home = contests();
+        MainActivity main = ContestRun.main();
+        BattleHomeActivity home = contests(main);
         RecyclerView online = home.findViewById(R.id.rv_online);
         assertEquals("2026全国线上射箭联赛", ContestRun.rowText(online, 0, R.id.title));
         RecyclerView contests = listIn(home, "contest");
@@ -125,8 +129,10 @@ public class ContestBrowseJobsTest {
         assertEquals("城市射箭公开赛", rowText(list, 0, R.id.title));
         assertEquals("射箭协会", rowText(list, 0, R.id.author));
 
-        MatchRecordActivity.go(home, 0);
-        MatchRecordActivity mine = ContestRun.follow(MatchRecordActivity.class);
+        ContestRun.tap(main.findViewById(R.id.rb_me));   // my contests: the me tab's 比赛记录
+        View entry = main.findViewById(R.id.see_competitionrecord);
+        entry.requestRectangleOnScreen(new android.graphics.Rect(0, 0, entry.getWidth(), entry.getHeight()), true);
+        MatchRecordActivity mine = ContestRun.tapTo(main, R.id.see_competitionrecord, MatchRecordActivity.class);
         RecyclerView signed = mine.findViewById(R.id.recycler_view);
         assertTrue(AppRun.await(() -> signed.getAdapter().getItemCount() == 1));
         assertEquals("已报名", rowText(signed, 0, R.id.status));
