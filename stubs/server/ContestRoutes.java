@@ -1042,6 +1042,9 @@ public class ContestRoutes implements StandInServer.Routes {
         row.put("userInfo", obj("userId", v.getString("userId"), "username", user == null ? "" : user.getString("username"),
                 "avatar", user == null ? "" : user.getString("avatar")));
         row.put("reward", mission);
+        // the player's share sheet (and its report entry) opens only for a video with its share
+        JSONObject video = v.getJSONObject("video");
+        row.put("share", Shapes.share(v.getString("title"), v.getString("title"), video == null ? v.getString("phoneUrl") : video.getString("historyUrl")));
         return row;
     }
 

@@ -5,18 +5,19 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.ui.MainActivity;
 import com.beltavex.archeryplus.ui.arena.ContestRun;
 import com.beltavex.archeryplus.entity.bounty.BountyRank;
+import com.beltavex.archeryplus.fragment.FindFragment;
 import com.beltavex.archeryplus.ui.aliyun.BountyAllVideoActivity;
 import com.beltavex.archeryplus.ui.aliyun.BountyLastVideoActivity;
 import com.beltavex.archeryplus.ui.aliyun.PublishBountyVideoActivity;
@@ -27,7 +28,6 @@ import com.beltavex.archeryplus.util.tool.EditorShare;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
@@ -69,28 +69,6 @@ public class BountyJobsTest {
         return pager;
     }
 
-    /** The view under root whose text is exactly text, or null. */
-    static TextView find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1000, 1600);
-    }
-
     /** Jobs 60 and 65: the missions page through with their state; a finished one pays its points to me once, with a record. */
     @Test
     public void missionsShowStateAndClaimReward() throws Exception {
@@ -125,54 +103,93 @@ public class BountyJobsTest {
         assertEquals(points, StandInServer.store().userById("10001").getIntValue("points"));
     }
 
-    /** Job 63: a mission's videos, most liked first, open in the player; the ranking video is liked and reported. */
+    /** The first view with that id under root that the user can see, once there is one. */
+    static View seen(View root, int id) {
+        View[] found = new View[1];
+        AppRun.await(() -> (found[0] = first(root, id)) != null);
+        assertNotNull("seen: " + root.getResources().getResourceEntryName(id), found[0]);
+        return found[0];
+    }
+
+    /** Lets a pager's page turn run its course: the app's clock moves on until the page rests. */
+    static void settle(ViewPager pager) {
+        assertTrue(AppRun.await(() -> {
+            AppRun.advance(50);
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
+        }));
+    }
+
+    private static View first(View root, int id) {
+        if (root.getId() == id && ContestRun.visible(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = first(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Job 63: find tab -> 视频 -> the newest video's mission -> 往期 -> a past mission's videos, most
+     * liked first -> the player, where the ranking video is liked and reported.
+     */
     @Test
     public void missionVideosLikeAndReport() throws Exception {
-        AppRun.signIn("13800000000", "10001");
-        BountyLastVideoActivity last = Robolectric.buildActivity(BountyLastVideoActivity.class).setup().get();
-        RecyclerView missions = last.findViewById(R.id.recycler_view);
-        assertTrue(AppRun.await(() -> missions.getAdapter().getItemCount() == 3));
-        layout(missions);
-        missions.findViewHolderForAdapterPosition(2).itemView.performClick();
-        AppRun.pump(50);
-        Intent toAll = AppRun.nextStarted();
-        assertEquals("801", toAll.getStringExtra("rewardId"));
-        BountyAllVideoActivity all = (BountyAllVideoActivity) AppRun.open(toAll).get();
-        AppRun.await(() -> ((TextView) all.findViewById(R.id.complete)).length() > 0
-                && ((RecyclerView) all.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
-        assertEquals("18米 连续三箭十环\t(第1期)", ((TextView) all.findViewById(R.id.title)).getText().toString());
-        assertEquals("12\t人已经完成", ((TextView) all.findViewById(R.id.complete)).getText().toString());
+        MainActivity main = ContestRun.main();
+        ContestRun.tap(main.findViewById(R.id.rb_find));
+        ContestRun.tap((View) ContestRun.shows(main, "视频").getParent());
+        // the feed's newest video (h3, of mission 802) and its mission's cover
+        settle(ContestRun.fragmentView(main, FindFragment.class).findViewById(R.id.view_pager));
+        assertNotNull(ContestRun.shows(main, "30米挑战"));
+        ContestRun.tap(seen(main.getWindow().getDecorView(), R.id.cover));
+        BountyAllVideoActivity current = ContestRun.follow(BountyAllVideoActivity.class);
+        assertEquals("802", current.getIntent().getStringExtra("rewardId"));
+        ContestRun.tap(current.findViewById(R.id.last_video));
+        BountyLastVideoActivity last = ContestRun.follow(BountyLastVideoActivity.class);
+        ContestRun.tapRowOf(ContestRun.shows(last, "18米 连续三箭十环(第1期)"));
+        BountyAllVideoActivity all = ContestRun.follow(BountyAllVideoActivity.class);
+        assertEquals("801", all.getIntent().getStringExtra("rewardId"));
+        assertNotNull(ContestRun.shows(all, "18米 连续三箭十环\t(第1期)"));
+        assertNotNull(ContestRun.shows(all, "12\t人已经完成"));
         RecyclerView videos = all.findViewById(R.id.recycler_view);
-        assertEquals(2, videos.getAdapter().getItemCount());
-        layout(videos);
-        videos.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppRun.pump(50);
-        Intent play = AppRun.nextStarted();
-        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertTrue(AppRun.await(() -> videos.getAdapter().getItemCount() == 2));
+        assertEquals("N0.1", ContestRun.rowText(videos, 0, R.id.rank));
+        ContestRun.tap(ContestRun.row(videos, 0));
+        VideoPlayActivity play = ContestRun.follow(VideoPlayActivity.class);
         @SuppressWarnings("unchecked")
-        ArrayList<BountyRank> ranks = (ArrayList<BountyRank>) play.getSerializableExtra("ranks");
+        ArrayList<BountyRank> ranks = (ArrayList<BountyRank>) play.getIntent().getSerializableExtra("ranks");
+        // most liked first: h2 (9 likes), then h1 (5)
         assertEquals("h2", ranks.get(0).getId());
+        assertEquals("h1", ranks.get(1).getId());
+        assertNotNull(ContestRun.shows(play, "第二次就成功"));
 
-        ARouter.getInstance().build("/bounty/end/video/").withString("id", "801").withBoolean("current", true)
-                .navigation(RuntimeEnvironment.getApplication());
-        BountyVideoActivity video = (BountyVideoActivity) AppRun.open(AppRun.nextStarted()).get();
+        View root = play.getWindow().getDecorView();
         JSONObject h2 = StandInServer.store().find("rewardVideos", "id", "h2");
-        // the mission's ranking arrives and its first video plays
-        assertTrue(AppRun.await(() -> video.bountyRank != null));
-        video.findViewById(R.id.like).performClick();
-        assertTrue(AppRun.await(() -> video.findViewById(R.id.like).isSelected()));
-        assertTrue(AppRun.await(() -> h2.getIntValue("like") == 10));
+        TextView like = (TextView) seen(root, R.id.like);
+        assertEquals("9", like.getText().toString());
+        ContestRun.tap(like);
+        assertTrue(AppRun.await(() -> like.isSelected() && "10".contentEquals(like.getText())));
+        assertEquals(10, h2.getIntValue("like"));
 
-        video.findViewById(R.id.report).performClick();
-        AppRun.pump(50);
+        ContestRun.tap(seen(root, R.id.share));
+        PopupWindow[] sheet = new PopupWindow[1];
+        assertTrue(AppRun.await(() -> (sheet[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
+                && sheet[0].isShowing()));
+        ContestRun.tap(sheet[0].getContentView().findViewById(R.id.report));
         Dialog report = AppRun.dialog();
+        assertNotNull(report);
         RecyclerView reasons = report.findViewById(R.id.recycler_view);
-        layout(reasons);
-        reasons.findViewHolderForAdapterPosition(2).itemView.performClick();
-        AppRun.pump(50);
-        AppRun.tap(report, R.id.confirm);
+        ContestRun.tap(ContestRun.row(reasons, 2));
+        ContestRun.tap(report.findViewById(R.id.confirm));
         assertTrue(AppRun.await(() -> StandInServer.store().find("reports", "kind", "reward") != null));
         JSONObject sent = StandInServer.store().find("reports", "kind", "reward");
+        assertEquals("h2", sent.getString("targetId"));
         assertEquals("video bad", sent.getString("content"));
         assertEquals("10003", sent.getString("to"));
         assertTrue(AppRun.await(() -> !report.isShowing()));
