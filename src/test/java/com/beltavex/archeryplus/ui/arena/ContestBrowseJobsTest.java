@@ -269,7 +269,7 @@ public class ContestBrowseJobsTest {
 
         // the target snapshot goes to the stand-in's object store, then six arrows are sent with it
         battle.findViewById(R.id.btn_jifen).performClick();
-        AppRun.pump(100);
+        assertTrue(AppRun.await(() -> AppRun.dialog() != null));
         Dialog capture = AppRun.dialog();
         AppRun.tap(capture, R.id.start);
         AppRun.tap(capture, R.id.commit);
