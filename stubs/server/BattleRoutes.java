@@ -175,7 +175,9 @@ public class BattleRoutes implements StandInServer.Routes {
             if (distance != null) {
                 room.getJSONObject("joiner").put("distance", distance);
             }
-            push(socket, room, "join_room_callback");
+            // the owner hears of the join; the joiner has the room from this answer (a joiner's
+            // waiting page that heard its own join would wait for the owner before it is ready)
+            pushTo(socket, room, "owner", "join_room_callback", room.getIntValue("roomId"));
             return entity(room, me);
         });
 
@@ -728,12 +730,16 @@ public class BattleRoutes implements StandInServer.Routes {
 
     private static void push(SocketPart socket, JSONObject room, String event, int roomId) {
         for (String side : new String[]{"owner", "joiner"}) {
-            JSONObject p = room.getJSONObject(side);
-            if (p != null) {
-                String userId = p.getString("userId");
-                socket.emitToUser(userId, event, JSON.toJSONString(obj("roomId", roomId, "room", publicRoom(room),
-                        "extra", extra(room, userId))));
-            }
+            pushTo(socket, room, side, event, roomId);
+        }
+    }
+
+    private static void pushTo(SocketPart socket, JSONObject room, String side, String event, int roomId) {
+        JSONObject p = room.getJSONObject(side);
+        if (p != null) {
+            String userId = p.getString("userId");
+            socket.emitToUser(userId, event, JSON.toJSONString(obj("roomId", roomId, "room", publicRoom(room),
+                    "extra", extra(room, userId))));
         }
     }
 
