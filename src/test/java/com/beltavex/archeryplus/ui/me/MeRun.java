@@ -132,13 +132,20 @@ public final class MeRun {
         return AppRun.open(started(cls)).get();
     }
 
+    /** Awaits the app starting a screen of that class (it may do so on a server's answer). */
     public static Intent started(Class<? extends Activity> cls) {
-        Intent next = AppRun.nextStarted();
-        while (next != null && !cls.getName().equals(next.getComponent().getClassName())) {
-            next = AppRun.nextStarted();
-        }
-        assertNotNull(cls.getSimpleName() + " was started", next);
-        return next;
+        Intent[] found = new Intent[1];
+        AppRun.await(() -> {
+            Intent next;
+            while (found[0] == null && (next = AppRun.nextStarted()) != null) {
+                if (cls.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        assertNotNull(cls.getSimpleName() + " was started", found[0]);
+        return found[0];
     }
 
     /** The list's row at that position once the list shows it. */
