@@ -195,7 +195,9 @@ public final class MallTests {
 
     /** Taps the list row (or the view itself) that shows text. */
     public static void tapText(View root, String text) {
-        View view = reveal(root, text);
+        View[] shown = new View[1];
+        AppRun.await(() -> (shown[0] = reveal(root, text)) != null);   // it may come with a server's answer
+        View view = shown[0];
         assertNotNull("shown: " + text, view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
