@@ -542,7 +542,7 @@ public class ContestRoutes implements StandInServer.Routes {
             int matchId = Integer.parseInt(r.store().newId());
             JSONObject match = r.store().insert("contestMatches", obj("id", String.valueOf(matchId), "matchId", matchId,
                     "contestId", contest.getString("contestId"), "userId", me.getString("userId"), "lane", lane.getString("code"),
-                    "finished", false, "left", false, "scores", new JSONArray()));
+                    "finished", false, "left", false, "scores", new JSONArray(), "screenshoot", new JSONArray()));
             JSONObject out = new JSONObject(true);
             out.put("id", match.getString("id"));
             out.put("matchId", matchId);
@@ -561,6 +561,40 @@ public class ContestRoutes implements StandInServer.Routes {
             out.put("userInfo", obj("userId", me.getString("userId"), "username", me.getString("username"), "avatar", me.getString("avatar"),
                     "male", me.getString("male"), "level", me.getIntValue("level"), "association", "", "distance", lane.getIntValue("distance")));
             return obj("match", out);
+        });
+        // http.request.SubmmitMatchRequest {matchId, round, scores, screenshoot} -> entity.match.MatchResult:
+        // the end's arrows and picture are kept on the user's match; the sixth end finishes it, best
+        // when no other finished match of the user in the contest scored as much
+        s.post("match/submit-score/{contestId}", r -> {
+            JSONObject me = r.user();
+            JSONObject body = r.json();
+            JSONObject match = r.store().find("contestMatches", "matchId", body.getIntValue("matchId"));
+            if (match == null || !me.getString("userId").equals(match.getString("userId")) || match.getBooleanValue("finished")
+                    || !r.param("contestId").equals(match.getString("contestId"))) {
+                throw new StandInServer.Fail(404, "比赛不存在");
+            }
+            JSONArray ends = match.getJSONArray("scores");
+            JSONArray arrows = body.getJSONArray("scores");
+            if (body.getIntValue("round") != ends.size() + 1 || arrows == null || arrows.isEmpty()) {
+                throw new StandInServer.Fail(400, "轮次错误");
+            }
+            ends.add(arrows);
+            match.getJSONArray("screenshoot").add(body.getString("screenshoot"));
+            int sum = 0;
+            for (Object end : ends) {
+                sum += LiveRoutes.sum((JSONArray) end);
+            }
+            boolean finished = ends.size() >= 6;
+            boolean best = finished;
+            for (JSONObject m : r.store().findAll("contestMatches", "userId", me.getString("userId"))) {
+                if (m != match && m.getBooleanValue("finished") && !m.getBooleanValue("left")
+                        && match.getString("contestId").equals(m.getString("contestId")) && m.getIntValue("sumScore") >= sum) {
+                    best = false;
+                }
+            }
+            match.put("sumScore", sum);
+            match.put("finished", finished);
+            return obj("best", best, "sumScore", sum, "finished", finished);
         });
         // http.request.MatchIdRequest -> entity.match.MatchResult: the round is given up
         s.post("match/leave/{contestId}", r -> {

@@ -383,11 +383,12 @@ public class LiveRoutes implements StandInServer.Routes {
         return obj("watcherNumber", number, "end", room != null && room.getIntValue("stage") == 7, "users", users);
     }
 
-    private static int sum(JSONArray arrows) {
+    /** An end's total: arrows as numbers, or as the app sends them ("X" 10, "M" 0). */
+    static int sum(JSONArray arrows) {
         int total = 0;
         if (arrows != null) {
             for (Object a : arrows) {
-                total += ((Number) a).intValue();
+                total += a instanceof Number ? ((Number) a).intValue() : "X".equals(a) ? 10 : "M".equals(a) ? 0 : Integer.parseInt((String) a);
             }
         }
         return total;

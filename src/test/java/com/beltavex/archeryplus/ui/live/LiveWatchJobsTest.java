@@ -242,6 +242,14 @@ public class LiveWatchJobsTest {
         final List<Message> otherGot = new ArrayList<>();
         RongIMHub.Endpoint other = new RongIMHub.Endpoint("10003", otherGot::add);
         other.joinChatRoom(match.getString("id"));
+        // 10002 submits two ends with their target pictures, as its scoring screen does
+        int matchId = match.getIntValue("matchId");
+        as(VIEWER, "POST", "match/submit-score/c1", JSONObject.parseObject("{\"matchId\":" + matchId
+                + ",\"round\":1,\"scores\":[\"X\",\"10\",\"9\",\"9\",\"8\",\"M\"],\"screenshoot\":\"end-1.jpg\"}"));
+        JSONObject second = as(VIEWER, "POST", "match/submit-score/c1", JSONObject.parseObject("{\"matchId\":" + matchId
+                + ",\"round\":2,\"scores\":[\"10\",\"10\",\"9\",\"8\",\"7\",\"7\"],\"screenshoot\":\"end-2.jpg\"}"));
+        assertEquals(97, second.getIntValue("sumScore"));
+        assertEquals(false, second.getBooleanValue("finished"));
         FragmentActivity see = (FragmentActivity) tapOpens(row(lives(liveHome(main(HOST)), 1), 0), SeeMatchActivity.class);
         final View root = fragment(see, "match", null).getView();
         assertEquals("小王弓箭", text(root, R.id.username));
@@ -258,7 +266,12 @@ public class LiveWatchJobsTest {
         assertTrue(StandInServer.store().userById("10002").getJSONArray("followers").contains("10001"));
 
         tap(root.findViewById(R.id.score));
-        assertEquals("0", text(AppRun.dialog().getWindow().getDecorView(), R.id.current_score));
+        // the archer's total and the end it shoots next, as the live list brought them
+        final View scores = AppRun.dialog().getWindow().getDecorView();
+        assertTrue(AppRun.await(() -> shows(scores, R.id.current_score, "97") && shows(scores, R.id.current_round, "3")));
+        JSONObject kept = StandInServer.store().find("contestMatches", "matchId", matchId);
+        assertEquals("[[\"X\",\"10\",\"9\",\"9\",\"8\",\"M\"],[\"10\",\"10\",\"9\",\"8\",\"7\",\"7\"]]", kept.getJSONArray("scores").toJSONString());
+        assertEquals("[\"end-1.jpg\",\"end-2.jpg\"]", kept.getJSONArray("screenshoot").toJSONString());
         AppRun.dialog().dismiss();
 
         // report: "other" with no words is refused, then sent with them
