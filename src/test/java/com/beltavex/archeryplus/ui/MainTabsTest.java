@@ -95,7 +95,15 @@ public class MainTabsTest {
         View missions = main.findViewById(R.id.view_pager_bounty);
         assertTrue("mission card", AppRun.await(() -> ShownViews.seesText(missions, mission.getString("title"))));
         assertTrue(ShownViews.seesText(missions, "赢取" + mission.getIntValue("points") + "积分"));
-        assertTrue(ShownViews.seen(main.findViewById(R.id.tv_go_xunlian)));
+        // the jump buttons name where they lead, each as wide and high as the first
+        View first = main.findViewById(R.id.tv_go_duizhan);
+        int[] jumps = {R.id.tv_go_duizhan, R.id.tv_go_pingji, R.id.tv_go_xunlian, R.id.tv_go_zhibo};
+        String[] words = {"对战", "评级", "训练", "直播"};
+        for (int i = 0; i < jumps.length; i++) {
+            View jump = main.findViewById(jumps[i]);
+            assertTrue(words[i], ShownViews.seesText(jump, words[i]));
+            assertEquals(words[i], first.getWidth() + "x" + first.getHeight(), jump.getWidth() + "x" + jump.getHeight());
+        }
 
         Banner banner = main.findViewById(R.id.banner);
         assertTrue("banner", AppRun.await(() -> banner.getViewPager().getAdapter() != null
