@@ -7,7 +7,9 @@ import android.view.ViewGroup;
 
 /**
  * 懒加载 Fragment: lazyLoad() is called when the view is ready (isPrepared) and again whenever
- * the page becomes visible (isVisible); subclasses load once and set hasLoad.
+ * the page becomes visible (isVisible); subclasses load once and set hasLoad. isVisible follows
+ * the user-visible hint, which stays true for a fragment added straight into a container and is
+ * cleared by a pager for its pages not shown.
  */
 public abstract class LazyFragment extends BaseFragment {
 
@@ -19,6 +21,7 @@ public abstract class LazyFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         isPrepared = true;
+        isVisible = getUserVisibleHint();
         lazyLoad();
         return view;
     }

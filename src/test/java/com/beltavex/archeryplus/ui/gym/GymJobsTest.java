@@ -20,6 +20,7 @@ import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.discover.gym.GymPhotoDetailActivity;
 import com.beltavex.archeryplus.discover.gym.SearchGymActivity;
 import com.beltavex.archeryplus.ui.ScanActivity;
+import com.beltavex.archeryplus.ui.ShownViews;
 import com.beltavex.archeryplus.ui.arrow_home.BindedUserActivity;
 import com.beltavex.archeryplus.ui.data.MineDataActivity;
 import com.beltavex.archeryplus.ui.data.gym.GymChallengeDataActivity;
@@ -261,7 +262,7 @@ public class GymJobsTest {
 
     // job 102 + 27: from the gym page: choose 反曲, scan the lane, score two ends of six; the result
     // reads 10 m, its ranking counts it, the gym page's best per bow is mine, and the data page's
-    // gym-challenge tab lists it
+    // gym-challenge page ranks and lists it as it opens
     @Test
     public void tenMetreLaneChallenge() throws Exception {
         EditorShare.putKey("train", true);   // the input guide was seen before
@@ -302,6 +303,8 @@ public class GymJobsTest {
         main.findViewById(R.id.data).performClick();
         tap(follow(MineDataActivity.class), R.id.rl_challenge);
         Activity data = follow(GymChallengeDataActivity.class);
+        View ranking = data.findViewById(R.id.recycler_view_gym);   // 10 m, no tab switched
+        assertTrue("my ranking shows", AppRun.await(() -> ShownViews.seesText(ranking, "第1名\t114环")));
         View record = MeRun.shown(data.getWindow().getDecorView(), R.id.recycler_view_challenge);
         assertNotNull(record);
         View newest = row((RecyclerView) record, 0);
