@@ -26,6 +26,10 @@ import java.net.URISyntaxException;
 import java.util.HashSet;
 import java.util.Set;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
@@ -67,6 +71,24 @@ public class ArcheryApp extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$vip",
     };
 
+    /**
+     * Hands each received chat-room message on to the live screens (SeeLiveFragment,
+     * SeeMultyLayerFragment, SeeMatchFragment, PersonalLiveFrament, MessageFragment, the battle
+     * screens) as an EventBus event, and leaves it to the other listeners too. A sender's own line
+     * is added by its screen on send (the IM does not return it); private messages stay with
+     * MainActivity's unread count and the conversation screens. One listener for the process, as
+     * the IM client keeps its listeners for the process.
+     */
+    private static final RongIMClient.OnReceiveMessageWrapperListener ROOM_MESSAGES = new RongIMClient.OnReceiveMessageWrapperListener() {
+        @Override
+        public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
+            if (message.getConversationType() == Conversation.ConversationType.CHATROOM) {
+                EventBus.getDefault().post(message);
+            }
+            return false;
+        }
+    };
+
     private static ArcheryApp instance;
 
     private boolean hasInit;
@@ -98,6 +120,7 @@ public class ArcheryApp extends Application {
         }
         hasInit = true;
         initRouter();
+        RongIM.addOnReceiveMessageListener(ROOM_MESSAGES);
     }
 
     /**

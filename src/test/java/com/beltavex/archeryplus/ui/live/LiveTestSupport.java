@@ -2,6 +2,9 @@ package com.beltavex.archeryplus.ui.live;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.ui.MainActivity;
+import com.beltavex.archeryplus.ui.ShownViews;
 import com.beltavex.archeryplus.ui.edu.LiveAndEduActivity;
 import com.ksyun.media.player.KSYTextureView;
 
@@ -30,6 +34,11 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 
+import io.rong.imlib.RongIMHub;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
+import io.rong.message.TextMessage;
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -178,6 +187,39 @@ public final class LiveTestSupport {
             }
         }
         return out;
+    }
+
+    /** Another user (an Endpoint in the chat room) says text there, sent as the app's screens build a chat line. */
+    static void say(RongIMHub.Endpoint user, String roomId, String text) {
+        JSONObject u = StandInServer.store().userById(user.getUserId());
+        TextMessage line = TextMessage.obtain(text);
+        line.setExtra(new JSONObject().fluentPut("level", u.getIntValue("level")).toJSONString());
+        line.setUserInfo(new UserInfo(user.getUserId(), u.getString("username"), null));
+        user.send(Message.obtain(roomId, Conversation.ConversationType.CHATROOM, line));
+    }
+
+    /** The rows of a chat list that show text, laid out and seen. */
+    static int chatRows(RecyclerView list, String text) {
+        int n = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (ShownViews.seesText(list.getChildAt(i), text)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** The texts a danmaku view, laid out and seen, draws in its next frame. */
+    static List<String> danmaku(View view) {
+        assertTrue("danmaku seen", ShownViews.seen(view));
+        final List<String> texts = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        return texts;
     }
 
     private static Object field(Object o, String name) throws ReflectiveOperationException {

@@ -38,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import io.rong.imlib.RongIMHub;
@@ -49,6 +50,8 @@ import static com.beltavex.archeryplus.ui.live.LiveTestSupport.HOST;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.THIRD;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.VIEWER;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.as;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.chatRows;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.danmaku;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.fragment;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.layOut;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.liveHome;
@@ -57,6 +60,7 @@ import static com.beltavex.archeryplus.ui.live.LiveTestSupport.main;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.players;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.playing;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.row;
+import static com.beltavex.archeryplus.ui.live.LiveTestSupport.say;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.shows;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.tap;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.tapOpens;
@@ -143,6 +147,11 @@ public class LiveWatchJobsTest {
         assertEquals("10002", hostGot.get(0).getSenderUserId());
         assertEquals(2, ((RecyclerView) root.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals("", input.getText().toString());
+        // the host's line shows to the viewer, the viewer's own line once
+        say(host, roomId, "欢迎来看");
+        RecyclerView chat = root.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.await(() -> chatRows(chat, "测试射手:欢迎来看") == 1));
+        assertEquals(1, chatRows(chat, "小王弓箭:主播加油"));
 
         // follow the host
         final View focus = tap(root.findViewById(R.id.focus));
@@ -199,6 +208,17 @@ public class LiveWatchJobsTest {
         JSONObject danmu = StandInServer.store().find("danmus", "danmu", "好箭!");
         assertEquals(roomId, danmu.getIntValue("roomId"));
         assertEquals("10003", danmu.getString("userId"));
+        // the owner, in the room's chat, cheers: the line shows in the chat and as danmaku, the
+        // viewer's own once
+        RongIMHub.Endpoint owner = new RongIMHub.Endpoint("10001", m -> { });
+        String chatRoom = StandInServer.store().find("battleRooms", "roomId", roomId).getString("id");
+        owner.joinChatRoom(chatRoom);
+        say(owner, chatRoom, "谢谢观战");
+        RecyclerView chat = root.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.await(() -> chatRows(chat, "测试射手:谢谢观战") == 1));
+        assertEquals(1, chatRows(chat, "Archer Li:好箭!"));
+        assertTrue(danmaku(root.findViewById(R.id.danmaku_container_room)).containsAll(Arrays.asList("好箭!", "谢谢观战")));
+        owner.disconnect();
 
         // the live score: set points 0 : 2 and the first round's sums
         tap(root.findViewById(R.id.live_score));
@@ -252,6 +272,12 @@ public class LiveWatchJobsTest {
         tap(root.findViewById(R.id.send));
         assertTrue(AppRun.await(() -> !otherGot.isEmpty()));
         assertEquals("稳住", ((TextMessage) otherGot.get(0).getContent()).getContent());
+        // the other viewer's line shows in the chat and as danmaku, the watcher's own once
+        say(other, match.getString("id"), "十环!");
+        RecyclerView chat = root.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.await(() -> chatRows(chat, "Archer Li:十环!") == 1));
+        assertEquals(1, chatRows(chat, "测试射手:稳住"));
+        assertTrue(danmaku(root.findViewById(R.id.danmaku_container_room)).containsAll(Arrays.asList("稳住", "十环!")));
 
         final View focus = tap(root.findViewById(R.id.focus));
         assertTrue(AppRun.await(() -> focus.getVisibility() == View.GONE));
