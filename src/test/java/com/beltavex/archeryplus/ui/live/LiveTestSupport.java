@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -104,11 +105,49 @@ public final class LiveTestSupport {
         return AppRun.open(intent).get();
     }
 
+    /** Taps the view once a user sees it: shown, sized and wholly inside the window (see ShownViews.seen). */
     public static View tap(View view) {
-        assertTrue("tapped view is shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertNotNull("tapped view exists", view);
+        boolean seen = settled(view) || AppRun.await(() -> ShownViews.seen(view));
+        assertTrue("tapped view is seen in the window: " + name(view), seen);
         view.performClick();
         AppRun.pump(50);
         return view;
+    }
+
+    /**
+     * Whether the view is seen once the screen's slides have run: a pager going to a tapped tab's
+     * page, a refresh header going back. They run in drawn frames on the app's clock, which the
+     * tests neither draw nor move; here the frames are drawn, for at most 2 s of that clock.
+     */
+    private static boolean settled(View view) {
+        View root = view.getRootView();
+        Canvas frames = null;
+        for (int frame = 0; frame < 40 && !ShownViews.seen(view); frame++) {
+            AppRun.advance(50);
+            if (frames == null && root.getWidth() > 0 && root.getHeight() > 0) {
+                frames = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+            }
+            if (frames != null) {
+                root.draw(frames);
+            }
+        }
+        return ShownViews.seen(view);
+    }
+
+    /** The view's id name (or the view) and where it lies in its window. */
+    private static String name(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        String where = " at " + at[0] + "," + at[1] + " size " + view.getWidth() + "x" + view.getHeight()
+                + " in " + view.getRootView().getWidth() + "x" + view.getRootView().getHeight();
+        Rect seen = new Rect();
+        where += view.getGlobalVisibleRect(seen) ? ", seen " + seen.toShortString() : ", not seen";
+        try {
+            return (view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId())) + where;
+        } catch (RuntimeException e) {
+            return view + where;
+        }
     }
 
     static String text(View root, int id) {

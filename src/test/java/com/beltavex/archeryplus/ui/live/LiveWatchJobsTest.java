@@ -13,6 +13,7 @@ import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.dialog.CloseDialog;
 import com.beltavex.archeryplus.ui.MainActivity;
+import com.beltavex.archeryplus.ui.ShownViews;
 import com.beltavex.archeryplus.ui.live.multy.SeeMultyActivity;
 import com.beltavex.archeryplus.ui.live.see.SeeLiveActivity;
 import com.beltavex.archeryplus.ui.live.see.SeeLiveFragment;
@@ -133,6 +134,7 @@ public class LiveWatchJobsTest {
         FragmentActivity see = (FragmentActivity) tapOpens(row(lives(liveHome(main(VIEWER)), 1), 0), SeeLiveActivity.class);
         final View root = fragment(see, "fragment", SeeLiveFragment.class).getView();
         assertEquals("测试射手", text(root, R.id.username));
+        assertTrue(ShownViews.seesText(root, "关闭"));
         // the viewer is counted by the room-user poll
         assertTrue(AppRun.await(() -> shows(root, R.id.sentiment, "1")));
         JSONObject live = StandInServer.store().find("broadcasts", "broadcastId", roomId);
@@ -196,6 +198,7 @@ public class LiveWatchJobsTest {
         final View root = fragment(see, "layer", null).getView();
         assertEquals("测试射手", text(root, R.id.owner_name));
         assertEquals("小王弓箭", text(root, R.id.joiner_name));
+        assertTrue(ShownViews.seesText(root, "关闭"));
         // the owner's stream plays, at the address the room's watch answer gave
         assertTrue(AppRun.await(() -> ("rtmp://127.0.0.1/battle/" + roomId + "-owner").equals(playing(players(root).get(0)))));
         assertTrue(((KSYTextureView) players(root).get(0)).isPlaying());
@@ -220,7 +223,8 @@ public class LiveWatchJobsTest {
         assertTrue(danmaku(root.findViewById(R.id.danmaku_container_room)).containsAll(Arrays.asList("好箭!", "谢谢观战")));
         owner.disconnect();
 
-        // the live score: set points 0 : 2 and the first round's sums
+        // the live score (a tap on the video closes the input row first): set points 0 : 2 and the first round's sums
+        tap(root);
         tap(root.findViewById(R.id.live_score));
         final android.app.Dialog score = AppRun.dialog();
         assertTrue(AppRun.await(() -> shows(score.getWindow().getDecorView(), R.id.joiner_result, "2")));
@@ -276,17 +280,6 @@ public class LiveWatchJobsTest {
         assertEquals("LV.5", text(root, R.id.level));
         assertTrue(AppRun.await(() -> shows(root, R.id.sentiment, "人气 2")));
 
-        ((EditText) root.findViewById(R.id.et_input)).setText("稳住");
-        tap(root.findViewById(R.id.send));
-        assertTrue(AppRun.await(() -> !otherGot.isEmpty()));
-        assertEquals("稳住", ((TextMessage) otherGot.get(0).getContent()).getContent());
-        // the other viewer's line shows in the chat and as danmaku, the watcher's own once
-        say(other, match.getString("id"), "十环!");
-        RecyclerView chat = root.findViewById(R.id.recycler_view);
-        assertTrue(AppRun.await(() -> chatRows(chat, "Archer Li:十环!") == 1));
-        assertEquals(1, chatRows(chat, "测试射手:稳住"));
-        assertTrue(danmaku(root.findViewById(R.id.danmaku_container_room)).containsAll(Arrays.asList("稳住", "十环!")));
-
         final View focus = tap(root.findViewById(R.id.focus));
         assertTrue(AppRun.await(() -> focus.getVisibility() == View.GONE));
         assertTrue(StandInServer.store().userById("10002").getJSONArray("followers").contains("10001"));
@@ -315,6 +308,18 @@ public class LiveWatchJobsTest {
         assertEquals("other", sent.getString("type"));
         assertEquals("成绩不符", sent.getString("content"));
         assertEquals("10001", sent.getString("userId"));
+
+        ((EditText) root.findViewById(R.id.et_input)).setText("稳住");
+        tap(root.findViewById(R.id.talk));
+        tap(root.findViewById(R.id.send));
+        assertTrue(AppRun.await(() -> !otherGot.isEmpty()));
+        assertEquals("稳住", ((TextMessage) otherGot.get(0).getContent()).getContent());
+        // the other viewer's line shows in the chat and as danmaku, the watcher's own once
+        say(other, match.getString("id"), "十环!");
+        RecyclerView chat = root.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.await(() -> chatRows(chat, "Archer Li:十环!") == 1));
+        assertEquals(1, chatRows(chat, "测试射手:稳住"));
+        assertTrue(danmaku(root.findViewById(R.id.danmaku_container_room)).containsAll(Arrays.asList("稳住", "十环!")));
         other.disconnect();
     }
 
