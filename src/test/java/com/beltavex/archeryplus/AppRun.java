@@ -3,6 +3,7 @@ package com.beltavex.archeryplus;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.base.DemoCache;
+import com.beltavex.archeryplus.ui.ShownViews;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 
 import java.net.URI;
@@ -110,11 +112,46 @@ public final class AppRun {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** Taps the view with that id in the dialog. */
+    /** Taps the view with that id in the dialog (see tap). */
     public static void tap(Dialog dialog, int id) {
-        View view = dialog.findViewById(id);
+        tap(dialog.findViewById(id));
+    }
+
+    /** Taps the view as a user does: scrolled into sight, once he sees it (see reach). */
+    public static void tap(View view) {
+        reach(view);
         view.performClick();
         pump(50);
+    }
+
+    /**
+     * Scrolls the view into sight as a user does (its list or scroll view) and checks that he sees
+     * it (ShownViews.seen: shown, with a size and wholly inside its window), else the test fails
+     * saying why.
+     */
+    public static void reach(View view) {
+        if (view != null && !ShownViews.seen(view)) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            await(() -> ShownViews.seen(view));   // it may come with a server's answer
+        }
+        String why = ShownViews.why(view);
+        if (why != null) {
+            throw new AssertionError("tapped view not seen: "
+                    + (view == null ? "" : screen(view) + ": " + ShownViews.name(view) + ": ") + why);
+        }
+    }
+
+    /** The screen the view is on, and whether it is in a window of its own (a dialog or popup). */
+    private static String screen(View view) {
+        android.content.Context c = view.getContext();
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        if (!(c instanceof Activity)) {
+            return c.getClass().getSimpleName();
+        }
+        boolean own = ((Activity) c).getWindow().getDecorView() != view.getRootView();
+        return c.getClass().getSimpleName() + (own ? " (" + view.getRootView().getClass().getSimpleName() + ")" : "");
     }
 
     /**

@@ -109,7 +109,7 @@ public class IntegralJobsTest {
         Activity input = MallTests.next(BaseTrainInputActivity.class);
         View step = input.findViewById(R.id.step);
         for (int i = 0; i < 3; i++) {   // the input guide, read through
-            step.performClick();
+            AppRun.tap(step);
         }
         MallTests.tap(input, R.id.switch_input);
         for (String arrow : new String[]{"10", "9", "8"}) {
@@ -159,7 +159,7 @@ public class IntegralJobsTest {
         MallTests.tap(article, R.id.share);
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(sheet.isShowing());
-        sheet.getContentView().findViewById(R.id.share_friend).performClick();
+        AppRun.tap(sheet.getContentView().findViewById(R.id.share_friend));
         assertTrue(AppRun.await(() -> OnekeyShare.getLastShown() != null));
         String[] shown = OnekeyShare.getLastShown();
         assertEquals(Wechat.NAME, shown[0]);
@@ -170,7 +170,6 @@ public class IntegralJobsTest {
     private static void tapRow(Activity activity, int list) {
         RecyclerView rows = activity.findViewById(list);
         assertTrue(AppRun.await(() -> rows.getChildCount() > 0));
-        rows.getChildAt(0).performClick();
-        AppRun.pump(50);
+        AppRun.tap(rows.getChildAt(0));
     }
 }

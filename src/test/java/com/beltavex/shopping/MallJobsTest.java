@@ -73,7 +73,7 @@ public class MallJobsTest {
         Activity list = MallTests.fromMe(main, R.id.rl_myorder, OrderListActivity.class);
         RecyclerView orders = list.findViewById(R.id.recycler_view);
         assertTrue(AppRun.await(() -> orders.getChildCount() == 1));
-        orders.getChildAt(0).performClick();
+        AppRun.tap(orders.getChildAt(0));
         return MallTests.next(OrderDetailActivity.class);
     }
 
@@ -177,7 +177,7 @@ public class MallJobsTest {
         Activity manage = MallTests.next(AddressManageActivity.class);
         RecyclerView list = manage.findViewById(R.id.recycler_view);
         assertTrue(AppRun.await(() -> list.getChildCount() == 1));
-        list.getChildAt(0).findViewById(R.id.edit).performClick();
+        AppRun.tap(list.getChildAt(0).findViewById(R.id.edit));
         return MallTests.next(ReceiveAddressActivity.class);
     }
 }

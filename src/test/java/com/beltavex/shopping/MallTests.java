@@ -93,13 +93,11 @@ public final class MallTests {
         return next(opens);
     }
 
-    /** Taps the view with that id, as a user does. */
+    /** Taps the view with that id, as a user does (once he sees it: AppRun.tap). */
     public static void tap(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull(view);
-        assertTrue("shown: " + view, view.isShown());
-        view.performClick();
-        AppRun.pump(50);
+        AppRun.tap(view);
     }
 
     /** Lets the screen draw its frames for millis of the app's clock (a pager's slide runs in them). */
@@ -202,7 +200,6 @@ public final class MallTests {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        AppRun.pump(50);
+        AppRun.tap(view);
     }
 }

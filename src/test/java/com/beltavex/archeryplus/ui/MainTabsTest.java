@@ -1,7 +1,6 @@
 package com.beltavex.archeryplus.ui;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,7 +36,6 @@ import server.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 3, jobs 8-11: the main screen's tab bar and what its home, find and me tabs show for a
@@ -113,7 +111,7 @@ public class MainTabsTest {
         }
         ViewGroup pages = banner.getViewPager();
         for (int i = 0; i < pages.getChildCount(); i++) {
-            if (ShownViews.seen(pages.getChildAt(i))) pages.getChildAt(i).performClick();
+            if (ShownViews.seen(pages.getChildAt(i))) AppRun.tap(pages.getChildAt(i));
         }
         Intent web = AppRun.nextStarted();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
@@ -166,8 +164,7 @@ public class MainTabsTest {
     }
 
     private void tap(int id) {
-        main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.tap(main.findViewById(id));
     }
 
     private boolean shown(Class<? extends Fragment> cls) {

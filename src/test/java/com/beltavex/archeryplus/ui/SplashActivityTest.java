@@ -60,7 +60,7 @@ public class SplashActivityTest {
 
         Activity guide = AppRun.open(next).get();
         assertTrue(ShownViews.seen(guide.findViewById(R.id.guide_skip)));
-        guide.findViewById(R.id.guide_skip).performClick();
+        AppRun.tap(guide.findViewById(R.id.guide_skip));
         assertEquals(1, EditorShare.getInt("guide_version", 0));
         assertEquals(LoginActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }

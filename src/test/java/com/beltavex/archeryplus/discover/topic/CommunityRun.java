@@ -29,6 +29,7 @@ import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.fragment.MeInfoFragment;
 import com.beltavex.archeryplus.fragment.MyTopicFragment;
 import com.beltavex.archeryplus.ui.MainActivity;
+import com.beltavex.archeryplus.ui.ShownViews;
 import com.beltavex.archeryplus.ui.edu.CourseDetailActivity;
 import com.beltavex.archeryplus.ui.edu.EduActivity;
 import com.yanzhenjie.album.app.AlbumActivity;
@@ -227,6 +228,7 @@ final class CommunityRun {
 
     /** Touches the middle of the view with a finger (down, then up) through its window. */
     static void touch(View view) {
+        AppRun.reach(view);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -246,8 +248,12 @@ final class CommunityRun {
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        target.performClick();
-        AppRun.pump(50);
+        View tapped = target;
+        AppRun.await(() -> {   // scrolled to, as a user does; a page may still be sliding in
+            tapped.requestRectangleOnScreen(new Rect(0, 0, tapped.getWidth(), tapped.getHeight()), true);
+            return ShownViews.seen(tapped) || tick(tapped.getRootView());
+        });
+        AppRun.tap(target);
     }
 
     /**

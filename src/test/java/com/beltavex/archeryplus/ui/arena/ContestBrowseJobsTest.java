@@ -95,6 +95,12 @@ public class ContestBrowseJobsTest {
         return ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 
+    /** The list's row at position as its window lays the list out (rowText lays it out at a size of its own), scrolled to. */
+    static View shownRow(RecyclerView list, int position) {
+        list.requestLayout();
+        return ContestRun.row(list, position);
+    }
+
     static RecyclerView listIn(FragmentActivity activity, String tag) {
         return activity.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.recycler_view);
     }
@@ -151,7 +157,7 @@ public class ContestBrowseJobsTest {
         assertEquals(5, newest.getAdapter().getItemCount());
         assertEquals("青少年射箭邀请赛", rowText(newest, 0, R.id.title));
 
-        page.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.activity).performClick();
+        ContestRun.tap(shownRow(page, 1).findViewById(R.id.activity));
         Intent kind = shadowOf(home).getNextStartedActivity();
         assertEquals("huodong", kind.getStringExtra("type"));
         Activity activities = AppRun.open(kind).get();
@@ -162,7 +168,7 @@ public class ContestBrowseJobsTest {
         assertEquals("已报名", rowText(list, 0, R.id.status));
 
         rowText(page, 0, R.id.seemore);
-        page.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.seemore).performClick();
+        ContestRun.tap(shownRow(page, 0).findViewById(R.id.seemore));
         Intent more = shadowOf(home).getNextStartedActivity();
         assertEquals(MatchRecordActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(1, more.getIntExtra("type", 0));
@@ -209,13 +215,12 @@ public class ContestBrowseJobsTest {
         assertEquals(View.VISIBLE, host.findViewById(R.id.rl_final_group).getVisibility());
         assertEquals("『反曲弓组』", text(host, R.id.tv_final_name));
 
-        host.findViewById(R.id.btn_apply).performClick();
-        AppRun.pump(50);
+        ContestRun.tap(host.findViewById(R.id.btn_apply));
         Intent web = shadowOf(host).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("/web/contest/c1/sign?from=app&archerycnToken=" + token));
 
-        host.findViewById(R.id.btn_go_semifinal).performClick();
+        ContestRun.tap(host.findViewById(R.id.btn_go_semifinal));
         AppRun.await(() -> AppRun.dialog() != null);
         Dialog dialog = AppRun.dialog();
         assertNotNull(dialog);
@@ -236,8 +241,7 @@ public class ContestBrowseJobsTest {
         assertEquals("测试射手", rowText(members, 0, R.id.tv_name));
         assertEquals("创建房间", rowText(members, 0, R.id.tv_battle_status));
         assertEquals("已结束", rowText(members, 2, R.id.tv_battle_status));
-        members.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppRun.pump(50);
+        ContestRun.tap(shownRow(members, 0));
         Intent create = shadowOf(group).getNextStartedActivity();
         assertEquals("com.beltavex.archeryplus.ui.battle.CreateRoomActivity", create.getComponent().getClassName());
         assertEquals("反曲弓", create.getStringExtra("bowCategory"));
@@ -253,7 +257,7 @@ public class ContestBrowseJobsTest {
         AppRun.await(() -> DemoCache.getUserHomepage() != null);
         PaiweiPreActivity pre = ContestRun.tapTo(host, R.id.btn_go_semifinal, PaiweiPreActivity.class);
         assertEquals("c1", pre.getIntent().getStringExtra("ContestId"));
-        pre.findViewById(R.id.start_rate).performClick();
+        ContestRun.tap(pre.findViewById(R.id.start_rate));
         AppRun.await(() -> AppRun.dialog() != null);
         Dialog confirm = AppRun.dialog();
         assertEquals("即将开始传统排位赛比赛 请确认开始", ((TextView) confirm.findViewById(R.id.content)).getText().toString());
@@ -262,13 +266,13 @@ public class ContestBrowseJobsTest {
         JSONObject room = StandInServer.store().find("qualifies", "userId", "10001");
         assertEquals("传统", room.getString("bowCategory"));
         assertEquals("测试射手", ContestRun.text(battle, R.id.tv_tock_nick));
-        battle.findViewById(R.id.btn_start).performClick();
+        ContestRun.tap(battle.findViewById(R.id.btn_start));
         assertTrue(AppRun.await(() -> room.getIntValue("round") == 1));
         assertEquals("第1轮", text(battle, R.id.tb_ss));
         assertEquals(View.VISIBLE, battle.findViewById(R.id.btn_jifen).getVisibility());
 
         // the target snapshot goes to the stand-in's object store, then six arrows are sent with it
-        battle.findViewById(R.id.btn_jifen).performClick();
+        ContestRun.tap(battle.findViewById(R.id.btn_jifen));
         assertTrue(AppRun.await(() -> AppRun.dialog() != null));
         Dialog capture = AppRun.dialog();
         AppRun.tap(capture, R.id.start);
@@ -277,9 +281,9 @@ public class ContestBrowseJobsTest {
         View entry = battle.getSupportFragmentManager().findFragmentByTag("submit").getView();
         ViewGroup keys = entry.findViewById(R.id.grid_keys);
         for (int arrow = 0; arrow < 6; arrow++) {
-            keys.getChildAt(1).performClick();   // 10
+            ContestRun.tap(keys.getChildAt(1));   // 10
         }
-        entry.findViewById(R.id.btn_submit).performClick();
+        ContestRun.tap(entry.findViewById(R.id.btn_submit));
         assertTrue(AppRun.await(() -> StandInServer.store().find("qualifyRounds", "roomId", room.getString("id")) != null));
         JSONObject round = StandInServer.store().find("qualifyRounds", "roomId", room.getString("id"));
         assertEquals(com.alibaba.fastjson.JSONArray.parseArray("[\"10\",\"10\",\"10\",\"10\",\"10\",\"10\"]"), round.getJSONArray("arrows"));
@@ -307,17 +311,14 @@ public class ContestBrowseJobsTest {
         RecyclerView groups = host.findViewById(R.id.mRecyclerView);
         AppRun.await(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 1);
         assertEquals("第1组", rowText(groups, 0, R.id.tv_name));
-        groups.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ContestRun.tap(shownRow(groups, 0));
         AppRun.await(() -> AppRun.dialog() != null && ((RecyclerView) AppRun.dialog().findViewById(R.id.recycler_view)).getAdapter() != null
                 && ((RecyclerView) AppRun.dialog().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
         Dialog lanes = AppRun.dialog();
         RecyclerView laneList = lanes.findViewById(R.id.recycler_view);
         AppRun.tap(lanes, R.id.btn_commit);
         assertEquals("请选择比赛箭道", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        laneList.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        laneList.layout(0, 0, 600, 1200);
-        laneList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ContestRun.tap(shownRow(laneList, 1));
         AppRun.tap(lanes, R.id.btn_commit);
         assertTrue(AppRun.await(() -> StandInServer.store().find("contestEntries", "userId", "10001") != null));
         JSONObject entry = StandInServer.store().find("contestEntries", "userId", "10001");
@@ -342,8 +343,7 @@ public class ContestBrowseJobsTest {
         assertEquals("反曲弓", create.getStringExtra("bowCategory"));
 
         // the contest's groups by stage
-        host.findViewById(R.id.rl_final_group).performClick();
-        AppRun.pump(50);
+        ContestRun.tap(host.findViewById(R.id.rl_final_group));
         Intent toGroups = shadowOf(host).getNextStartedActivity();
         assertEquals(JfGroupBattleListActivity.class.getName(), toGroups.getComponent().getClassName());
         JfGroupBattleListActivity all = (JfGroupBattleListActivity) AppRun.open(toGroups).get();
@@ -381,11 +381,9 @@ public class ContestBrowseJobsTest {
         assertTrue(AppRun.await(() -> room.getBooleanValue("confirmed")));
     }
 
-    /** Lays a list out and taps its row. */
+    /** Taps the list's row as its window shows it. */
     static void tapRow(RecyclerView list, int position) {
-        rowText(list, position, R.id.time);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        AppRun.pump(50);
+        ContestRun.tap(shownRow(list, position));
     }
 
     /** Jobs 59 and 56: my challenges and published rooms; a published room opens its detail, a challenger there the result. */
@@ -402,6 +400,8 @@ public class ContestBrowseJobsTest {
         assertEquals("2胜1负", rowText(published, 0, R.id.result));
         assertEquals("后院靶场", rowText(published, 0, R.id.scene));
 
+        ContestRun.tap(records.findViewById(R.id.rb_publish));   // the published rooms' page
+        com.beltavex.archeryplus.ui.me.MeRun.settle(records.findViewById(R.id.view_pager));
         tapRow(published, 0);
         Intent toDetail = AppRun.nextStarted();
         assertEquals(ArenaDetailActivity.class.getName(), toDetail.getComponent().getClassName());
@@ -429,6 +429,7 @@ public class ContestBrowseJobsTest {
     public void arenaVideoLikeAndReport() throws Exception {
         ArenaHomeActivity home = ContestJobsTest.arenaHome();
         ContestRun.tap(home.findViewById(R.id.rb_video));
+        com.beltavex.archeryplus.ui.me.MeRun.settle(home.findViewById(R.id.view_pager));
         RecyclerView videos = fragment(home, ArenaVideoFragment.class).getView().findViewById(R.id.recycler_view);
         assertTrue(AppRun.await(() -> videos.getAdapter().getItemCount() == 2));
         assertEquals("室内馆", rowText(videos, 1, R.id.scene));
@@ -439,21 +440,16 @@ public class ContestBrowseJobsTest {
         ArenaVideoActivity video = (ArenaVideoActivity) AppRun.open(toVideo).get();
         AppRun.await(() -> "赞(2)".contentEquals(((TextView) video.findViewById(R.id.like)).getText()));
         assertEquals("赞(2)", text(video, R.id.like));
-        video.findViewById(R.id.like).performClick();
+        ContestRun.tap(video.findViewById(R.id.like));
         assertTrue(AppRun.await(() -> "赞(3)".contentEquals(((TextView) video.findViewById(R.id.like)).getText())));
         assertEquals(3, StandInServer.store().find("arenaRooms", "roomId", 101).getJSONObject("ownerScore").getIntValue("like"));
 
-        video.findViewById(R.id.report).performClick();
-        AppRun.pump(50);
+        ContestRun.tap(video.findViewById(R.id.report));
         Dialog report = AppRun.dialog();
         AppRun.tap(report, R.id.confirm);
         assertEquals("请选择举报原因", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         RecyclerView reasons = report.findViewById(R.id.recycler_view);
-        reasons.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        reasons.layout(0, 0, 600, 1200);
-        reasons.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppRun.pump(50);
+        ContestRun.tap(shownRow(reasons, 0));
         AppRun.tap(report, R.id.confirm);
         assertTrue(AppRun.await(() -> StandInServer.store().find("reports", "targetId", "o1") != null));
         JSONObject sent = StandInServer.store().find("reports", "targetId", "o1");

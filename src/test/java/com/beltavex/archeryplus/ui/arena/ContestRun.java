@@ -92,13 +92,10 @@ public final class ContestRun {
         return follow(type);
     }
 
-    /** Taps a view the user can see. */
+    /** Taps a view the user can see (AppRun.tap). */
     public static void tap(View view) {
         assertNotNull(view);
-        AppRun.await(() -> visible(view));
-        assertTrue("tappable: " + view, visible(view));
-        view.performClick();
-        AppRun.pump(20);
+        AppRun.tap(view);
     }
 
     /** The view of the screen's fragment of that type. */

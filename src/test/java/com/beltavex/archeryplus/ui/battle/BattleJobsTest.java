@@ -109,14 +109,14 @@ public class BattleJobsTest {
     public void createPhoneRoomFromTheList() throws Exception {
         Activity create = app.roomForm();
         ((EditText) create.findViewById(R.id.et_room_name)).setText("周末约战");
-        RecyclerView bows = layout(create.findViewById(R.id.recycler_view_bow));
-        bows.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tips).performClick(); // 复合 off
+        RecyclerView bows = create.findViewById(R.id.recycler_view_bow);
+        AppRun.tap(rowAt(bows, 4).findViewById(R.id.tips)); // 复合 off
         ((CompoundButton) create.findViewById(R.id.switch_password)).setChecked(true);
         ((EditText) create.findViewById(R.id.et_psd)).setText("8888");
-        create.findViewById(R.id.create_phone).performClick();
+        AppRun.tap(create.findViewById(R.id.create_phone));
         Activity check = open(BattlePreCheckActivity.class);
         assertEquals("创建房间", text(check, R.id.start));
-        check.findViewById(R.id.start).performClick();
+        AppRun.tap(check.findViewById(R.id.start));
         started(BattleUsPhoneActivity.class);
         JSONObject room = StandInServer.store().list("battleRooms").get(0);
         assertEquals("周末约战", room.getString("roomName"));
@@ -140,7 +140,7 @@ public class BattleJobsTest {
         assertTrue(AppRun.await(() -> "踢出房间".equals(text(battle, R.id.btn_wait_deal))));
         assertFalse(battle.findViewById(R.id.btn_start).isEnabled());
 
-        battle.findViewById(R.id.btn_wait_deal).performClick();
+        AppRun.tap(battle.findViewById(R.id.btn_wait_deal));
         AppRun.tap(dialogSaying("是否将对手请出房间？"), R.id.confirm);
         assertTrue(AppRun.await(() -> "邀请好友".equals(text(battle, R.id.btn_wait_deal))));
         assertNull(room(roomId).getJSONObject("joiner"));
@@ -148,7 +148,7 @@ public class BattleJobsTest {
         app.otherJoinsMyRoom();
         app.asOther("room/ready-to-start", roomBody());
         assertTrue(AppRun.await(() -> battle.findViewById(R.id.btn_start).isEnabled()));
-        battle.findViewById(R.id.btn_start).performClick();
+        AppRun.tap(battle.findViewById(R.id.btn_start));
         assertTrue(AppRun.await(() -> stage(battle, "time") != null));
         assertEquals(3, room(roomId).getIntValue("stage"));
         assertEquals(1, room(roomId).getIntValue("currentRound"));
@@ -160,12 +160,14 @@ public class BattleJobsTest {
     public void editMyRoomFromTheWaitingPage() throws Exception {
         Activity battle = app.myPhoneRoom(false);
         Fragment join = stage(battle, "join");
+        // the phone battle screen adds its waiting page hidden (its own buttons stand for it), so
+        // the page's settings button is out of a user's sight: driven as is
         join.getView().findViewById(R.id.setting).performClick();
         Intent edit = started(CreateRoomActivity.class);
         Activity form = AppRun.open(edit).get();
         assertEquals("修改房间信息", text(form, R.id.create));
         ((EditText) form.findViewById(R.id.et_room_name)).setText("改名后的房间");
-        form.findViewById(R.id.create).performClick();
+        AppRun.tap(form.findViewById(R.id.create));
         assertTrue(AppRun.await(form::isFinishing));
         assertEquals("改名后的房间", room(roomId()).getString("roomName"));
         shadowOf(battle).receiveResult(edit, Activity.RESULT_OK, shadowOf(form).getResultIntent());
@@ -178,7 +180,7 @@ public class BattleJobsTest {
     public void shootThenSubmitRoundScores() throws Exception {
         Activity battle = app.startedBattle(false);
         int roomId = roomId();
-        battle.findViewById(R.id.btn_jifen).performClick();
+        AppRun.tap(battle.findViewById(R.id.btn_jifen));
         assertTrue(AppRun.await(() -> room(roomId).getJSONObject("owner").getIntValue("stage") == 1));
         Fragment submit = snapshot(battle, roomId, 1);
         assertEquals("第1回合", ((TextView) submit.getView().findViewById(R.id.title)).getText().toString());
@@ -186,11 +188,11 @@ public class BattleJobsTest {
         assertTrue(shot, shot.startsWith("http://archery-snapshoot."));
         assertTrue(AppRun.uploaded(shot).getIntValue("size") > 0);
         keys(submit, "10", "9");
-        submit.getView().findViewById(R.id.submmit).performClick();
+        AppRun.tap(submit.getView().findViewById(R.id.submmit));
         assertTrue(snackbar(battle, "请提交第3支箭")); // two arrows of three: the app sends nothing
         assertNull(room(roomId).getJSONArray("scores").getJSONObject(0).get("owner"));
         keys(submit, "X");
-        submit.getView().findViewById(R.id.submmit).performClick();
+        AppRun.tap(submit.getView().findViewById(R.id.submmit));
         assertTrue(AppRun.await(() -> stage(battle, "score") != null));
         assertEquals("[10,9,11]", room(roomId).getJSONArray("scores").getJSONObject(0).getJSONArray("owner").toJSONString());
         assertEquals(2, room(roomId).getJSONObject("owner").getIntValue("stage"));
@@ -208,14 +210,14 @@ public class BattleJobsTest {
         assertEquals("准备开始", next.getText().toString());
         assertTrue(next.isEnabled());
 
-        next.performClick();
+        AppRun.tap(next);
         assertTrue(AppRun.await(() -> room(roomId).getJSONObject("owner").getBooleanValue("next")));
         assertNull(stage(battle, "time"));
         app.asOther("room/prepare", roomBody());
         assertTrue(AppRun.await(() -> stage(battle, "time") != null));
         assertEquals(2, room(roomId).getIntValue("currentRound"));
 
-        battle.findViewById(R.id.btn_renshu).performClick();
+        AppRun.tap(battle.findViewById(R.id.btn_renshu));
         AppRun.tap(dialogSaying("确认要认输么?"), R.id.confirm);
         assertTrue(AppRun.await(() -> stage(battle, "end") != null));
         assertEquals(8, room(roomId).getIntValue("stage"));
@@ -233,7 +235,7 @@ public class BattleJobsTest {
         Activity battle = end.getActivity();
         int roomId = roomId();
         assertEquals("2:0", ((TextView) end.getView().findViewById(R.id.score)).getText().toString());
-        end.getView().findViewById(R.id.end).performClick(); // 再来一局
+        AppRun.tap(end.getView().findViewById(R.id.end)); // 再来一局
         assertTrue(AppRun.await(() -> room(roomId).getIntValue("stage") == 0));
         assertEquals(1, StandInServer.store().list("battles").size());
         assertEquals("[2,0]", StandInServer.store().list("battles").get(0).getJSONArray("finalResult").toJSONString());
@@ -248,11 +250,11 @@ public class BattleJobsTest {
         assertEquals("2:0", ((TextView) end.getView().findViewById(R.id.score)).getText().toString());
         String battleId = StandInServer.store().list("battles").get(0).getString("battleId");
 
-        end.getView().findViewById(R.id.report).performClick();
+        AppRun.tap(end.getView().findViewById(R.id.report));
         Dialog report = dialogWith(R.id.recycler_view);
         AppRun.tap(report, R.id.confirm);
         assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
-        layout(report.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.tap(rowAt(report.findViewById(R.id.recycler_view), 0));
         AppRun.tap(report, R.id.confirm);
         assertTrue(AppRun.await(() -> !StandInServer.store().list("battleReports").isEmpty()));
         JSONObject sent = StandInServer.store().list("battleReports").get(0);
@@ -262,7 +264,7 @@ public class BattleJobsTest {
         assertTrue(AppRun.await(() -> "已举报".equals(((TextView) end.getView().findViewById(R.id.report)).getText().toString())));
         assertEquals(1, StandInServer.store().list("battles").size());
 
-        end.getView().findViewById(R.id.joiner_img).performClick();
+        AppRun.tap(end.getView().findViewById(R.id.joiner_img));
         Dialog card = dialogWith(R.id.oppname);
         assertTrue(AppRun.await(() -> StandInServer.store().userById(OTHER).getString("username")
                 .equals(((TextView) card.findViewById(R.id.oppname)).getText().toString())));
@@ -292,11 +294,11 @@ public class BattleJobsTest {
                 + "\"allowedBow\":[\"反曲\"],\"allowedDistance\":[18]}"));
         Activity rooms = app.rooms();
         roomRow(rooms, OTHER_ROOM);
-        rooms.findViewById(R.id.bow).performClick();
+        AppRun.tap(rooms.findViewById(R.id.bow));
         Intent pick = started(SelectBowActivity.class);
         Activity bows = AppRun.open(pick).get();
         pickBow(bows, "反曲");
-        bows.findViewById(R.id.confirm).performClick();
+        AppRun.tap(bows.findViewById(R.id.confirm));
         assertTrue(bows.isFinishing());
         shadowOf(rooms).receiveResult(pick, Activity.RESULT_OK, shadowOf(bows).getResultIntent());
         assertEquals("反曲", text(rooms, R.id.bow));
@@ -322,10 +324,10 @@ public class BattleJobsTest {
         AppRun.tap(dialog, R.id.accept);
         Activity bows = open(SelectBowActivity.class);
         pickBow(bows, "传统");
-        bows.findViewById(R.id.confirm).performClick();
+        AppRun.tap(bows.findViewById(R.id.confirm));
         Activity check = open(BattlePreCheckActivity.class);
         assertEquals("加入房间", text(check, R.id.start));
-        check.findViewById(R.id.start).performClick();
+        AppRun.tap(check.findViewById(R.id.start));
         started(BattleUsPhoneActivity.class);
         assertEquals(ME, room(roomId).getJSONObject("joiner").getString("userId"));
         assertEquals("mobile", room(roomId).getJSONObject("joiner").getString("from"));
@@ -339,20 +341,19 @@ public class BattleJobsTest {
         app.otherConcedes();
         Activity battle = app.myPhoneRoom(false);
         assertEquals("邀请好友", text(battle, R.id.btn_wait_deal));
-        battle.findViewById(R.id.btn_wait_deal).performClick();
+        AppRun.tap(battle.findViewById(R.id.btn_wait_deal));
         Activity invite = open(InviteFriendActivity.class);
         RecyclerView list = invite.findViewById(R.id.recycler_view);
         assertTrue(AppRun.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
-        layout(list);
-        TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name);
+        TextView name = rowAt(list, 0).findViewById(R.id.name);
         assertEquals(StandInServer.store().userById(OTHER).getString("username"), name.getText().toString());
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.invite).performClick();
+        AppRun.tap(rowAt(list, 0).findViewById(R.id.invite));
         assertTrue(AppRun.await(() -> !StandInServer.store().list("battleInvites").isEmpty()));
         JSONObject sent = StandInServer.store().list("battleInvites").get(0);
         assertEquals(roomId(), sent.getIntValue("roomId"));
         assertEquals(OTHER, sent.getString("to"));
-        assertTrue(AppRun.await(() -> "已邀请".equals(((TextView) layout(list).findViewHolderForAdapterPosition(0)
-                .itemView.findViewById(R.id.invite)).getText().toString())));
+        assertTrue(AppRun.await(() -> "已邀请".equals(((TextView) rowAt(list, 0)
+                .findViewById(R.id.invite)).getText().toString())));
     }
 
     // job 38: on the lane battle screen (joined by scanning) I get ready; when the owner starts,
@@ -365,7 +366,7 @@ public class BattleJobsTest {
         Activity battle = battleScreen(BattleActivity.class);
         TextView wait = stage(battle, "join").getView().findViewById(R.id.wait);
         assertEquals("准备开始", wait.getText().toString());
-        wait.performClick();
+        AppRun.tap(wait);
         assertTrue(AppRun.await(() -> room(roomId).getJSONObject("joiner").getIntValue("stage") == 1));
         app.asOther("room/start-game", roomBody());
         assertTrue(AppRun.await(() -> stage(battle, "time") != null));
@@ -381,10 +382,10 @@ public class BattleJobsTest {
         Activity battle = battleScreen(BattleUsPhoneActivity.class);
         TextView start = battle.findViewById(R.id.btn_start);
         assertTrue(AppRun.await(() -> "准备\n开始".equals(start.getText().toString()) && start.isEnabled()));
-        start.performClick();
+        AppRun.tap(start);
         assertTrue(AppRun.await(() -> room(roomId).getJSONObject("joiner").getIntValue("stage") == 1));
 
-        battle.findViewById(R.id.tv_finish).performClick();
+        AppRun.tap(battle.findViewById(R.id.tv_finish));
         AppRun.tap(dialogSaying("是否结束比赛"), R.id.confirm);
         assertTrue(AppRun.await(battle::isFinishing));
         assertNull(room(roomId).getJSONObject("joiner"));
@@ -411,7 +412,7 @@ public class BattleJobsTest {
     public void joinRefusedForOwnRoomFullRoomAndLaneDistance() throws Exception {
         app.myPhoneRoom(false);
         Activity rooms = app.rooms();
-        roomRow(rooms, MY_ROOM).performClick();
+        AppRun.tap(roomRow(rooms, MY_ROOM));
         assertEquals("不能加入自己的房间", ShadowToast.getTextOfLatestToast());
         assertFalse(AppRun.dialog() != null && hasText(AppRun.dialog().getWindow().getDecorView(), "选择对战方式"));
 
@@ -422,7 +423,7 @@ public class BattleJobsTest {
         join.put("bowCategory", "传统");
         join.put("allowedDistance", JSON.parseArray("[18]"));
         BattleSteps.post(StandInServer.store().signIn("13800000002"), "room/join-room", join);
-        row.performClick();
+        AppRun.tap(row);
         AppRun.tap(dialogSaying("选择对战方式"), R.id.confirm); // 手机加入
         assertEquals("10003", room(full).getJSONObject("joiner").getString("userId"));
         AppRun.tap(dialogSaying("房间已有人，请退出"), R.id.confirm);
@@ -441,21 +442,21 @@ public class BattleJobsTest {
     public void createRoomFormRules() throws Exception {
         Activity create = app.roomForm();
         ((EditText) create.findViewById(R.id.et_room_name)).setText("");
-        create.findViewById(R.id.create_phone).performClick();
+        AppRun.tap(create.findViewById(R.id.create_phone));
         assertTrue(snackbar(create, "请输入房间名字"));
 
         ((EditText) create.findViewById(R.id.et_room_name)).setText("练习赛");
         RecyclerView bows = create.findViewById(R.id.recycler_view_bow);
         bows.setItemAnimator(null);   // a tapped row is rebound at once, not kept for a change animation
-        layout(bows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tips).performClick(); // 传统 off
+        AppRun.tap(rowAt(bows, 0).findViewById(R.id.tips)); // 传统 off
         assertTrue(gone(create, "请输入房间名字"));
-        create.findViewById(R.id.create_phone).performClick();
+        AppRun.tap(create.findViewById(R.id.create_phone));
         assertTrue(snackbar(create, "可加入弓种必须包含我的弓种"));
 
-        layout(bows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tips).performClick(); // 传统 on
+        AppRun.tap(rowAt(bows, 0).findViewById(R.id.tips)); // 传统 on
         ((CompoundButton) create.findViewById(R.id.switch_password)).setChecked(true);
         assertTrue(gone(create, "可加入弓种必须包含我的弓种"));
-        create.findViewById(R.id.create_phone).performClick();
+        AppRun.tap(create.findViewById(R.id.create_phone));
         assertTrue(snackbar(create, "请输入房间密码"));
         assertNull(AppRun.nextStarted());
         assertTrue(StandInServer.store().list("battleRooms").isEmpty());

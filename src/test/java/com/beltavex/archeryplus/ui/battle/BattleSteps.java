@@ -21,6 +21,7 @@ import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.base.DemoCache;
 import com.beltavex.archeryplus.ui.MainActivity;
+import com.beltavex.archeryplus.ui.ShownViews;
 import com.beltavex.archeryplus.ui.battle.battle.BattleUsPhoneActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -89,15 +90,13 @@ final class BattleSteps {
 
     /** Home tab -> 对战: the room list. */
     Activity rooms() throws Exception {
-        View battles = main.findViewById(R.id.tv_go_duizhan);
-        assertTrue("对战 shows on the home tab", battles.isShown());
-        battles.performClick();
+        AppRun.tap(main.findViewById(R.id.tv_go_duizhan));
         return open(BattleRoomActivity.class);
     }
 
     /** The room list's "create room": the form. */
     Activity roomForm() throws Exception {
-        rooms().findViewById(R.id.create_room).performClick();
+        AppRun.tap(rooms().findViewById(R.id.create_room));
         return open(CreateRoomActivity.class);
     }
 
@@ -106,11 +105,13 @@ final class BattleSteps {
         Activity create = roomForm();
         ((TextView) create.findViewById(R.id.et_room_name)).setText(MY_ROOM);
         if (bestOfThree) {
-            layout(create.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView.performClick();
-            shadowOf((AlertDialog) AppRun.dialog()).clickOnItem(1); // 三组6箭
+            AppRun.tap(rowAt(create.findViewById(R.id.recycler_view), 1));
+            AlertDialog rules = (AlertDialog) AppRun.dialog();
+            AppRun.reach(rules.getListView().getChildAt(1));
+            shadowOf(rules).clickOnItem(1); // 三组6箭
         }
-        create.findViewById(R.id.create_phone).performClick();
-        open(BattlePreCheckActivity.class).findViewById(R.id.start).performClick();
+        AppRun.tap(create.findViewById(R.id.create_phone));
+        AppRun.tap(open(BattlePreCheckActivity.class).findViewById(R.id.start));
         return battleScreen(BattleUsPhoneActivity.class);
     }
 
@@ -120,7 +121,7 @@ final class BattleSteps {
         otherJoinsMyRoom();
         asOther("room/ready-to-start", roomBody());
         assertTrue(AppRun.await(() -> battle.findViewById(R.id.btn_start).isEnabled()));
-        battle.findViewById(R.id.btn_start).performClick();
+        AppRun.tap(battle.findViewById(R.id.btn_start));
         assertTrue(AppRun.await(() -> stage(battle, "time") != null));
         return battle;
     }
@@ -130,7 +131,7 @@ final class BattleSteps {
         Activity battle = startedBattle(true);
         int roomId = roomId();
         playRound(battle, 1, "[9,9,9]", "10", "9", "X");
-        stage(battle, "score").getView().findViewById(R.id.next).performClick();
+        AppRun.tap(stage(battle, "score").getView().findViewById(R.id.next));
         asOther("room/prepare", roomBody());
         assertTrue(AppRun.await(() -> stage(battle, "time") != null));
         playRound(battle, 2, "[8,8,8]", "10", "10", "10");
@@ -138,7 +139,7 @@ final class BattleSteps {
         assertEquals("[2,0]", room(roomId).getJSONArray("results").toJSONString());
         TextView next = stage(battle, "score").getView().findViewById(R.id.next);
         assertEquals("结束比赛", next.getText().toString());
-        next.performClick();
+        AppRun.tap(next);
         assertTrue(AppRun.await(() -> stage(battle, "end") != null && stage(battle, "end").getView() != null));
         return stage(battle, "end");
     }
@@ -146,10 +147,10 @@ final class BattleSteps {
     /** A round: I end shooting, take the snapshot and submit my arrows; the other submits theirs. */
     void playRound(Activity battle, int round, String otherScores, String... arrows) throws Exception {
         int roomId = roomId();
-        battle.findViewById(R.id.btn_jifen).performClick();
+        AppRun.tap(battle.findViewById(R.id.btn_jifen));
         Fragment submit = snapshot(battle, roomId, round);
         keys(submit, arrows);
-        submit.getView().findViewById(R.id.submmit).performClick();
+        AppRun.tap(submit.getView().findViewById(R.id.submmit));
         // my score page listens before the other's scores come
         assertTrue(AppRun.await(() -> room(roomId).getJSONArray("scores").getJSONObject(round - 1).get("owner") != null
                 && stage(battle, "score") != null && stage(battle, "score").isResumed()));
@@ -302,31 +303,37 @@ final class BattleSteps {
 
     /** I tap the room's row and answer the way-to-join dialog (手机加入 confirm, 扫码加入 cancle). */
     static void tapRoom(Activity rooms, String name, int button) {
-        roomRow(rooms, name).performClick();
+        AppRun.tap(roomRow(rooms, name));
         AppRun.tap(dialogSaying("选择对战方式"), button);
     }
 
     static View groupOf(Activity rooms, int position) {
-        return layout(rooms.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(position).itemView;
+        return rowAt(rooms.findViewById(R.id.recycler_view), position);
     }
 
     static int rowCount(Activity rooms) {
-        RecyclerView groups = layout(rooms.findViewById(R.id.recycler_view));
+        RecyclerView groups = rooms.findViewById(R.id.recycler_view);
         int n = 0;
         for (int g = 0; g < groups.getAdapter().getItemCount(); g++) {
-            n += ((RecyclerView) groups.findViewHolderForAdapterPosition(g).itemView.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+            n += ((RecyclerView) rowAt(groups, g).findViewById(R.id.recycler_view)).getAdapter().getItemCount();
         }
         return n;
     }
 
+    /** The room's row as the list shows it (its groups scrolled to one by one), or null. */
     private static View findRow(Activity rooms, String name) {
-        RecyclerView groups = layout(rooms.findViewById(R.id.recycler_view));
-        for (int g = 0; g < groups.getAdapter().getItemCount(); g++) {
-            RecyclerView inner = layout(groups.findViewHolderForAdapterPosition(g).itemView.findViewById(R.id.recycler_view));
+        RecyclerView groups = rooms.findViewById(R.id.recycler_view);
+        for (int g = 0; groups.getAdapter() != null && g < groups.getAdapter().getItemCount(); g++) {
+            RecyclerView.ViewHolder group = groups.findViewHolderForAdapterPosition(g);
+            if (group == null) {
+                groups.scrollToPosition(g);   // the next look finds it
+                return null;
+            }
+            RecyclerView inner = group.itemView.findViewById(R.id.recycler_view);
             for (int i = 0; i < inner.getAdapter().getItemCount(); i++) {
-                View row = inner.findViewHolderForAdapterPosition(i).itemView;
-                if (hasText(row, name)) {
-                    return row;
+                RecyclerView.ViewHolder row = inner.findViewHolderForAdapterPosition(i);
+                if (row != null && hasText(row.itemView, name)) {
+                    return row.itemView;
                 }
             }
         }
@@ -363,13 +370,12 @@ final class BattleSteps {
     /** Taps the keys of the score keyboard in the submit stage. */
     static void keys(Fragment submit, String... keys) {
         RecyclerView board = submit.getView().findViewById(R.id.score_keybord).findViewById(R.id.recycler_view);
-        layout(board);
         for (String key : keys) {
             boolean found = false;
             for (int i = 0; i < board.getAdapter().getItemCount() && !found; i++) {
-                View item = board.findViewHolderForAdapterPosition(i).itemView;
+                View item = rowAt(board, i);
                 if (hasText(item, key)) {
-                    item.performClick();
+                    AppRun.tap(item);
                     found = true;
                 }
             }
@@ -381,16 +387,21 @@ final class BattleSteps {
     static void pickBow(Activity bows, String bow) {
         RecyclerView grid = bows.findViewById(R.id.recycler_view);
         int position = Arrays.asList(bows.getResources().getStringArray(R.array.bowtype)).indexOf(bow);
-        grid.scrollToPosition(position);
-        layout(grid).findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppRun.tap(rowAt(grid, position));
         assertEquals(bow, ((SelectBowActivity) bows).bow.getText().toString());
     }
 
-    static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
+    /** The list's row at position as the list shows it in its window (scrolled to it, as a user does). */
+    static View rowAt(RecyclerView list, int position) {
+        View[] row = new View[1];
+        assertTrue("row " + position + " of " + ShownViews.name(list), AppRun.await(() -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder == null && list.getAdapter() != null && list.getAdapter().getItemCount() > position) {
+                list.scrollToPosition(position);
+            }
+            return holder != null && (row[0] = holder.itemView) != null;
+        }));
+        return row[0];
     }
 
     static boolean hasText(View view, String text) {

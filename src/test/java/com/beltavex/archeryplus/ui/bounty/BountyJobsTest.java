@@ -203,13 +203,13 @@ public class BountyJobsTest {
         ContestRun.tap(ContestRun.shows(pager, "开始挑战"));
         RecordVideoActivity record = ContestRun.follow(RecordVideoActivity.class);
         assertEquals("801", record.getIntent().getStringExtra("missionId"));
-        record.findViewById(R.id.record_button).performClick();
+        AppRun.tap(record.findViewById(R.id.record_button));
         AppRun.pump(1100);
         assertEquals(View.GONE, record.findViewById(R.id.cancle).getVisibility());
-        record.findViewById(R.id.record_button).performClick();
+        AppRun.tap(record.findViewById(R.id.record_button));
         AppRun.pump(100);
         assertEquals(View.VISIBLE, record.findViewById(R.id.upload).getVisibility());
-        record.findViewById(R.id.upload).performClick();
+        AppRun.tap(record.findViewById(R.id.upload));
         AppRun.pump(100);
         Intent publish = AppRun.nextStarted();
         assertEquals(PublishBountyVideoActivity.class.getName(), publish.getComponent().getClassName());
@@ -222,12 +222,12 @@ public class BountyJobsTest {
                 android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888));
         PublishBountyVideoActivity page = (PublishBountyVideoActivity) AppRun.open(publish).get();
         AppRun.pump(400);
-        page.findViewById(R.id.publish).performClick();
+        AppRun.tap(page.findViewById(R.id.publish));
         AppRun.pump(50);
         assertEquals("请输入视频标题", ShadowToast.getTextOfLatestToast());
         ((TextView) page.findViewById(R.id.et_title)).setText("一次成功");
         AppRun.pump(1100);
-        page.findViewById(R.id.publish).performClick();
+        AppRun.tap(page.findViewById(R.id.publish));
         assertTrue(AppRun.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast())));
         JSONObject sent = null;
         for (JSONObject v : StandInServer.store().findAll("rewardVideos", "userId", "10001")) {

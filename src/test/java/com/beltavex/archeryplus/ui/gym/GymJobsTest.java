@@ -299,8 +299,7 @@ public class GymJobsTest {
         MeRun.awaitText(again, R.id.reverse_name, "测试射手");
         assertEquals("114", text(again, R.id.reverse_score));
         tap(main, R.id.rb_arrow);
-        // the home tab's layout (not this area's) puts 数据 below a phone window: clicked as is
-        main.findViewById(R.id.data).performClick();
+        tap(main, R.id.data);
         tap(follow(MineDataActivity.class), R.id.rl_challenge);
         Activity data = follow(GymChallengeDataActivity.class);
         View ranking = data.findViewById(R.id.recycler_view_gym);   // 10 m, no tab switched

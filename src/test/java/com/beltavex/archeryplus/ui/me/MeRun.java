@@ -75,14 +75,10 @@ public final class MeRun {
                 && view.getGlobalVisibleRect(new Rect());
     }
 
-    /** Scrolls the view into sight (as a user would), checks a user sees it, and taps it. */
+    /** Scrolls the view into sight (as a user would), checks a user sees it, and taps it (AppRun.tap). */
     public static void tap(View view) {
         assertNotNull(view);
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        AppRun.pump(20);
-        assertTrue("seen: " + view, seen(view));
-        view.performClick();
-        AppRun.pump(20);
+        AppRun.tap(view);
     }
 
     /** Taps the view with that id on the tab or page a user sees (hidden tabs keep their own views). */

@@ -61,8 +61,8 @@ public class PayJobsTest {
         PopupWindow buy = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(buy.isShowing());
         assertNotNull(MallTests.text(buy.getContentView(), "¥188"));
-        buy.getContentView().findViewById(R.id.weixin).performClick();
-        buy.getContentView().findViewById(R.id.pay).performClick();
+        AppRun.tap(buy.getContentView().findViewById(R.id.weixin));
+        AppRun.tap(buy.getContentView().findViewById(R.id.pay));
 
         assertTrue(AppRun.await(() -> !purchases().isEmpty()));
         JSONObject p = purchases().get(0);

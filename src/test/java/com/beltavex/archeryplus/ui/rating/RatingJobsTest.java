@@ -82,7 +82,7 @@ public class RatingJobsTest {
         BaseTrainInputActivity input = (BaseTrainInputActivity) MallTests.next(BaseTrainInputActivity.class);
         View step = input.findViewById(R.id.step);
         for (int i = 0; i < 3; i++) {   // the input guide, read through
-            step.performClick();
+            AppRun.tap(step);
         }
         // the number keyboard instead of the target face
         MallTests.tap(input, R.id.switch_input);
@@ -143,7 +143,7 @@ public class RatingJobsTest {
         final PopupWindow[] sheet = new PopupWindow[1];
         assertTrue(AppRun.await(() -> (sheet[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
                 && sheet[0].isShowing() && sheet[0].getContentView().findViewById(R.id.share_friend) != null));
-        sheet[0].getContentView().findViewById(R.id.share_friend).performClick();
+        AppRun.tap(sheet[0].getContentView().findViewById(R.id.share_friend));
         assertTrue(AppRun.await(() -> OnekeyShare.getLastShown() != null && OnekeyShare.getLastShown()[3].endsWith("rating.png")));
     }
 

@@ -2,7 +2,6 @@ package com.beltavex.archeryplus.ui.register;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -42,7 +41,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 3, jobs 3-7: log in by SMS code, third-party login and binding a phone, registering,
@@ -179,7 +177,7 @@ public class AccountJobsTest {
         Activity bow = AppRun.open(bowIntent).get();
         RecyclerView list = bow.findViewById(R.id.recycler_view);
         assertTrue(AppRun.await(() -> list.getChildCount() > 1 && ShownViews.seen(list.getChildAt(1))));
-        list.getChildAt(1).performClick();
+        AppRun.tap(list.getChildAt(1));
         click(bow, R.id.next);
         Intent main = started();
         String chosen = bow.getResources().getStringArray(R.array.bowtype)[1];
@@ -270,8 +268,7 @@ public class AccountJobsTest {
     }
 
     private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.tap(activity.findViewById(id));
     }
 
     /** The code the server sent to that phone, once it has. */

@@ -245,7 +245,7 @@ public class TrainJobsTest {
         Activity data = TrainTestSupport.fromMain(main, R.id.data, MineDataActivity.class);
         Activity gym = TrainTestSupport.tapTo(data.findViewById(R.id.rl_challenge), GymChallengeDataActivity.class);
         TrainTestSupport.await(() -> TrainTestSupport.shown(gym.findViewById(R.id.rb_eight)));
-        gym.findViewById(R.id.rb_eight).performClick();   // 18 m, where my challenge was
+        AppRun.tap(gym.findViewById(R.id.rb_eight));   // 18 m, where my challenge was
         RecyclerView list = gym.findViewById(R.id.recycler_view_challenge);
         TrainTestSupport.await(() -> "285环".equals(text(row(list, 0), R.id.arrow_count)));
         assertEquals("1", text(row(list, 0), R.id.rank));   // the only 18 m challenge at that gym

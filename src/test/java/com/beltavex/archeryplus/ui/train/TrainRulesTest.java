@@ -42,8 +42,7 @@ public class TrainRulesTest {
     @Test
     public void preparingWithoutATagIsRefused() throws Exception {
         Activity prepare = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), TrainPrepareActivity.class)).get();
-        prepare.findViewById(R.id.start_train).performClick();
-        TrainTestSupport.idle();
+        AppRun.tap(prepare.findViewById(R.id.start_train));
         assertEquals("请选择标签", ShadowToast.getTextOfLatestToast());
         assertNull(AppRun.nextStarted());
     }

@@ -83,7 +83,7 @@ final class TrainTestSupport {
         while (AppRun.nextStarted() != null) {
             // screens started before the tap
         }
-        view.performClick();
+        AppRun.tap(view);
         Intent[] next = new Intent[1];
         AppRun.await(() -> {
             for (Intent i = AppRun.nextStarted(); i != null && next[0] == null; i = AppRun.nextStarted()) {
@@ -124,8 +124,7 @@ final class TrainTestSupport {
     static void clickItem(Activity activity, int recyclerId, int position) {
         RecyclerView rv = activity.findViewById(recyclerId);
         await(() -> row(rv, position) != null);
-        row(rv, position).performClick();
-        idle();
+        AppRun.tap(row(rv, position));
     }
 
     /** Lays out a view that is not in a window (a popup's content). */
@@ -155,7 +154,7 @@ final class TrainTestSupport {
         await(() -> row(groups, 0) != null);
         RecyclerView bows = row(groups, 0).findViewById(R.id.recycler_view);
         await(() -> "传统".equals(text(row(bows, 3), R.id.name)));
-        row(bows, 3).performClick();
+        AppRun.tap(row(bows, 3));
         clickItem(prepare, R.id.recycler_view_arrow, 0);
         clickItem(prepare, R.id.recycler_view_bamian, 0);
         clickItem(prepare, R.id.recyclerViewTag, 0);
@@ -168,6 +167,7 @@ final class TrainTestSupport {
      * 25dp above the finger (so that the finger does not hide it).
      */
     static void tap(View view, float x, float y) {
+        AppRun.reach(view);
         view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -178,9 +178,9 @@ final class TrainTestSupport {
     /** Confirms the end on the input screen and answers the training the stand-in stored. */
     static JSONObject submit(Activity input) {
         int before = StandInServer.store().list("trainings").size();
-        input.findViewById(R.id.confirm).performClick();
+        AppRun.tap(input.findViewById(R.id.confirm));
         await(() -> AppRun.dialog() != null);
-        AppRun.dialog().findViewById(R.id.confirm).performClick();
+        AppRun.tap(AppRun.dialog(), R.id.confirm);
         await(() -> StandInServer.store().list("trainings").size() > before);
         return StandInServer.store().list("trainings").get(before);
     }
