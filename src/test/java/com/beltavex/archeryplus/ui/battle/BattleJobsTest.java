@@ -154,15 +154,24 @@ public class BattleJobsTest {
         assertEquals(1, room(roomId).getIntValue("currentRound"));
     }
 
-    // job 30 (edit): in my room the settings open the form in edit mode; the changed name is
-    // kept by the server and the waiting page shows it
+    // job 30 (create on a lane, then edit): the form's 创建房间 scans the lane and opens my room's
+    // lane battle screen, whose waiting page's settings open the form in edit mode; the changed
+    // name is kept by the server and the waiting page shows it
     @Test
     public void editMyRoomFromTheWaitingPage() throws Exception {
-        Activity battle = app.myPhoneRoom(false);
+        Activity create = app.roomForm();
+        ((TextView) create.findViewById(R.id.et_room_name)).setText(MY_ROOM);
+        AppRun.tap(create.findViewById(R.id.create));
+        Intent scanning = started(ScanActivity.class);
+        Activity scanner = AppRun.open(scanning).get();
+        ZXingView camera = scanner.findViewById(R.id.zxingview);
+        assertTrue(AppRun.await(() -> camera.deliverScanResult("lane-18-01")));
+        assertTrue(AppRun.await(scanner::isFinishing));
+        assertEquals(MY_ROOM, room(roomId()).getString("roomName"));
+        shadowOf(create).receiveResult(scanning, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        Activity battle = battleScreen(BattleActivity.class);
         Fragment join = stage(battle, "join");
-        // the phone battle screen adds its waiting page hidden (its own buttons stand for it), so
-        // the page's settings button is out of a user's sight: driven as is
-        join.getView().findViewById(R.id.setting).performClick();
+        AppRun.tap(join.getView().findViewById(R.id.setting));
         Intent edit = started(CreateRoomActivity.class);
         Activity form = AppRun.open(edit).get();
         assertEquals("修改房间信息", text(form, R.id.create));

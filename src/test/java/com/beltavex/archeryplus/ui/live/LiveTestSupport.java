@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -108,10 +107,8 @@ public final class LiveTestSupport {
     /** Taps the view once a user sees it: shown, sized and wholly inside the window (see ShownViews.seen). */
     public static View tap(View view) {
         assertNotNull("tapped view exists", view);
-        boolean seen = settled(view) || AppRun.await(() -> ShownViews.seen(view));
-        assertTrue("tapped view is seen in the window: " + name(view), seen);
-        view.performClick();
-        AppRun.pump(50);
+        settled(view);
+        AppRun.tap(view);
         return view;
     }
 
@@ -133,21 +130,6 @@ public final class LiveTestSupport {
             }
         }
         return ShownViews.seen(view);
-    }
-
-    /** The view's id name (or the view) and where it lies in its window. */
-    private static String name(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        String where = " at " + at[0] + "," + at[1] + " size " + view.getWidth() + "x" + view.getHeight()
-                + " in " + view.getRootView().getWidth() + "x" + view.getRootView().getHeight();
-        Rect seen = new Rect();
-        where += view.getGlobalVisibleRect(seen) ? ", seen " + seen.toShortString() : ", not seen";
-        try {
-            return (view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId())) + where;
-        } catch (RuntimeException e) {
-            return view + where;
-        }
     }
 
     static String text(View root, int id) {
