@@ -24,14 +24,11 @@ public final class ShownViews {
         if (view == null || !view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             return false;
         }
-        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
-            if (p instanceof NestedScrollView || p instanceof ScrollView) {
-                ViewGroup scroll = (ViewGroup) p;
-                Rect inScroll = new Rect(0, 0, view.getWidth(), view.getHeight());
-                scroll.offsetDescendantRectToMyCoords(view, inScroll);
-                scroll.scrollTo(0, inScroll.centerY() - scroll.getHeight() / 2);
-                break;
-            }
+        ViewGroup scroll = (ViewGroup) scrollOf(view);
+        if (scroll != null) {
+            Rect inScroll = new Rect(0, 0, view.getWidth(), view.getHeight());
+            scroll.offsetDescendantRectToMyCoords(view, inScroll);
+            scroll.scrollTo(0, inScroll.centerY() - scroll.getHeight() / 2);
         }
         // a pixel of slack: pager pages are drawn through a page transformer
         Rect visible = new Rect();
