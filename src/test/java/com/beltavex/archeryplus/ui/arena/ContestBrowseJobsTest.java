@@ -101,6 +101,14 @@ public class ContestBrowseJobsTest {
         return ContestRun.row(list, position);
     }
 
+    /** The gym has eight arrow lanes: 3号..8号 join the seed's two, the last free one (8号) deep in the list. */
+    static void eightLanes() {
+        for (int n = 3; n <= 8; n++) {
+            StandInServer.store().insert("arrowLanes", new JSONObject().fluentPut("id", "al" + n)
+                    .fluentPut("title", n + "号箭道（18米）").fluentPut("status", n == 5 || n == 8));
+        }
+    }
+
     static RecyclerView listIn(FragmentActivity activity, String tag) {
         return activity.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.recycler_view);
     }
@@ -304,6 +312,7 @@ public class ContestBrowseJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
         StandInServer.store().userById("10001").put("realName", true);
+        eightLanes();
         HomeJfBattleActivity host = contestHome(1, HomeJfBattleActivity.class);
         assertEquals("冬季积分挑战赛", text(host, R.id.tv_home_title));
         assertEquals("传箭道视频", ContestRun.text(host, R.id.btn_apply));
@@ -313,16 +322,17 @@ public class ContestBrowseJobsTest {
         assertEquals("第1组", rowText(groups, 0, R.id.tv_name));
         ContestRun.tap(shownRow(groups, 0));
         AppRun.await(() -> AppRun.dialog() != null && ((RecyclerView) AppRun.dialog().findViewById(R.id.recycler_view)).getAdapter() != null
-                && ((RecyclerView) AppRun.dialog().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+                && ((RecyclerView) AppRun.dialog().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 8);
         Dialog lanes = AppRun.dialog();
         RecyclerView laneList = lanes.findViewById(R.id.recycler_view);
         AppRun.tap(lanes, R.id.btn_commit);
         assertEquals("请选择比赛箭道", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        ContestRun.tap(shownRow(laneList, 1));
+        assertEquals("8号箭道（18米）", ContestRun.rowText(laneList, 7, R.id.tv_name));
+        ContestRun.tap(shownRow(laneList, 7));
         AppRun.tap(lanes, R.id.btn_commit);
         assertTrue(AppRun.await(() -> StandInServer.store().find("contestEntries", "userId", "10001") != null));
         JSONObject entry = StandInServer.store().find("contestEntries", "userId", "10001");
-        assertEquals("al2", entry.getString("arrowId"));
+        assertEquals("al8", entry.getString("arrowId"));
         assertEquals("round", entry.getString("type"));
         assertEquals("r1", entry.getString("groupId"));
 
@@ -519,12 +529,13 @@ public class ContestBrowseJobsTest {
             org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(PhoneMedia.video.getPath(), at, frame);
         }
         Robolectric.setupContentProvider(PhoneMedia.class, "media");
+        eightLanes();
 
         HomeJfBattleActivity host = contestHome(1, HomeJfBattleActivity.class);
         ContestRun.tap(host.findViewById(R.id.btn_apply));
         Dialog upload = AppRun.dialog();
         RecyclerView lanes = upload.findViewById(R.id.recycler_view);
-        assertTrue(AppRun.await(() -> lanes.getAdapter() != null && lanes.getAdapter().getItemCount() == 2));
+        assertTrue(AppRun.await(() -> lanes.getAdapter() != null && lanes.getAdapter().getItemCount() == 8));
         ContestRun.tap(upload.findViewById(R.id.iv_cover));
         Activity album = ContestRun.follow(com.yanzhenjie.album.app.AlbumActivity.class);
         ContestRun.shows(album, "完成(0/1)");
@@ -533,11 +544,12 @@ public class ContestBrowseJobsTest {
         ContestRun.tap(grid.getChildAt(0));
         ContestRun.tap(ContestRun.shows(album, "完成(1/1)"));
         assertNotNull(ContestRun.shows(upload.getWindow().getDecorView(), "视频已上传"));
-        ContestRun.tapRowOf(ContestRun.row(lanes, 1));
+        assertEquals("8号箭道（18米）", ContestRun.rowText(lanes, 7, R.id.tv_name));
+        ContestRun.tapRowOf(ContestRun.row(lanes, 7));
         ContestRun.tap(upload.findViewById(R.id.btn_commit));
         assertTrue(AppRun.await(() -> StandInServer.store().find("laneVideos", "userId", "10001") != null));
         JSONObject sent = StandInServer.store().find("laneVideos", "userId", "10001");
-        assertEquals("al2", sent.getString("arrowId"));
+        assertEquals("al8", sent.getString("arrowId"));
         assertEquals("r1", sent.getString("groupId"));
         assertEquals("c2", sent.getString("contestId"));
         assertFalse(sent.getString("video").isEmpty());
