@@ -92,6 +92,11 @@ public class TrainJobsTest {
         Activity home = TrainTestSupport.fromMain(main, R.id.tv_go_xunlian, TrainHomeActivity.class);
         Activity prepare = TrainTestSupport.tapTo(home.findViewById(R.id.start_base_train), TrainPrepareActivity.class);
 
+        TrainTestSupport.clickItem(prepare, R.id.recycler_view_arrow, 0);          // a set of my own: the picker
+        View picker = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView();
+        assertEquals("确定", text(picker.findViewById(R.id.confirm)));
+        AppRun.tap(picker.findViewById(R.id.confirm));
         TrainTestSupport.clickItem(prepare, R.id.recycler_view_professional, 0);   // 12 ends x 6 arrows
         TrainTestSupport.clickItem(prepare, R.id.recycler_view_bamian, 0);         // first target face
         TrainTestSupport.clickItem(prepare, R.id.recyclerViewTag, 0);              // tag 日常

@@ -2,9 +2,11 @@ package com.beltavex.archeryplus.ui.train;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.ui.MainActivity;
 
@@ -12,13 +14,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static com.beltavex.archeryplus.ui.train.TrainTestSupport.row;
 import static com.beltavex.archeryplus.ui.train.TrainTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 17, the weekly training leaderboard, opened from the main screen (训练, then 排行): this
@@ -60,5 +65,17 @@ public class TrainRankJobTest {
         View mine = rank.findViewById(R.id.bg);
         assertEquals("--", text(mine, R.id.rank));
         assertEquals("未参与", text(mine, R.id.arrow_count));
+
+        // 本周 drops the weeks down over a dimmed backdrop that reaches the screen's bottom; a tap
+        // on it closes them
+        AppRun.tap(rank.findViewById(R.id.tab_time));
+        PopupWindow drop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View backdrop = drop.getContentView().findViewById(R.id.bg);
+        int[] at = new int[2];
+        backdrop.getLocationOnScreen(at);
+        assertTrue("the backdrop fills the screen below the list",
+                at[1] + backdrop.getHeight() >= rank.getWindow().getDecorView().getHeight());
+        AppRun.tap(backdrop);
+        assertFalse(drop.isShowing());
     }
 }
