@@ -17,6 +17,7 @@ import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.entity.room.RoomInfo;
 import com.beltavex.archeryplus.ui.ScanActivity;
+import com.beltavex.archeryplus.ui.ShownViews;
 import com.beltavex.archeryplus.ui.battle.battle.BattleActivity;
 import com.beltavex.archeryplus.ui.battle.battle.BattleUsPhoneActivity;
 
@@ -261,6 +262,7 @@ public class BattleJobsTest {
 
         AppRun.tap(end.getView().findViewById(R.id.report));
         Dialog report = dialogWith(R.id.recycler_view);
+        assertTrue(ShownViews.seesText(report.getWindow().getDecorView(), "确定"));
         AppRun.tap(report, R.id.confirm);
         assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
         AppRun.tap(rowAt(report.findViewById(R.id.recycler_view), 0));

@@ -426,11 +426,11 @@ public class LiveWatchJobsTest {
         tap(replay.findViewById(R.id.report));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = popup.getContentView();
-        layOut(content);
         RecyclerView reasons = content.findViewById(R.id.recycler_view);
         assertEquals(3, reasons.getAdapter().getItemCount());
-        assertTrue(withText(reasons, "违法违禁") != null);
-        reasons.getChildAt(0).performClick();
+        assertTrue(AppRun.await(() -> withText(reasons, "违法违禁") != null));
+        assertTrue(ShownViews.seesText(content, "取消"));
+        tap(reasons.getChildAt(0));
         assertTrue(AppRun.await(() -> !popup.isShowing()));
         JSONObject report = StandInServer.store().find("reports", "target", "video:v1");
         assertEquals("违法违禁", report.getString("content"));
