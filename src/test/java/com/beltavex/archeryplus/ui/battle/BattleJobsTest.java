@@ -20,6 +20,9 @@ import com.beltavex.archeryplus.ui.ScanActivity;
 import com.beltavex.archeryplus.ui.battle.battle.BattleActivity;
 import com.beltavex.archeryplus.ui.battle.battle.BattleUsPhoneActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,6 +33,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
+import io.rong.imlib.RongIMHub;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 import server.StandInServer;
 
 import static com.beltavex.archeryplus.ui.battle.BattleSteps.*;
@@ -393,6 +400,26 @@ public class BattleJobsTest {
         assertTrue(AppRun.await(() -> "准备\n开始".equals(start.getText().toString()) && start.isEnabled()));
         AppRun.tap(start);
         assertTrue(AppRun.await(() -> room(roomId).getJSONObject("joiner").getIntValue("stage") == 1));
+
+        // the chat: after many lines of the other player my own is still typed and sent
+        String chatRoom = room(roomId).getString("id");
+        List<Message> otherGot = new ArrayList<>();
+        RongIMHub.Endpoint other = new RongIMHub.Endpoint(OTHER, otherGot::add);
+        other.joinChatRoom(chatRoom);
+        assertTrue(AppRun.await(() -> RongIMHub.usersInChatRoom(chatRoom).contains(ME)));
+        AppRun.tap(battle.findViewById(R.id.btn_chat));
+        Dialog chat = AppRun.dialog();
+        for (int i = 1; i <= 20; i++) {
+            other.send(Message.obtain(chatRoom, Conversation.ConversationType.CHATROOM, TextMessage.obtain("第" + i + "句")));
+        }
+        RecyclerView lines = chat.findViewById(R.id.recyclerview);
+        assertTrue(AppRun.await(() -> lines.getAdapter().getItemCount() >= 20));
+        ((EditText) chat.findViewById(R.id.et_input)).setText("收到");
+        AppRun.tap(chat, R.id.send);
+        assertTrue(AppRun.await(() -> !otherGot.isEmpty()));
+        assertEquals("收到", ((TextMessage) otherGot.get(0).getContent()).getContent());
+        other.disconnect();
+        AppRun.tap(chat, R.id.close);
 
         AppRun.tap(battle.findViewById(R.id.tv_finish));
         AppRun.tap(dialogSaying("是否结束比赛"), R.id.confirm);

@@ -167,9 +167,9 @@ public class LiveWatchJobsTest {
         final View content = gifts.getContentView();
         final RecyclerView giftList = content.findViewById(R.id.recycler_view);
         assertTrue(AppRun.await(() -> giftList.getAdapter().getItemCount() == 3));
-        layOut(content);
-        giftList.getChildAt(1).performClick();
-        content.findViewById(R.id.send).performClick();
+        assertTrue(AppRun.await(() -> giftList.getChildCount() == 3));
+        tap(giftList.getChildAt(1));
+        tap(content.findViewById(R.id.send));
         // the panel shows the diamonds left once the server answered the gift
         assertTrue(AppRun.await(() -> "195".contentEquals(((android.widget.TextView) content.findViewById(R.id.num)).getText())));
         JSONObject record = StandInServer.store().findAll("giftRecords", "roomId", roomId).get(0);
@@ -245,6 +245,7 @@ public class LiveWatchJobsTest {
             round(roomId, "[8,8,8]", "[10,9,9]");
         }
         assertTrue(AppRun.await(() -> shows(score, R.id.joiner_result, "6")));
+        tap(score.findViewById(R.id.close)); // three rounds listed, its close button is still at hand
         as(HOST, "POST", "room/finish-game", JSONObject.parseObject("{\"roomId\":" + roomId + "}"));
         // the viewer hears of the end as the players do
         assertTrue(AppRun.await(() -> AppRun.dialog() instanceof CloseDialog));
