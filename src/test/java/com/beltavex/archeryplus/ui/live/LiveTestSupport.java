@@ -155,12 +155,6 @@ public final class LiveTestSupport {
         return null;
     }
 
-    static void layOut(View content) {
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
-    }
-
     /** The address a stand-in player (KSYTextureView) was given. */
     public static String playing(View player) {
         try {

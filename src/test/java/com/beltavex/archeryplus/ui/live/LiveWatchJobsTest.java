@@ -54,7 +54,6 @@ import static com.beltavex.archeryplus.ui.live.LiveTestSupport.as;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.chatRows;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.danmaku;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.fragment;
-import static com.beltavex.archeryplus.ui.live.LiveTestSupport.layOut;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.liveHome;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.lives;
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.main;
