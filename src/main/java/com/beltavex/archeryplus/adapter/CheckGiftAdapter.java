@@ -15,6 +15,11 @@ public class CheckGiftAdapter extends BaseAdapter<CheckExtra> {
 
 
     private OnGetGiftListener onGetGiftListener;
+
+    public void setOnGetGiftListener(OnGetGiftListener onGetGiftListener) {
+        this.onGetGiftListener = onGetGiftListener;
+    }
+
     @Override
     public View getLayoutView(ViewGroup parent, int viewType) {
         return getView(parent, R.layout.recyclerview_item_check_gift);
@@ -41,8 +46,7 @@ public class CheckGiftAdapter extends BaseAdapter<CheckExtra> {
         holder.getTextView(R.id.get).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // No listener field setter exists in this class, so clicks are ignored while it
-                // stays null.
+                // Clicks are ignored while no listener has been set.
                 if (null != onGetGiftListener) {
                     // The position captured at bind time is used, so the entry read is the one at
                     // that index when clicked.
