@@ -89,7 +89,7 @@ public class GuideDialog {
     private void showCircle(View toPublish,int index) {
         toPublish.setDrawingCacheEnabled(true);
         Bitmap bitmap = toPublish.getDrawingCache();
-        img.setImageBitmap(bitmap);
+        img.setImageBitmap(bitmap == null ? null : Bitmap.createBitmap(bitmap));
         toPublish.setDrawingCacheEnabled(false);
         // Left margin = (index-1) thirds of the width minus 25dp. For example, on a 1080px screen
         // with index 2 this is 360 - 25dp.
