@@ -161,6 +161,9 @@ public class HomeShowAdapterHelp {
                     TopicPostActivity.go(context,post.getTopic().getId(),post.getTopic().getTitle());
                 }
             });
+        }else {
+            holder.getTextView(R.id.tag).setText("");
+            holder.getTextView(R.id.tag).setOnClickListener(null);
         }
 
         //评论数量
