@@ -498,9 +498,8 @@ public class ModelSetAdapter extends BaseExpandableListAdapter {
                 if (selectMap.get(groupPosition) != null) {
                     roundAdapter.setSelectPosition(selectMap.get(groupPosition));
                 } else {
-                    // && binds tighter than ||, so this reads (trainParam != null && rounds != 0)
-                    // || rounds != 1.
-                    if (trainParam != null && trainParam.getRounds() != 0 || trainParam.getRounds() != 1) {
+                    // Without settings, or with zero rounds, the first option is selected.
+                    if (trainParam != null && trainParam.getRounds() != 0) {
                         for (int i = 0; i < roundList.size(); i++) {
                             if (trainParam.getRounds() == roundList.get(i)) {
                                 roundAdapter.setSelectPosition(i);
