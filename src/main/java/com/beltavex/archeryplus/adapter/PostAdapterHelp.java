@@ -141,6 +141,9 @@ public class PostAdapterHelp {
                     TopicPostActivity.go(context,post.getTopic().getId(),post.getTopic().getTitle());
                 }
             });
+        }else {
+            holder.getTextView(R.id.tag).setText("");
+            holder.getTextView(R.id.tag).setOnClickListener(null);
         }
 
         //评论数量
