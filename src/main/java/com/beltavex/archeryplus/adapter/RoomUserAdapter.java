@@ -69,6 +69,11 @@ public class RoomUserAdapter extends BaseAdapter<Owner> {
         });
         // empty seat: only the default avatar is shown
         if (owner == null) {
+            holder.getTextView(R.id.nick_name).setText("");
+            holder.getTextView(R.id.level).setText("");
+            holder.getImageView(R.id.sex).setVisibility(View.INVISIBLE);
+            holder.getTextView(R.id.distance).setText("");
+            holder.getTextView(R.id.location).setText("");
             return;
         }
         // Nickname is likewise left unchanged when empty, so a recycled row may show an earlier
