@@ -88,11 +88,11 @@ public class VideoReplyAdapter extends BaseAdapter<VideoReply> {
                 tv_name.setTextColor(ContextCompat.getColor(context, R.color.black_6));
             }
 
-            tv_name.setText(videoUser.getUsername());
-            holder.getTextView(R.id.content).setText(reply.getContent());
-            // The visibility of the quoted-reply block is set only inside the videoUser check.
-            holder.getView(R.id.reply_layout).setVisibility(reply.getReply() != null ? View.VISIBLE : View.GONE);
         }
+        tv_name.setText(videoUser != null ? videoUser.getUsername() : "");
+        holder.getTextView(R.id.content).setText(reply.getContent());
+        // The visibility of the quoted-reply block is set for every row.
+        holder.getView(R.id.reply_layout).setVisibility(reply.getReply() != null ? View.VISIBLE : View.GONE);
         if (reply.getReply() != null) {
             VideoReply drygoodsReplyTo = reply.getReply();
             // Only VIP types above 1 colour the quoted author's name with the primary colour. All
@@ -119,13 +119,13 @@ public class VideoReplyAdapter extends BaseAdapter<VideoReply> {
                 StringBuffer sb = new StringBuffer();
                 sb.append(drygoodsReplyTo.getUserRewardHistory().getUsername())
                         .append("回复")
-                        .append(reply.getUserRewardHistory().getUsername())
+                        .append(videoUser != null ? videoUser.getUsername() : "")
                         .append(":")
                         .append(drygoodsReplyTo.getContent());
                 // The lengths index into "A回复B:content". For A "Lee" (3) and B "Ann" (3), the
                 // second span covers indices 3..8, which is "回复Ann".
                 int lengthA = drygoodsReplyTo.getUserRewardHistory().getUsername().length();
-                int lengthB = reply.getUserRewardHistory().getUsername().length();
+                int lengthB = videoUser != null ? videoUser.getUsername().length() : 0;
 
                 SpannableString ss = new SpannableString(sb);
                 // Unlike the dry goods adapter, both spans in this branch use orange_light.
