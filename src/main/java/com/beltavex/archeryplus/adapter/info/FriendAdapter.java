@@ -1,6 +1,7 @@
 package com.beltavex.archeryplus.adapter.info;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -60,9 +61,10 @@ public class FriendAdapter extends BaseAdapter<Friend> {
             }
         });
         TextView name = holder.getTextView(R.id.name);
-        // A null avatar skips loading, leaving any image from a recycled view.
-        if (friendsBean.getAvatar() != null)
+        // A missing avatar skips loading and clears any image from a recycled view.
+        if (!TextUtils.isEmpty(friendsBean.getAvatar()))
             ImageUtils.load(context, friendsBean.getAvatar(), head);
+        else head.setImageDrawable(null);
         if (friendsBean.getUsername() != null)
             name.setText(friendsBean.getUsername());
         if (position == list.size() - 1)
