@@ -108,14 +108,15 @@ public class MessageAdapter extends BaseAdapter<NotificationInfo> {
         final NotificationInfo notificationInfo = list.get(position);
         final CheckBox checkBox = holder.getCheckBox(R.id.checkbox);
         if (edit) {
+            checkBox.setOnCheckedChangeListener(null);
             // A missing entry means unchecked.
             Boolean aBoolean = map.get(position);
             if (aBoolean == null)
                 checkBox.setChecked(false);
             else checkBox.setChecked(aBoolean);
             checkBox.setVisibility(View.VISIBLE);
-            // Set after setChecked so restoring state on rebind does not trigger the old listener
-            // and change the count.
+            // The old listener is cleared before setChecked so restoring state on rebind does not
+            // trigger it and change the count.
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -214,10 +215,11 @@ public class MessageAdapter extends BaseAdapter<NotificationInfo> {
             Loger.e("");
         }
         else {
-            // Only removes when deselecting; reselecting a false entry flips the map but does not
-            // add back to selectList.
+            // Removes when deselecting and adds back when reselecting a false entry.
             if(aBoolean)
                 selectList.remove(list.get(position));
+            else
+                selectList.add(list.get(position));
             map.put(position, !aBoolean);
         }
         notifyItemChanged(position);
