@@ -90,8 +90,8 @@ public class LiveHistoryAdapter extends BaseAdapter<BattleVideo> {
             spannableString.setSpan(new AbsoluteSizeSpan(12, true), spannableString.length() - 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.getTextView(R.id.owner_achivement).setText(spannableString);
         }
-        // With no joiner, none of the joiner views are touched. A recycled holder can still show a
-        // previous row's joiner.
+        // With no joiner, the joiner views are cleared so a recycled holder shows no previous row's
+        // joiner.
         Owner joiner = battleVideo.getJoiner();
         if (joiner != null) {
             ImageUtils.loadError(context, joiner.getAvatar(), holder.getImageView(R.id.joiner_head), R.mipmap.battle_default_head);
@@ -105,9 +105,8 @@ public class LiveHistoryAdapter extends BaseAdapter<BattleVideo> {
                 spannableString.setSpan(new AbsoluteSizeSpan(12, true), spannableString.length() - 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.getTextView(R.id.joiner_achivement).setText(spannableString);
             }
-            // Switching on a String throws if getBowCategory() returns null. An unknown category
-            // leaves the previous background in place.
-            switch (joiner.getBowCategory()) {
+            // A null or unknown category leaves the previous background in place.
+            switch (String.valueOf(joiner.getBowCategory())) {
                 case "光弓":
                     holder.getLinearLayout(R.id.joiner_bow_img).setBackground(ContextCompat.getDrawable(context, R.mipmap.live_barebow_right));
                     break;
@@ -124,26 +123,34 @@ public class LiveHistoryAdapter extends BaseAdapter<BattleVideo> {
                     holder.getLinearLayout(R.id.joiner_bow_img).setBackground(ContextCompat.getDrawable(context, R.mipmap.live_hunting_right));
                     break;
             }
+        } else {
+            holder.getImageView(R.id.joiner_head).setImageResource(R.mipmap.battle_default_head);
+            holder.getImageView(R.id.joiner_sex).setImageDrawable(null);
+            holder.getTextView(R.id.joiner_bow).setText("");
+            holder.getTextView(R.id.joiner_name).setText("");
+            holder.getTextView(R.id.joiner_distance).setText("");
+            holder.getTextView(R.id.joiner_location).setText("");
+            holder.getTextView(R.id.joiner_achivement).setText("");
+            holder.getLinearLayout(R.id.joiner_bow_img).setBackground(null);
+        }
 
-            // The owner's bow background is only set inside the joiner branch. A row without a
-            // joiner never updates owner_bow_img.
-            switch (owner.getBowCategory()) {
-                case "光弓":
-                    holder.getLinearLayout(R.id.owner_bow_img).setBackground(ContextCompat.getDrawable(context, R.mipmap.live_barebow_left));
-                    break;
-                case "反曲":
-                    holder.getLinearLayout(R.id.owner_bow_img).setBackground(ContextCompat.getDrawable(context, R.mipmap.live_reverse_left));
-                    break;
-                case "复合":
-                    holder.getLinearLayout(R.id.owner_bow_img).setBackground(ContextCompat.getDrawable(context, R.mipmap.live_composite_left));
-                    break;
-                case "传统":
-                    holder.getLinearLayout(R.id.owner_bow_img).setBackground(ContextCompat.getDrawable(context, R.mipmap.live_tradition_left));
-                    break;
-                case "美猎":
-                    holder.getLinearLayout(R.id.owner_bow_img).setBackground(ContextCompat.getDrawable(context, R.mipmap.live_hunting_left));
-                    break;
-            }
+        // The owner's bow background is set for every row, with or without a joiner.
+        switch (String.valueOf(owner.getBowCategory())) {
+            case "光弓":
+                holder.getLinearLayout(R.id.owner_bow_img).setBackground(ContextCompat.getDrawable(context, R.mipmap.live_barebow_left));
+                break;
+            case "反曲":
+                holder.getLinearLayout(R.id.owner_bow_img).setBackground(ContextCompat.getDrawable(context, R.mipmap.live_reverse_left));
+                break;
+            case "复合":
+                holder.getLinearLayout(R.id.owner_bow_img).setBackground(ContextCompat.getDrawable(context, R.mipmap.live_composite_left));
+                break;
+            case "传统":
+                holder.getLinearLayout(R.id.owner_bow_img).setBackground(ContextCompat.getDrawable(context, R.mipmap.live_tradition_left));
+                break;
+            case "美猎":
+                holder.getLinearLayout(R.id.owner_bow_img).setBackground(ContextCompat.getDrawable(context, R.mipmap.live_hunting_left));
+                break;
         }
     }
 
