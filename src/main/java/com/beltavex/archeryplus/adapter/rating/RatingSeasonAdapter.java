@@ -29,12 +29,14 @@ public class RatingSeasonAdapter extends BaseAdapter<RatingSection> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Each bind adds another BottomSpaceDecoration to the reused RecyclerView, so the spacing
-        // piles up on recycled rows.
+        // A BottomSpaceDecoration is added only once to the reused RecyclerView, so the spacing
+        // stays the same on recycled rows.
         RecyclerView recycler = holder.getRecycler(R.id.recycler_view);
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setLayoutManager(new LinearLayoutManager(context));
-        recycler.addItemDecoration(new BottomSpaceDecoration(15, 15));
+        if (recycler.getItemDecorationCount() == 0) {
+            recycler.addItemDecoration(new BottomSpaceDecoration(15, 15));
+        }
         // A new child adapter is created for each season's content on every bind.
         recycler.setAdapter(new MineRateHistoryAdapter(context, list.get(position).getContent()));
         // The title is "S" + season number + "赛季", for example "S3赛季".
