@@ -54,8 +54,8 @@ public class CollectionAdapter extends BaseAdapter<Collection> {
     @Override
     public int getItemViewType(int position) {
         // Post items map to POST; news with a cover uses the single-cover layout, news with
-        // exactly one photo uses the single-image layout, and any other photo count uses the
-        // three-image layout.
+        // three or more photos uses the three-image layout, and any other photo count uses the
+        // single-image layout.
         Collection collection = list.get(position);
         // A type other than "post" or "info" stays -1, and getLayoutView returns null for it.
         int type = -1;
@@ -65,7 +65,7 @@ public class CollectionAdapter extends BaseAdapter<Collection> {
             Info info = collection.getInfo();
             if (info.getCover() != null) {
                 type = THREESINGLEIMAGE;
-            } else if (info.getPhotos().size() != 1) {
+            } else if (info.getPhotos().size() >= 3) {
                 type = THREETHREEIMAGE;
             } else {
                 type = ONESINGLEIMAGE;
@@ -105,9 +105,10 @@ public class CollectionAdapter extends BaseAdapter<Collection> {
             holder.getView(R.id.checkbox).setVisibility(View.GONE);
         }
 
-        // The checked state is set before the new listener is attached, so the previous row's
-        // listener still receives this setChecked call on a recycled checkbox.
+        // The previous row's listener is removed before the checked state is set, so a recycled
+        // checkbox does not report this setChecked call to it.
         CheckBox view = (CheckBox) holder.getView(R.id.checkbox);
+        view.setOnCheckedChangeListener(null);
         view.setChecked(collection.isChecked());
         view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
@@ -131,10 +132,11 @@ public class CollectionAdapter extends BaseAdapter<Collection> {
             ImageUtils.load(context, post.getUser().getAvatar(), holder.getImageView(R.id.usericon));
             holder.getTextView(R.id.username).setText(post.getUser().getUsername());
             holder.getTextView(R.id.time).setText(DateUtils.topicTimestamptoTime(post.getTimestamp(), System.currentTimeMillis()));
-            // Address is only written when non-empty, so a recycled row can still show an earlier
-            // post's address.
+            // Address is written when non-empty and cleared otherwise.
             if (!TextUtils.isEmpty(post.getAddress())) {
                 holder.getTextView(R.id.address).setText(post.getAddress());
+            } else {
+                holder.getTextView(R.id.address).setText("");
             }
             // Mentions start at index, the length of the content, and only that tail gets the
             // color; with no mentions the span is empty.
@@ -236,8 +238,8 @@ public class CollectionAdapter extends BaseAdapter<Collection> {
             holder.getTextView(R.id.title).setText(info.getTitle());
             holder.getTextView(R.id.author).setText(info.getUser().getUsername());
             holder.getTextView(R.id.time).setText(DateUtils.topicTimestamptoTime(info.getTimestamp(), System.currentTimeMillis()));
-            // The three-image layout reads photos 0 to 2; it is also chosen for zero or two
-            // photos, where these reads go past the end of the list.
+            // The three-image layout reads photos 0 to 2; it is only chosen for three or more
+            // photos.
             if (getItemViewType(position) == THREETHREEIMAGE) {
                 ImageUtils.load(context, info.getPhotos().get(0), holder.getImageView(R.id.imageview1));
                 ImageUtils.load(context, info.getPhotos().get(1), holder.getImageView(R.id.imageview2));
@@ -247,7 +249,7 @@ public class CollectionAdapter extends BaseAdapter<Collection> {
                 // there is no cover.
                 if (info.getCover() != null) {
                     ImageUtils.load(context, info.getCover(), holder.getImageView(R.id.imageview));
-                } else {
+                } else if (!info.getPhotos().isEmpty()) {
                     ImageUtils.load(context, info.getPhotos().get(0), holder.getImageView(R.id.imageview));
                 }
             }
