@@ -92,7 +92,7 @@ public class FindsearchAdapter extends BaseAdapter<Recommend> {
                     type = 2;
                 } else {
                     // Every count except one, including zero, falls into type 3. onBindViewHolder
-                    // then reads photos 0 to 2, so this layout needs at least three photos.
+                    // then loads only the photos (up to three) that the item has.
                     type = 3;
                 }
             }
@@ -196,12 +196,15 @@ public class FindsearchAdapter extends BaseAdapter<Recommend> {
             holder.getTextView(R.id.title).setText(dealtxt(info.getTitle(), "#ffdaaa"));
             holder.getTextView(R.id.author).setText(info.getUser().getUsername());
             holder.getTextView(R.id.time).setText(DateUtils.topicTimestamptoTime(info.getTimestamp(), System.currentTimeMillis()));
-            // This recomputes the same value as type. Type 3 expects the news item to have at
-            // least three photos.
+            // This recomputes the same value as type. Type 3 loads only the photos the news item
+            // has, up to three.
             if (getItemViewType(position) == 3) {
-                ImageUtils.load(context, info.getPhotos().get(0), holder.getImageView(R.id.imageview1));
-                ImageUtils.load(context, info.getPhotos().get(1), holder.getImageView(R.id.imageview2));
-                ImageUtils.load(context, info.getPhotos().get(2), holder.getImageView(R.id.imageview3));
+                if (info.getPhotos().size() > 0)
+                    ImageUtils.load(context, info.getPhotos().get(0), holder.getImageView(R.id.imageview1));
+                if (info.getPhotos().size() > 1)
+                    ImageUtils.load(context, info.getPhotos().get(1), holder.getImageView(R.id.imageview2));
+                if (info.getPhotos().size() > 2)
+                    ImageUtils.load(context, info.getPhotos().get(2), holder.getImageView(R.id.imageview3));
             } else if (info.getCover() != null) {
                 ImageUtils.load(context, info.getCover(), holder.getImageView(R.id.imageview));
             } else {
@@ -243,6 +246,9 @@ public class FindsearchAdapter extends BaseAdapter<Recommend> {
         ArrayList<Integer> postions = new ArrayList<>();
         StringBuilder builder = new StringBuilder(text == null ? "" : text);
         int startindex = 0;
+        if (TextUtils.isEmpty(searchkey)) {
+            return new SpannableString(builder);
+        }
         // The loop starts at -1 so the first indexOf searches from the beginning of the text. Each
         // step jumps past the previous match by keylength, so matches never overlap.
         for (int i = startindex - 1; i < builder.lastIndexOf(searchkey); i += keylength) {
