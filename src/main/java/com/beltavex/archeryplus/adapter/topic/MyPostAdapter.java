@@ -150,9 +150,11 @@ public class MyPostAdapter extends BaseAdapter<Post> {
         spannableString.setSpan(colorSpan, start, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         holder.getTextView(R.id.paper).setText(spannableString);
 
-        // An empty address leaves whatever a recycled view last showed.
+        // An empty address clears whatever a recycled view last showed.
         if(!TextUtils.isEmpty(post.getAddress())){
             holder.getTextView(R.id.address).setText(post.getAddress());
+        }else{
+            holder.getTextView(R.id.address).setText("");
         }
 
         //准备九宫格数据
@@ -162,7 +164,7 @@ public class MyPostAdapter extends BaseAdapter<Post> {
 
         nineGridImageView.setImagesData(post.getPhotos());
 
-        // With no topic, the tag keeps a recycled view's text and click handler.
+        // With no topic, the tag's text and click handler from a recycled view are cleared.
         if(post.getTopic()!=null){
             holder.getTextView(R.id.tag).setText(post.getTopic().getTitle());
             holder.getTextView(R.id.tag).setOnClickListener(new View.OnClickListener() {
@@ -171,6 +173,9 @@ public class MyPostAdapter extends BaseAdapter<Post> {
                     TopicPostActivity.go(context , post.getTopic().getId(), post.getTopic().getTitle());
                 }
             });
+        }else{
+            holder.getTextView(R.id.tag).setText("");
+            holder.getTextView(R.id.tag).setOnClickListener(null);
         }
 
         // Appending "" turns the counts into text, so setText takes the string overload and not
