@@ -28,8 +28,7 @@ public class NewsAdapter extends BaseAdapter<Info> {
         if (info.getCover() != null) {
             type = 2;
         } else {
-            // Zero photos without a cover also falls into type 1, which reads three photos when
-            // binding.
+            // Zero photos without a cover also falls into type 1, which binds up to three photos.
             if (info.getPhotos().size() == 1) {
                 type = 0;
             } else {
@@ -82,9 +81,14 @@ Loger.e(info.toString());
             // The OSS resize parameter scales three-photo thumbnails to 30%, which is smaller than
             // the 50% used for a single large image. This assumes the photo URL has no query
             // string of its own.
-            ImageUtils.load(context, info.getPhotos().get(0)+"?x-oss-process=image/resize,p_30", holder.getImageView(R.id.imageview1));
-            ImageUtils.load(context, info.getPhotos().get(1)+"?x-oss-process=image/resize,p_30", holder.getImageView(R.id.imageview2));
-            ImageUtils.load(context, info.getPhotos().get(2)+"?x-oss-process=image/resize,p_30", holder.getImageView(R.id.imageview3));
+            int[] ids = {R.id.imageview1, R.id.imageview2, R.id.imageview3};
+            for (int i = 0; i < ids.length; i++) {
+                if (i < info.getPhotos().size()) {
+                    ImageUtils.load(context, info.getPhotos().get(i)+"?x-oss-process=image/resize,p_30", holder.getImageView(ids[i]));
+                } else {
+                    holder.getImageView(ids[i]).setImageDrawable(null);
+                }
+            }
         } else if (info.getCover() != null) {
             ImageUtils.load(context, info.getCover()+ "?x-oss-process=image/resize,p_50", holder.getImageView(R.id.imageview));
         } else {
