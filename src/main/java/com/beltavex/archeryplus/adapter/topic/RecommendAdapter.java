@@ -85,7 +85,7 @@ public class RecommendAdapter  extends BaseAdapter<Recommend> {
         } else if ("info".equals(itemType)) {
             Info info=list.get(position - 1).getInfo();
             // A cover picks the cover layout (4). Otherwise exactly one photo picks type 2 and any
-            // other count picks type 3. Type 3 binds photos 0 to 2, so it expects at least three.
+            // other count picks type 3. Type 3 binds up to three photos, photos 0 to 2.
             if(info.getCover()!=null)type=4;
             else{
                 if(info.getPhotos().size()==1)type=2;
@@ -172,6 +172,9 @@ public class RecommendAdapter  extends BaseAdapter<Recommend> {
                 TopicNineGridadAdapter adapter = new TopicNineGridadAdapter();
                 imageScrollView.setAdapter(adapter);
                 imageScrollView.setImagesData(photoList);
+            } else if (photoList.isEmpty()) {
+                imageView.setVisibility(View.GONE);
+                imageScrollView.setVisibility(View.GONE);
             } else {
 
                 // Single-image box is two thirds of the screen width minus 20 dp, e.g. (1080 - 60)
@@ -294,11 +297,13 @@ public class RecommendAdapter  extends BaseAdapter<Recommend> {
             holder.getTextView(R.id.title).setText(info.getTitle());
             holder.getTextView(R.id.author).setText(info.getUser().getUsername());
             holder.getTextView(R.id.time).setText(DateUtils.topicTimestamptoTimeWithoutMins(info.getTimestamp(),System.currentTimeMillis()));
-            // Type 3 reads photos 0, 1 and 2, so info with two photos and no cover fails here.
+            // Type 3 reads photos 0, 1 and 2 where present and clears the image views without one.
             if(getItemViewType(rposition) == 3){
-                ImageUtils.load(context, info.getPhotos().get(0), holder.getImageView(R.id.imageview1));
-                ImageUtils.load(context, info.getPhotos().get(1), holder.getImageView(R.id.imageview2));
-                ImageUtils.load(context, info.getPhotos().get(2), holder.getImageView(R.id.imageview3));
+                ImageView[] views = {holder.getImageView(R.id.imageview1), holder.getImageView(R.id.imageview2), holder.getImageView(R.id.imageview3)};
+                for (int i = 0; i < views.length; i++) {
+                    if (i < info.getPhotos().size()) ImageUtils.load(context, info.getPhotos().get(i), views[i]);
+                    else views[i].setImageDrawable(null);
+                }
             }else{
                 // Only types 2 and 4 reach this branch: the cover is used when present, otherwise
                 // the first photo.
