@@ -49,13 +49,15 @@ public class ReplyAdapter extends BaseAdapter<PostReply> {
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         PostReply entity = list.get(position);
-        // The content is only set when a user exists. Otherwise content, name and head keep
-        // recycled values.
+        // The content is always set. Without a user, name and head are reset to defaults.
         if(entity.getUser()!=null){
             ImageUtils.loadError(context, entity.getUser().getAvatar(), holder.getImageView(R.id.head) , R.mipmap.battle_default_head);
             holder.getTextView(R.id.username).setText(entity.getUser().getUsername());
-            holder.getTextView(R.id.content).setText(entity.getContent());
+        } else {
+            holder.getImageView(R.id.head).setImageResource(R.mipmap.battle_default_head);
+            holder.getTextView(R.id.username).setText("");
         }
+        holder.getTextView(R.id.content).setText(entity.getContent());
 
         holder.getTextView(R.id.time).setText(DateUtils.topicTimestamptoTime(entity.getTimestamp(), System.currentTimeMillis()));
         holder.getTextView(R.id.reply).setOnClickListener(new View.OnClickListener() {
