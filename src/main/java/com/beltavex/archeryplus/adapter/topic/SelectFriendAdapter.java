@@ -1,6 +1,7 @@
 package com.beltavex.archeryplus.adapter.topic;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,16 +51,20 @@ public class SelectFriendAdapter extends IndexableAdapter<Friend> {
     }
 
     /**
-     * Null username or avatar leaves the old text or image, so a recycled row can show another
-     * friend's data.
+     * Null username or missing avatar clears the text or image, so a recycled row does not keep
+     * another friend's data.
      */
     @Override
     public void onBindContentViewHolder(RecyclerView.ViewHolder holder, Friend entity) {
         ContentVH contentVH = (ContentVH) holder;
         if(entity.getUsername()!=null)
         contentVH.tv.setText(entity.getUsername());
-        if(entity.getAvatar()!=null){
+        else
+        contentVH.tv.setText("");
+        if(!TextUtils.isEmpty(entity.getAvatar())){
             ImageUtils.load(context,entity.getAvatar(),contentVH.head);
+        } else {
+            contentVH.head.setImageDrawable(null);
         }
     }
 
