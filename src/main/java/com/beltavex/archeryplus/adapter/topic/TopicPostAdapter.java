@@ -58,7 +58,7 @@ public class TopicPostAdapter extends BaseAdapter<Post> {
                 view.getRootView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mlistener != null)
+                        if (mlistener != null && holder.getAdapterPosition() > 0)
                             mlistener.onRootClick(holder.getAdapterPosition() - 1);
                     }
                 });
