@@ -9,7 +9,7 @@ import com.beltavex.archeryplus.base.BaseAdapter;
 import com.beltavex.archeryplus.base.ViewHolder;
 
 public class TrainChildNumberAdapter extends BaseAdapter<Integer> {
-    private String type;
+    private String type = "";
 
     protected TrainChildNumberAdapter() {
         super(null, null);
@@ -27,8 +27,8 @@ public class TrainChildNumberAdapter extends BaseAdapter<Integer> {
         if (position == list.size()){
             tv_num.setText("自定义");
         }else {
-            // Appends type to the number; type is never assigned in this class, so String
-            // concatenation would print "null".
+            // Appends type to the number; type is never assigned in this class, so it
+            // stays empty.
             tv_num.setText(String.valueOf(list.get(position)) + type);
         }
 
