@@ -413,8 +413,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void notifyAdaper(BaseAdapter mAdaper, RecyclerView recyclerView) {
-        if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE//非滚动状态下
-                || !recyclerView.isComputingLayout()) {
+        if (!recyclerView.isComputingLayout()) {
             mAdaper.notifyDataSetChanged();
         }
     }
@@ -460,8 +459,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // All results must be granted; an empty array also counts as granted.
-        if (isGrantedResult(grantResults)) {
+        // All results must be granted; an empty array counts as denied.
+        if (grantResults.length > 0 && isGrantedResult(grantResults)) {
             onPermissionGranted(requestCode);
         } else {
             onPermissionDenied(requestCode);
