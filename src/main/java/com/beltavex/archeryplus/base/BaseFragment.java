@@ -250,8 +250,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     public void notifyAdaper(BaseAdapter mAdaper, RecyclerView recyclerView) {
 
-        if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE//非滚动状态下
-                || !recyclerView.isComputingLayout()) {
+        if (!recyclerView.isComputingLayout()) {
             mAdaper.notifyDataSetChanged();
         }
 
