@@ -208,11 +208,11 @@ public abstract class DatabindingBaseActivity<T extends ViewDataBinding> extends
         super.onResume();
     }
     /**
-     * Skips the refresh only while the list is both scrolling and laying out, since notifying then
-     * may throw; in that case the change is not shown until the next notify.
+     * Skips the refresh while the list is laying out, since notifying then throws; in that case
+     * the change is not shown until the next notify.
      */
     public void notifyAdaper(BaseAdapter adapter, RecyclerView recyclerView) {
-        if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE && recyclerView.isComputingLayout()) {
+        if (recyclerView.isComputingLayout()) {
             return;
         }
         adapter.notifyDataSetChanged();
