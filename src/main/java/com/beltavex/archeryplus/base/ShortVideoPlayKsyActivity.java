@@ -135,6 +135,8 @@ public class ShortVideoPlayKsyActivity extends BaseActivity{
 
     @Override
     protected void onDestroy() {
+        // Released before super.onDestroy, which unbinds the views and clears ksyPlayer.
+        ksyPlayer.release();
         super.onDestroy();
         handler.removeMessages(TIME);
         handler.  removeCallbacksAndMessages(null);
