@@ -52,6 +52,7 @@ public class BountyChallengeUserWindow extends PopupWindow implements BountyRank
      * 1.
      */
     private int pageStart;
+    private boolean loading;
     private OnPlayListener onPlayListener;
     /**
      * Index of the last tapped row; update writes into this slot.
@@ -93,6 +94,7 @@ public class BountyChallengeUserWindow extends PopupWindow implements BountyRank
             // A full first page of 20 suggests more rows, so the next page is requested; its
             // result triggers the refresh. A shorter page is shown at once.
             if(rankList.getRanklist().size()==20){
+                loading = true;
                 rankPresent.getBountyRankVideo(challenge_id,0,pageStart+1,pageSize,1);
             }else {
                 bountyVideoRankAdapter.notifyDataSetChanged();
@@ -114,9 +116,10 @@ public class BountyChallengeUserWindow extends PopupWindow implements BountyRank
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 Loger.e(BountyChallengeUserWindow.this.rankList.size()+"scrollToBottom"+isScrollToBottom(recyclerView));
-                // onScrolled fires repeatedly while at the bottom, so the same next page can be
-                // requested more than once.
-                if (isScrollToBottom(recyclerView) ) {
+                // onScrolled fires repeatedly while at the bottom, so no new page is requested
+                // while one is still loading.
+                if (isScrollToBottom(recyclerView) && !loading) {
+                    loading = true;
                     if(BountyChallengeUserWindow.this.rankList.size()>0) {
                         rankPresent.getBountyRankVideo(challenge_id,0, pageStart + 1, pageSize,1);
                     }else {
@@ -144,6 +147,7 @@ public class BountyChallengeUserWindow extends PopupWindow implements BountyRank
             public void onDismiss() {
                 // Pending requests are cancelled on dismiss so no result reaches a closed window.
                 rankPresent.cancleAll();
+                loading = false;
             }
         });
     }
@@ -172,6 +176,7 @@ public class BountyChallengeUserWindow extends PopupWindow implements BountyRank
         // The type returned with the result becomes the current page, and a type of 0 means a
         // fresh first page, so the list is replaced.
         pageStart = type;
+        loading = false;
         if(type==0){
             this.rankList.clear();
         }
@@ -189,11 +194,13 @@ public class BountyChallengeUserWindow extends PopupWindow implements BountyRank
 
     @Override
     public void showNetError() {
+        loading = false;
 
     }
 
     @Override
     public void showServerError(int code) {
+        loading = false;
 
     }
 
