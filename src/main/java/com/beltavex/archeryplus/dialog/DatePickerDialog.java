@@ -85,9 +85,12 @@ public class DatePickerDialog extends Dialog {
                 Loger.e("selectYear" + selectYear);
                 if (selectYear == DateUtils.getYearInt()) {
                     // Resetting the adapter does not update selectMonth, so a month picked under a
-                    // full-year list can stay out of this year's range until the month wheel is
-                    // scrolled again.
+                    // full-year list is brought back to the current month here.
                     wheelMonth.setAdapter(new NumericWheelAdapter(1, DateUtils.getMonthInt()));
+                    if (selectMonth > DateUtils.getMonthInt()) {
+                        selectMonth = DateUtils.getMonthInt();
+                        wheelMonth.setCurrentItem(selectMonth - 1);
+                    }
                 } else {
                     wheelMonth.setAdapter(new NumericWheelAdapter(1, 12));
                 }
