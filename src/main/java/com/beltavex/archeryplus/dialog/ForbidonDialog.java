@@ -28,6 +28,7 @@ public class ForbidonDialog extends Dialog {
     @BindView(R.id.countdown)
     TextView countdown;
     private String format;
+    private CountDownTimer timer;
 
 
     private OnConfirmListener onConfirmListener;
@@ -49,7 +50,7 @@ public class ForbidonDialog extends Dialog {
         getWindow().setAttributes(lp);
         reason.setText(rea);
         // Shows the remaining ban time as days/hours/minutes/seconds
-        new CountDownTimer(1000*second,1000) {
+        timer = new CountDownTimer(1000*second,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Strictly more than one day uses the day format. Exactly 24h falls through to
@@ -104,6 +105,7 @@ public class ForbidonDialog extends Dialog {
     public void onViewClicked(View view) {
         // The listener runs after dismiss, so it fires once the dialog is already closing.
         if(view.getId() == R.id.know){
+            timer.cancel();
             dismiss();
             if(onConfirmListener != null)
                 onConfirmListener.onConfirm();
