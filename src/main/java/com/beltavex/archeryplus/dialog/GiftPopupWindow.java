@@ -150,7 +150,7 @@ public class GiftPopupWindow extends PopupWindow
     @Override
     public void sendGiftSuccess(Gift gift) {
         UserHomepage userHomepage = DemoCache.getUserHomepage();
-        if (userHomepage != null) {
+        if (userHomepage != null && userHomepage.getMoney() != null) {
             // Subtracts locally instead of refetching. For example, 100 diamonds minus a
             // 30-diamond gift leaves 70.
             int leftDiamond = userHomepage.getMoney().getDiamond();
@@ -160,6 +160,9 @@ public class GiftPopupWindow extends PopupWindow
             this.leftDiamond = money.getDiamond();
             num.setText(String.valueOf(money.getDiamond()));
             DemoCache.setUserHomepage(userHomepage);
+        } else {
+            leftDiamond -= gift.getDiamond();
+            num.setText(String.valueOf(leftDiamond));
         }
 
     }
