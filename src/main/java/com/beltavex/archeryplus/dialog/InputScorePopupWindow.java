@@ -243,6 +243,11 @@ public class InputScorePopupWindow extends BasePopupWindow {
             case R.id.empty:
                 dismiss();
                 break;
+            case R.id.last:
+                if (onTargetScoreListener != null) {
+                    onTargetScoreListener.onLast();
+                }
+                break;
 
             case R.id.confirm:
                 // This path calls onTargetScoreListener without a null check, so a listener must
