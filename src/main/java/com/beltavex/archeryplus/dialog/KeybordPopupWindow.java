@@ -37,7 +37,7 @@ public class KeybordPopupWindow extends PopupWindow {
     private int round;
     private int arrow;
     private int selectPosition;
-    private int currentRound;
+    private int currentRound = 1;
     /**
      * Holds one copied list per completed round; currentList is reused and cleared between rounds.
      */
@@ -104,13 +104,13 @@ public class KeybordPopupWindow extends PopupWindow {
                 if (selectPosition == 0) {
                     currentList.set(selectPosition, "");
                 } else {
-                    // An empty slot means the cursor is past the last value, so the cursor just
-                    // steps back without clearing anything.
+                    // An empty slot means the cursor is past the last value, so the cursor
+                    // steps back and clears that value.
                     if (TextUtils.isEmpty(currentList.get(selectPosition))) {
                         selectPosition--;
+                        currentList.set(selectPosition, "");
                     } else {
                         currentList.set(selectPosition, "");
-                        selectPosition--;
                     }
                 }
                 scoreAdapter.notifyDataSetChanged();
