@@ -211,6 +211,8 @@ public class ShareLivePopTrainWindow extends PopupWindow {
                     showShare(context, SinaWeibo.NAME, true);
                 break;
             case R.id.share_jiankequan:
+                if (nestedScrollView == null || uiHandler == null)
+                    break;
                 ToasUtil.showToast(context, "分享图片生成中,请等待...");
                 // render the scroll view to an image off the main thread, then hand over to the post editor
                 new Thread(new Runnable() {
