@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Shader;
@@ -126,17 +127,20 @@ public class ShowMatchDialog extends Dialog {
         canvas.drawText(userName, 132 - usernameRect.width() / 2, finalBitmap.getHeight() - usernameRect.height(), paint);
         // The callback runs later and draws onto the same bitmap that img already shows, so the
         // avatar may not appear on screen until img redraws.
-        ImageUtils.loadSize(getContext(), "http://avatar-bucket.example/test/sample-user/avatar.jpg", 132, 132, new ImageUtils.LoadListener() {
+        ImageUtils.loadSize(getContext(), path, 132, 132, new ImageUtils.LoadListener() {
             @Override
             public void onSuccess(Bitmap resource) {
                 Loger.e(resource.getWidth() + "onSuccess" + resource.getHeight());
                 // draw the loaded avatar as a circle onto the share image, then share it
                 BitmapShader shader = new BitmapShader(resource, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+                Matrix shaderMatrix = new Matrix();
+                shaderMatrix.setTranslate(132 - resource.getWidth() / 2f, finalBitmap.getHeight() - 95 - 66 - resource.getHeight() / 2f);
+                shader.setLocalMatrix(shaderMatrix);
                 paint.setShader(shader);
                 paint.setAntiAlias(true);
                 // The circle's centre sits 161 px above the bottom edge, and its radius is half
-                // the loaded width, 66 px for the requested 132 px. The shader is not offset, so
-                // it samples the avatar from the bitmap origin.
+                // the loaded width, 66 px for the requested 132 px. The shader is offset so the
+                // avatar is centred on the circle.
                 canvas.drawCircle(132, finalBitmap.getHeight() - 95 - 66, resource.getWidth() / 2, paint);
                 File file = FileUtils.saveImage(activity, finalBitmap, "share.png");
                 Uri imageUri = FileUtils.getUri(activity, file);
