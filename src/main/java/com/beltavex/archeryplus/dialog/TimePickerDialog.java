@@ -23,7 +23,7 @@ import com.beltavex.archeryplus.util.sys.ScreenInfo;
 import com.beltavex.archeryplus.util.tool.DateUtils;
 
 /**
- * Hour/minute picker. The hour wheel shows 1 to 24, so its item index is hour - 1.
+ * Hour/minute picker. The hour wheel shows 0 to 23, so its item index equals the hour.
  */
 public class TimePickerDialog extends Dialog {
 
@@ -61,9 +61,9 @@ public class TimePickerDialog extends Dialog {
 
         //时
         hour = DateUtils.getHourInt();
-        wheelHour.setAdapter(new NumericWheelAdapter(1, 24));
-        // Item index is hour - 1: hour 13 selects item 12.
-        wheelHour.setCurrentItem(hour - 1);
+        wheelHour.setAdapter(new NumericWheelAdapter(0, 23));
+        // Item index equals the hour: hour 13 selects item 13.
+        wheelHour.setCurrentItem(hour);
         wheelHour.setTextSize(20);
         wheelHour.setCyclic(false);
 
@@ -80,8 +80,8 @@ public class TimePickerDialog extends Dialog {
         wheelHour.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int i) {
-                // Converts the index back to an hour: item 12 gives 13.
-                hour = i + 1;
+                // The index is the hour: item 13 gives 13.
+                hour = i;
             }
         });
         wheelMinute.setOnItemSelectedListener(new OnItemSelectedListener() {
