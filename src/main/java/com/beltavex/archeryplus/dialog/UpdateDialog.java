@@ -83,6 +83,7 @@ public class UpdateDialog extends Dialog {
                                 getContext().startActivity(AppManager.getSettingIntent(getContext()));
                             }
                         });
+                        baseDialog.show();
                     } else {
 
                         // Any result other than granted or denied is forwarded to the listener, if
