@@ -54,6 +54,7 @@ public class UploadVideoDialog extends Dialog {
         progressView.setProgress(progress);
         progressView.setText(progress+"%");
         warning.setVisibility(View.GONE);
+        progressView.setVisibility(View.VISIBLE);
     }
 
     public void setProgressText(int progress){
@@ -70,8 +71,7 @@ public class UploadVideoDialog extends Dialog {
     }
 
     /**
-     * Errors hide the progress view, and nothing here makes it visible again, so later progress
-     * calls update a hidden view.
+     * Errors hide the progress view; a later setProgress call makes it visible again.
      */
     public void uploadError(){
         warning.setVisibility(View.VISIBLE);
