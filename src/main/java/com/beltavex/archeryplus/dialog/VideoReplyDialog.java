@@ -76,6 +76,7 @@ public class VideoReplyDialog extends Dialog implements ThumReplyLoadView, Reply
     private String id;
     private CommentInfoWindow commentInfoWindow;
     private LoadDialog loadDialog;
+    private boolean loadingMore;
 
     public interface OnReplyListener {
         void reply(int count);
@@ -125,6 +126,7 @@ public class VideoReplyDialog extends Dialog implements ThumReplyLoadView, Reply
             public void onDismiss(DialogInterface dialog) {
                 thumReplyPresent.cancleAll();
                 replyListPresent.cancleAll();
+                loadingMore = false;
             }
         });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -132,9 +134,9 @@ public class VideoReplyDialog extends Dialog implements ThumReplyLoadView, Reply
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // This fires on every scroll-state change while at the bottom, not once per page.
-                // Repeated settles can request the same next page again until a response advances
-                // pageStart.
-                if (isScrollToBottom(recyclerView)) {
+                // loadingMore holds further requests until the pending one returns.
+                if (!loadingMore && isScrollToBottom(recyclerView)) {
+                    loadingMore = true;
                     replyListPresent.getVideoReplyList(id, pageStart + 1, pageSize);
                 }
             }
@@ -209,18 +211,20 @@ public class VideoReplyDialog extends Dialog implements ThumReplyLoadView, Reply
 
     @Override
     public void thumpupSuccess(int position) {
-        // position is an adapter index, but getChildAt indexes the currently attached child views.
-        // The two agree only while the list is unscrolled and the first item is child 0.
+        // position is an adapter index, so the row is looked up through the layout manager. A row
+        // without an attached view is bound from the list when it appears.
         list.get(position).setThumbuped(true);
         list.get(position).setThumbupCount(list.get(position).getThumbupCount() + 1);
-        ((TextView) recyclerView.getChildAt(position).findViewById(R.id.thum_count)).setText(String.valueOf(list.get(position).getThumbupCount()));
-        ((TextView) recyclerView.getChildAt(position).findViewById(R.id.thum_count)).setText(String.valueOf(list.get(position).getThumbupCount()));
-        ((TextView) recyclerView.getChildAt(position).findViewById(R.id.thum_count)).setTextColor(ContextCompat.getColor(getContext(), R.color.orange_light));
-        ((ImageView) recyclerView.getChildAt(position).findViewById(R.id.like)).setImageResource(R.mipmap.post_thum);
+        View item = recyclerView.getLayoutManager().findViewByPosition(position);
+        if (item == null) return;
+        ((TextView) item.findViewById(R.id.thum_count)).setText(String.valueOf(list.get(position).getThumbupCount()));
+        ((TextView) item.findViewById(R.id.thum_count)).setText(String.valueOf(list.get(position).getThumbupCount()));
+        ((TextView) item.findViewById(R.id.thum_count)).setTextColor(ContextCompat.getColor(getContext(), R.color.orange_light));
+        ((ImageView) item.findViewById(R.id.like)).setImageResource(R.mipmap.post_thum);
         // This replays the same like animation as the unlike path. Only the icon and colour
         // differ.
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.dianzan_anim);
-        recyclerView.getChildAt(position).findViewById(R.id.like).startAnimation(animation);
+        item.findViewById(R.id.like).startAnimation(animation);
     }
 
     public void setOnReplyListener(OnReplyListener onReplyListener) {
@@ -234,17 +238,18 @@ public class VideoReplyDialog extends Dialog implements ThumReplyLoadView, Reply
 
     @Override
     public void unThumpupSuccess(int position) {
-        recyclerView.getChildAt(position);
+        View item = recyclerView.getLayoutManager().findViewByPosition(position);
         list.get(position).setThumbuped(false);
         // The count is decremented locally, not refetched, so it stays in step with the increment
         // in thumpupSuccess.
         list.get(position).setThumbupCount(list.get(position).getThumbupCount() - 1);
-        ((TextView) recyclerView.getChildAt(position).findViewById(R.id.thum_count)).setText(String.valueOf(list.get(position).getThumbupCount()));
-        ((TextView) recyclerView.getChildAt(position).findViewById(R.id.thum_count)).setText(String.valueOf(list.get(position).getThumbupCount()));
-        ((TextView) recyclerView.getChildAt(position).findViewById(R.id.thum_count)).setTextColor(ContextCompat.getColor(getContext(), R.color.black_9));
-        ((ImageView) recyclerView.getChildAt(position).findViewById(R.id.like)).setImageResource(R.mipmap.post_thum_num);
+        if (item == null) return;
+        ((TextView) item.findViewById(R.id.thum_count)).setText(String.valueOf(list.get(position).getThumbupCount()));
+        ((TextView) item.findViewById(R.id.thum_count)).setText(String.valueOf(list.get(position).getThumbupCount()));
+        ((TextView) item.findViewById(R.id.thum_count)).setTextColor(ContextCompat.getColor(getContext(), R.color.black_9));
+        ((ImageView) item.findViewById(R.id.like)).setImageResource(R.mipmap.post_thum_num);
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.dianzan_anim);
-        recyclerView.getChildAt(position).findViewById(R.id.like).startAnimation(animation);
+        item.findViewById(R.id.like).startAnimation(animation);
     }
 
     @Override
@@ -265,12 +270,14 @@ public class VideoReplyDialog extends Dialog implements ThumReplyLoadView, Reply
 
     @Override
     public void getVideoReplyError(int pageStart, int errno) {
+        loadingMore = false;
 
     }
 
     @Override
     public void getVideoReplySuccess(int pageStart, VideoReplyEntity videoReplyEntity) {
         Loger.e("视频回复", videoReplyEntity);
+        loadingMore = false;
         // The page number is taken from the response, so only a successful load advances paging. A
         // failed load leaves pageStart unchanged.
         this.pageStart = pageStart;
@@ -291,6 +298,8 @@ public class VideoReplyDialog extends Dialog implements ThumReplyLoadView, Reply
 
     @Override
     public void showTips(String msg) {
+        // A list request that finds no network reports only here, so the next scroll may retry.
+        loadingMore = false;
         ToasUtil.showCenterToast(msg);
     }
 
