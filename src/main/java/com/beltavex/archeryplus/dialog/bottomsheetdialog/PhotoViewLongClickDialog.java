@@ -116,7 +116,7 @@ public class PhotoViewLongClickDialog {
         // If the url has only one '/', this is -1 and the prefix starts at index 0.
         int beforebefore = imgurl.lastIndexOf("/", before - 1);
 
-        name = imgurl.substring(beforebefore + 1, before) + imgurl.substring(before + 1, last);
+        name = imgurl.substring(beforebefore + 1, before) + imgurl.substring(before + 1, last > before ? last : imgurl.length());
         return name;
     }
 
