@@ -49,6 +49,8 @@ public class GiftRecordListWindow extends PopupWindow implements LiveGiftLoadVie
      * gift.
      */
     private String key="";
+    /** True while a page request is pending. */
+    private boolean loading=false;
 
 
     public GiftRecordListWindow(Activity context,String broadcastId) {
@@ -83,6 +85,7 @@ public class GiftRecordListWindow extends PopupWindow implements LiveGiftLoadVie
 
         final LiveGiftPresenter giftPresenter = new LiveGiftPresenterImpl(this);
         // The first page is requested as soon as the window is built, before it is shown.
+        loading=true;
         giftPresenter.getLiveGift(broadcastId,key,20);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -90,8 +93,9 @@ public class GiftRecordListWindow extends PopupWindow implements LiveGiftLoadVie
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Every scroll-state change while at the bottom requests the next page with the
-                // current key, so a request can repeat before the previous one returns.
-                if (isScrollToBottom(recyclerView)){
+                // current key, unless a previous request has not yet returned.
+                if (isScrollToBottom(recyclerView) && !loading){
+                    loading=true;
                     giftPresenter.getLiveGift(broadcastId,key,20);
                 }
             }
@@ -131,11 +135,13 @@ public class GiftRecordListWindow extends PopupWindow implements LiveGiftLoadVie
 
     @Override
     public void showNetError() {
+        loading=false;
 
     }
 
     @Override
     public void showServerError(int code) {
+        loading=false;
 
     }
 
@@ -146,6 +152,7 @@ public class GiftRecordListWindow extends PopupWindow implements LiveGiftLoadVie
 
     @Override
     public void getLiveGiftSuccess(LiveGiftEntity entity) {
+        loading=false;
         // Gifts are appended, never replaced, so pages accumulate in the order received.
         if (entity.getGifts() != null && entity.getGifts().size() > 0) {
             list.addAll(entity.getGifts());
@@ -163,6 +170,7 @@ public class GiftRecordListWindow extends PopupWindow implements LiveGiftLoadVie
 
     @Override
     public void getLiveGiftError(int code) {
+        loading=false;
 
     }
 
