@@ -3,6 +3,7 @@ package com.beltavex.archeryplus.discover;
 import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -99,6 +100,7 @@ public class LastTopicFragment extends LazyFragment implements PostListLoadView,
     public static final int REQUEST_RECORD = 2002;
     private ArrayList<AlbumFile> mAlbumFiles;
     TopicPostAdapter adapter;
+    private boolean isLoading;
 
     @Override
     public int getLayout() {
@@ -166,7 +168,8 @@ public class LastTopicFragment extends LazyFragment implements PostListLoadView,
 
                 // A scroll near the bottom loads the next 15; with an empty list it starts from an
                 // empty key, else from the last post's key.
-                if (isScrollToBottom(recyclerView)){//滚动到底部
+                if (isScrollToBottom(recyclerView) && !isLoading){//滚动到底部
+                    isLoading = true;
                     if(postList.size()==0){
                         postListPresenter.getPostList(topicid, "", 15);
                     }else {
@@ -194,6 +197,7 @@ public class LastTopicFragment extends LazyFragment implements PostListLoadView,
                 //下拉刷新 play的key设置为空
 
                 postList.clear();
+                adapter.notifyDataSetChanged();
 
                 // An empty key asks for the first page.
                 postListPresenter.getPostList(topicid, "", 15);
@@ -323,7 +327,7 @@ public class LastTopicFragment extends LazyFragment implements PostListLoadView,
             @Override
             public void onConfirm() {
 
-                Intent localIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getContext().getPackageName(), null));
                 startActivity(localIntent);
 
             }
@@ -366,7 +370,7 @@ public class LastTopicFragment extends LazyFragment implements PostListLoadView,
             @Override
             public void onConfirm() {
 
-                Intent localIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getContext().getPackageName(), null));
                 startActivity(localIntent);
 
             }
@@ -421,22 +425,25 @@ public class LastTopicFragment extends LazyFragment implements PostListLoadView,
         }
 
         // Refresh is stopped and the list redrawn even when the page is empty.
+        isLoading = false;
         stopRefresh(refreshLayout);
         adapter.notifyDataSetChanged();
 
     }
     @Override
     public void getPostListError(int code) {
+        isLoading = false;
+        stopRefresh(refreshLayout);
     }
 
     @Override
     public void showServerError(int code) {
-
+        isLoading = false;
     }
 
     @Override
     public void showNetError() {
-
+        isLoading = false;
     }
 
     @Override
