@@ -59,6 +59,11 @@ public class AllGymActivity extends BaseActivity implements SearchGymView, OnIte
      * it true whenever a page returns fewer than pageSize gyms.
      */
     boolean isAll = true;
+    /**
+     * True while a load-more request is out; a failed one rolls pageStart back once, even when the
+     * presenter reports the same failure twice.
+     */
+    boolean loadingMore;
 
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
@@ -110,6 +115,7 @@ public class AllGymActivity extends BaseActivity implements SearchGymView, OnIte
                     // pageStart moves forward by one page per load, so the presenter gets a page
                     // index rather than a row offset; with pageSize 10, the third load sends 2.
                     pageStart++;
+                    loadingMore = true;
                     searchPresenter.searchGymByCity(city, pageSize, pageStart);
                 }
             }
@@ -136,6 +142,7 @@ public class AllGymActivity extends BaseActivity implements SearchGymView, OnIte
      */
     @Override
     public void searchGymSuccess(SearchGymEntity entity) {
+        loadingMore = false;
         if (pageStart == 0) {
             list.clear();
         }
@@ -170,12 +177,18 @@ public class AllGymActivity extends BaseActivity implements SearchGymView, OnIte
 
     @Override
     public void showServerError(int code) {
-
+        if (loadingMore && pageStart > 0) {
+            loadingMore = false;
+            pageStart--;
+        }
     }
 
     @Override
     public void showNetError() {
-
+        if (loadingMore && pageStart > 0) {
+            loadingMore = false;
+            pageStart--;
+        }
     }
 
     @Override
