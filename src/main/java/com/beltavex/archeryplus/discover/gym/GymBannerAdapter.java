@@ -58,7 +58,13 @@ public class GymBannerAdapter extends BaseAdapter<GymBannerBean> {
             holder.getImageView(R.id.play).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    plVideoView.start();
+                    if (plVideoView.isPlaying()) {
+                        plVideoView.pause();
+                        holder.getImageView(R.id.play).setImageResource(R.mipmap.gym_play);
+                    } else {
+                        plVideoView.start();
+                        holder.getImageView(R.id.play).setImageResource(R.mipmap.gym_pause);
+                    }
                 }
             });
             plVideoView.setOnErrorListener(new PLOnErrorListener() {
