@@ -83,9 +83,9 @@ public class GymPhotoDetailActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int postion) {
-                // getVideo only has to be non-null here, so an empty string at index 0 would make
-                // page 0 an image fragment and this cast would fail.
-                if (lastPostion == 0 && postion == 1 && list.get(0).getVideo() != null) {
+                // Only a non-empty video string at index 0 makes page 0 a video fragment, so the
+                // cast below matches how the fragments were built.
+                if (lastPostion == 0 && postion == 1 && !TextUtils.isEmpty(list.get(0).getVideo())) {
                     ((GymVideoFragment) fragments.get(0)).stopVideo();
                 }
                 // The indicator is one-based: moving to page 2 of 4 shows "3/4".
@@ -104,8 +104,8 @@ public class GymPhotoDetailActivity extends BaseActivity {
     public void onItemClick(int position) {
         // Tapping the video page opens nothing; with a video first, page 3 maps to imageList index
         // 2.
-        if (position == 0 && list.get(0).getVideo() != null) return;
-        if (list.get(0).getVideo() == null) {
+        if (position == 0 && !TextUtils.isEmpty(list.get(0).getVideo())) return;
+        if (TextUtils.isEmpty(list.get(0).getVideo())) {
             ImageReviewActivity.go(this, imageList, position);
         } else {
             ImageReviewActivity.go(this, imageList, position - 1);
