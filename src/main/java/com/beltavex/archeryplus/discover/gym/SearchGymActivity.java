@@ -142,6 +142,7 @@ public class SearchGymActivity extends BaseActivity implements SearchGymView, On
                 // With an empty keyword, pull-down only shows the list again and hides the tip.
                 SearchGymActivity.this.recyclerView.setVisibility(0);
                 SearchGymActivity.this.tips.setVisibility(8);
+                SearchGymActivity.this.stopRefresh(SearchGymActivity.this.refreshLayout);
             }
 
             @Override
