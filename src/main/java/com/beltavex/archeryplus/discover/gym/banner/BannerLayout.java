@@ -52,16 +52,19 @@ public class BannerLayout extends FrameLayout {
         @Override
         public void onChanged() {
             buildIndicator();
+            restartPlay();
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
             buildIndicator();
+            restartPlay();
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             buildIndicator();
+            restartPlay();
         }
     };
 
