@@ -32,10 +32,11 @@ public class MineRateMedalAdapter extends BaseAdapter<MineRate.AllAchievementsBe
         MineRate.AllAchievementsBean allAchievementsBean = list.get(position);
         int distance = allAchievementsBean.getDistance();
         String achievement = allAchievementsBean.getAchievement();
-        // getAchievement is lower-cased before the empty check below, so a null achievement throws
-        // here first; the key lookup must also find a mapping.
-        String key = distance + achievement.toLowerCase();
-        viewHolder.getImageView(R.id.medalicon).setImageResource(MedalMapHelp.arrayMap.get(key));
+        // A null achievement contributes an empty suffix to the key; a key without a mapping
+        // clears the icon.
+        String key = distance + (achievement == null ? "" : achievement.toLowerCase());
+        Integer icon = MedalMapHelp.arrayMap.get(key);
+        viewHolder.getImageView(R.id.medalicon).setImageResource(icon != null ? icon : 0);
         viewHolder.getTextView(R.id.tv_bowtype).setText(allAchievementsBean.getBowCategory());
 
         if (TextUtils.isEmpty(achievement) || "fail".equalsIgnoreCase(achievement)) {
