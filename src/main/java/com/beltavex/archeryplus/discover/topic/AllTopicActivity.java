@@ -50,6 +50,7 @@ public class AllTopicActivity extends BaseActivity implements TopicListLoadView,
      * Set once a page comes back with fewer than 20 topics, which stops further loads on scroll.
      */
     boolean isAll;
+    private boolean isLoading;
 
     @Override
     protected int getLayoutId() {
@@ -63,6 +64,7 @@ public class AllTopicActivity extends BaseActivity implements TopicListLoadView,
             @Override
             public void reload() {
                 // Retries the page that pageStart currently points at.
+                isLoading = true;
                 listPresenter.getTopicList(20, pageStart);
             }
         });
@@ -70,6 +72,7 @@ public class AllTopicActivity extends BaseActivity implements TopicListLoadView,
         listPresenter = new TopicListListPresenterImpl(this);
         // Loads the first page before the adapter exists. This works only because the callback
         // arrives later, after topicAdapter has been assigned.
+        isLoading = true;
         listPresenter.getTopicList(20, pageStart);
 
         topicAdapter = new TopicAdapter(this, topicList);
@@ -87,9 +90,10 @@ public class AllTopicActivity extends BaseActivity implements TopicListLoadView,
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // onScrolled can fire many times while the view sits at the bottom. Each call
-                // increments pageStart and requests another page until a short page sets isAll.
-                if (isScrollToBottom(recyclerView) && !isAll) {
+                // onScrolled can fire many times while the view sits at the bottom. Only one page
+                // request is in flight at a time, until a short page sets isAll.
+                if (isScrollToBottom(recyclerView) && !isAll && !isLoading) {
+                    isLoading = true;
                     listPresenter.getTopicList(20, ++pageStart);
                 }
             }
@@ -119,11 +123,13 @@ public class AllTopicActivity extends BaseActivity implements TopicListLoadView,
 
     @Override
     public void showNetError() {
+        isLoading = false;
         pagerManager.showNetworkError();
     }
 
     @Override
     public void showServerError(int code) {
+        isLoading = false;
         pagerManager.showServerError();
     }
 
@@ -139,6 +145,7 @@ public class AllTopicActivity extends BaseActivity implements TopicListLoadView,
 
     @Override
     public void getTopicListSuccess(TopicListEntity entity) {
+        isLoading = false;
         // Page 0 replaces the list, and later pages append to it.
         if (pageStart == 0) topicList.clear();
         if (entity.getTopics() != null) {
@@ -166,7 +173,7 @@ public class AllTopicActivity extends BaseActivity implements TopicListLoadView,
 
     @Override
     public void getTopicListError(int code) {
-
+        isLoading = false;
     }
 
     @OnClick(R.id.back)
