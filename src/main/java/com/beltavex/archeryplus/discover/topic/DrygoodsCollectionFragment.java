@@ -124,8 +124,9 @@ public class DrygoodsCollectionFragment extends BaseFragment implements DryColle
             @Override
             public void onRefresh(boolean isPullDown) {
                 super.onRefresh(isPullDown);
-                // This reloads at the current pageStart rather than resetting it to 0, so after a
-                // load-more a pull-down fetches the last page again instead of the first.
+                // A pull-down resets pageStart to 0, so the first page is fetched and replaces
+                // the list.
+                pageStart = 0;
                 collectionPresent.getCollection(pageStart, pageSize);
                 // The refresh indicator is stopped at once, without waiting for the request to
                 // finish.
