@@ -214,6 +214,9 @@ public class GroupBattleListActivity extends BaseActivity implements GroupBattle
 
 
     private void getPolling(){
+        if (runnable != null) {
+            mHandler.removeCallbacks(runnable);
+        }
         runnable = new Runnable() {
             @Override
             public void run() {
