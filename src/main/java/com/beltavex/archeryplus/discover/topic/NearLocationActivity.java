@@ -79,6 +79,7 @@ public class NearLocationActivity extends BaseActivity implements OnLocationList
     PoiItem poiItem;
     private String searchkey = "";
     private boolean error = false;
+    private PoiSearch.Query currentQuery;
 
 
     @Override
@@ -144,12 +145,15 @@ public class NearLocationActivity extends BaseActivity implements OnLocationList
         PoiSearch.Query query = new PoiSearch.Query(key, "", "");
         query.setPageSize(30);
         query.setPageNum(1);
+        currentQuery = query;
         PoiSearch poiSearch = null;
         try {
-            // If construction fails, poiSearch stays null and the next call throws.
+            // If construction fails, the cleared list is shown and no search is started.
             poiSearch = new PoiSearch(NearLocationActivity.this, query);
         } catch (AMapException e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
+            return;
         }
         poiSearch.setOnPoiSearchListener(NearLocationActivity.this);
         // Placeholder coordinate for the "no location" row, which overwrites the last real
@@ -199,7 +203,9 @@ public class NearLocationActivity extends BaseActivity implements OnLocationList
             poiSearch = new PoiSearch(NearLocationActivity.this, query);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
+        currentQuery = query;
         poiSearch.setOnPoiSearchListener(this);
         latLonPoint = new LatLonPoint(locationInfo.getLatitude(), locationInfo.getLongitude());
         // The list becomes "no location", then the city row, then the search results.
@@ -213,8 +219,13 @@ public class NearLocationActivity extends BaseActivity implements OnLocationList
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        // Results are appended to the rows already in the list, so two searches that overlap can
-        // both add items.
+        // Results are appended to the rows already in the list; only the latest search adds items.
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+            return;
+        }
+        if (poiResult.getQuery() != null && !poiResult.getQuery().queryEquals(currentQuery)) {
+            return;
+        }
         ArrayList<PoiItem> pois = poiResult.getPois();
         Loger.e("onPoiSearched size" + pois.size());
         poiItems.addAll(pois);
