@@ -596,7 +596,7 @@ public class PostDetailActivity extends BaseActivity implements PostListLoadView
                     v = LayoutInflater.from(this).inflate(R.layout.popup_window_comment, null);
                 }
                 // A new popup is made on every tap and kept in commentPopupWindow, which the
-                // AT_USER result writes to.
+                // AT_USER result writes to while it is showing.
                 commentPopupWindow = new CommentPopupWindow(this,postId,v);
                 commentPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
                 commentPopupWindow.setOnSendMessageListener(this);
@@ -605,7 +605,7 @@ public class PostDetailActivity extends BaseActivity implements PostListLoadView
                 FriendInfoActivity.go(PostDetailActivity.this, userId);
                 break;
             case R.id.focus:
-                if(!AppManager.checkLogin(this)){
+                if(post == null || !AppManager.checkLogin(this)){
                     return;
                 }
                 // Whether to follow or unfollow is decided by post.isFollow(), which focusSuccess
@@ -703,6 +703,9 @@ public class PostDetailActivity extends BaseActivity implements PostListLoadView
     public void showShareWindow(boolean isMine) {
         // Whether the post is collected is passed in when the popup is made. The collect callbacks
         // then keep the post object in step.
+        if (post == null) {
+            return;
+        }
         SharePostPopupWindow sharePopupWindow = new SharePostPopupWindow(this, post.getShare(), postId, post == null ? false : post.isCollected());
         sharePopupWindow.showCollectLayout(isMine);
         sharePopupWindow.showAtLocation(share, Gravity.BOTTOM, 0, 0);
@@ -761,7 +764,12 @@ public class PostDetailActivity extends BaseActivity implements PostListLoadView
             switch (requestCode){
                 case AT_USER:
                     com.beltavex.archeryplus.entity.friend.Friend friend= (com.beltavex.archeryplus.entity.friend.Friend) data.getSerializableExtra("friend");
-                    commentPopupWindow.handAtFriend(friend);
+                    if (commentPopupWindow != null && commentPopupWindow.isShowing()) {
+                        commentPopupWindow.handAtFriend(friend);
+                    } else {
+                        friendList.add(friend);
+                        etComment.append("@" + friend.getUsername() + " ");
+                    }
                     break;
                 case 101:
                     // This reads the flag from this activity's own intent, not from data.
@@ -916,11 +924,11 @@ public class PostDetailActivity extends BaseActivity implements PostListLoadView
         // Clears the list and fetches from the first page, so the new comment appears in server
         // order.
         replyList.clear();
-        replyListPresenter.getReplyList(post.getId(),"",20);
+        replyListPresenter.getReplyList(postId,"",20);
         ToasUtil.showWarningToast(this,"评论成功");
         // The reply count is bumped by one locally instead of being fetched again.
-        int replyCount=post.getReplyCount();
         if(post!=null){
+            int replyCount=post.getReplyCount();
             post.setReplyCount(replyCount+1);
             tabLayout.getTabAt(0).setText("评论 "+String.valueOf(post.getReplyCount()));
         }
