@@ -439,12 +439,9 @@ public class SendPostActivity extends BaseActivity
         for (int i = 0; i < photoList.size(); i++) {
             compressList.add(photoList.get(i).getPath());
         }
-        // Both observeOn calls come before map, so the Luban compression in map runs on the main
-        // thread, not on io. To move it off the main thread, add subscribeOn(Schedulers.io()) or
-        // put observeOn(Schedulers.io()) right before map.
+        // The Luban compression in map runs on io, and the result is handled on the main thread.
         Flowable.just(compressList)
                 .observeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<List<String>, List<File>>() {
                     @Override
                     public List<File> apply(List<String> strings) throws Exception {
@@ -454,12 +451,12 @@ public class SendPostActivity extends BaseActivity
                                     .ignoreBy(100)
                                     .get();
                         }
-                        // Returning null from map makes RxJava signal an error, and no error
-                        // consumer is given. strings is always compressList here, though, so this
-                        // branch is not reached.
+                        // Returning null from map makes RxJava signal an error, which the error
+                        // consumer below handles. strings is always compressList here, though, so
+                        // this branch is not reached.
                         return null;
                     }
-                }).subscribe(new Consumer<List<File>>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<File>>() {
             @Override
             public void accept(List<File> files) throws Exception {
                 Loger.e("压缩图片");
@@ -473,6 +470,12 @@ public class SendPostActivity extends BaseActivity
                 }
                 uploadPresenter.uploadTopics(DemoCache.getOss(), compressList);
                 loadDialog.showProgress("图片上传中...");
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                dismissDialog();
+                ToasUtil.showCenterToast("系统异常，请重试");
             }
         });
     }
@@ -592,7 +595,7 @@ public class SendPostActivity extends BaseActivity
                         return attributes <= 0;
                     }
                 })
-                .checkedList(mAlbumFiles)
+                .checkedList(photoList)
                 .afterFilterVisibility(false)
                 .onResult(new Action<ArrayList<AlbumFile>>() {
                     @Override
