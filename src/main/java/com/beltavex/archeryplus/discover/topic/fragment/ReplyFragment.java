@@ -95,12 +95,13 @@ public class ReplyFragment extends BaseFragment implements ReplyListView {
     }
 
     /**
-     * Each success appends without clearing, so a repeated load shows the replies twice.
+     * Each success clears the list before adding, so a repeated load shows each reply once.
      */
     @Override
     public void getReplyListSuccess(ReplyPostEntity replyPostEntity) {
         Loger.e("回复" + JSON.toJSONString(replyPostEntity));
         // addAll throws if getReplies returns null.
+        replyList.clear();
         replyList.addAll(replyPostEntity.getReplies());
         replyAdapter.notifyDataSetChanged();
     }
