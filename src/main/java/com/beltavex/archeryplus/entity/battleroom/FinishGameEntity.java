@@ -32,13 +32,13 @@ public class FinishGameEntity {
     }
 
     /**
-     * Calls room.toString() directly, so this throws a NullPointerException when room is null;
+     * Appends room through string concatenation, so a null room is shown as "null";
      * extra and error are left out.
      */
     @Override
     public String toString() {
         return "FinishGameEntity{" +
-                "room=" + room.toString() +
+                "room=" + room +
                 '}';
     }
 }
