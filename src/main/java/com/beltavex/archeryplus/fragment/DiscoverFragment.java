@@ -265,7 +265,7 @@ public class DiscoverFragment extends BaseFragment implements RatingView, Refres
 
     @Override
     public void getRecommendError(int errorCode) {
-
+        showServerError(errorCode);
     }
 
 
