@@ -117,8 +117,8 @@ public class FindFragment extends BaseFragment implements NetWifiReceiver.OnNetC
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    Log.d("info","===viewPager.setCurrentItem(4, false)");
-                    viewPager.setCurrentItem(4, false);
+                    Log.d("info","===viewPager.setCurrentItem(5, false)");
+                    viewPager.setCurrentItem(5, false);
                 }
             });
         }
