@@ -75,11 +75,9 @@ public class HomeBattlesFragment extends BaseFragment implements HomeBattleView 
     @BindView(R.id.tv_home_title)
     TextView tvHomeTitle;
     /**
-     * Static, so the id is shared by every instance of this fragment and is not restored from
-     * arguments. Creating a second fragment through getInstance changes the id the first one
-     * reloads with.
+     * Contest id of this fragment instance, restored from the fragment's arguments in onCreate.
      */
-    static String mid = "";
+    String mid = "";
     @BindView(R.id.rl_final_group)
     RelativeLayout rlFinalGroup;
     HomeBattleAdapter adapter;
@@ -101,18 +99,22 @@ public class HomeBattlesFragment extends BaseFragment implements HomeBattleView 
     }
 
     /**
-     * Stores the contest id in the static field instead of the fragment's argument Bundle. After
-     * process death the fragment is recreated without getInstance, and mid keeps its last value or
-     * "" in the new process.
+     * Stores the contest id in the fragment's argument Bundle, so it survives recreation after
+     * process death.
      */
     public static HomeBattlesFragment getInstance(String id) {
-        mid = id;
         HomeBattlesFragment fragment = new HomeBattlesFragment();
+        Bundle args = new Bundle();
+        args.putString("mid", id);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mid = getArguments().getString("mid", "");
+        }
     }
 
     /**
@@ -337,8 +339,8 @@ public class HomeBattlesFragment extends BaseFragment implements HomeBattleView 
     }
 
     /**
-     * Public hook for a host to reload the status with the current token and the shared contest
-     * id.
+     * Public hook for a host to reload the status with the current token and this fragment's
+     * contest id.
      */
     public void refresh() {
         mPresenter.getHomeStatus(EditorShare.getString("token"), mid);
