@@ -133,11 +133,9 @@ public class HomeJFBattlesFragment extends BaseFragment implements HomeBattleVie
     RecyclerView mRecyclerView;
 
     /**
-     * Static, so it is shared by every instance and set only through getInstance; creating a
-     * second fragment with another id changes what every live instance loads on its next onResume
-     * or refresh.
+     * Contest id of this fragment instance, restored from the fragment's arguments in onCreate.
      */
-    static String mid = "";
+    String mid = "";
     HomeBattlePresenter mPresenter;
     UpArrowImpl upArrow;
     HomeBattleBean mHomeBattleBean;
@@ -160,12 +158,14 @@ public class HomeJFBattlesFragment extends BaseFragment implements HomeBattleVie
     JfAdapter adapter1;
 
     /**
-     * Stores the contest id in the shared static field before building the fragment, so the id
-     * survives without arguments; the last call always wins.
+     * Stores the contest id in the fragment's argument Bundle, so it survives recreation after
+     * process death.
      */
     static public HomeJFBattlesFragment getInstance(String id) {
-        mid = id;
         HomeJFBattlesFragment fragment = new HomeJFBattlesFragment();
+        Bundle args = new Bundle();
+        args.putString("mid", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -177,6 +177,9 @@ public class HomeJFBattlesFragment extends BaseFragment implements HomeBattleVie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mid = getArguments().getString("mid", "");
+        }
         // Created in onCreate rather than afterBindView because the arrow-lane callbacks can
         // arrive before or after view binding and only need this fragment as the listener.
         upArrow = new UpArrowImpl(this);
@@ -355,7 +358,7 @@ public class HomeJFBattlesFragment extends BaseFragment implements HomeBattleVie
             llFinalHave.setVisibility(View.VISIBLE);
             llFinalNo.setVisibility(View.GONE);
             mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-            adapter1 = new JfAdapter(getActivity(), mHomeBattleBean.getContest().getMyWeedGroup());
+            adapter1 = new JfAdapter(getActivity(), mHomeBattleBean.getContest().getMyRoundGroup());
             adapter1.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
@@ -401,7 +404,7 @@ public class HomeJFBattlesFragment extends BaseFragment implements HomeBattleVie
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
-                    battleType = "round";
+                    battleType = "weed";
                     mGoupId = mHomeBattleBean.getContest().getMyWeedGroup().get(position).getGroupId();
                     Log.e("info", "=======goupId()3:"+mGoupId);
 
@@ -429,19 +432,19 @@ public class HomeJFBattlesFragment extends BaseFragment implements HomeBattleVie
             llZongHave.setVisibility(View.VISIBLE);
             llZongNo.setVisibility(View.VISIBLE);
             //我的组
-            JfAdapter adapter = new JfAdapter(getActivity(), mHomeBattleBean.getContest().getMyRoundGroup());
+            JfAdapter adapter = new JfAdapter(getActivity(), mHomeBattleBean.getContest().getMyWeedGroup());
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
-                    HomeBattleBean.ContestBean.MyGroupBean bean = ((JfAdapter) adapter1).list.get(position);
+                    HomeBattleBean.ContestBean.MyGroupBean bean = ((JfAdapter) adapter).list.get(position);
                     if ("10".equals(bean.getStatus())) {
                         ToastUtil.showToast(getContext(), "比赛未开始，请在指定时段参与");
                     } else if ("30".equals(bean.getStatus())) {
                         ToastUtil.showToast(getContext(), "比赛已结束");
                     } else {
 
-                        battleType = "round";
-                        mGoupId = mHomeBattleBean.getContest().getMyRoundGroup().get(position).getGroupId();
+                        battleType = "weed";
+                        mGoupId = mHomeBattleBean.getContest().getMyWeedGroup().get(position).getGroupId();
                         Log.e("info", "=======goupId()4:"+mGoupId);
 
                         if (selectArrowLoadDialog != null)
