@@ -371,7 +371,6 @@ public class MeInfoFragment extends BaseFragment implements UpdateInfoLoadView, 
             } else {
                 tvInspector.setVisibility(View.GONE);
             }
-        }
         if (!TextUtils.isEmpty(mUserHomepage.getUserInfo().getAvatar())) {
             ImageUtils.loadError(getContext(), mUserHomepage.getUserInfo().getAvatar(), head, R.mipmap.battle_default_head);
             ImageUtils.load(getContext(), mUserHomepage.getUserInfo().getAvatar(), cover, new ImageUtils.LoadListener() {
@@ -403,12 +402,13 @@ public class MeInfoFragment extends BaseFragment implements UpdateInfoLoadView, 
         if (!TextUtils.isEmpty(mUserHomepage.getUserInfo().getUsername())) {
             nickName.setText(mUserHomepage.getUserInfo().getUsername());
         }
+        }
         if (mUserHomepage.getMoney() != null) {
             diamond = mUserHomepage.getMoney().getDiamond();
             profit = mUserHomepage.getMoney().getProfit();
             tvDiamond.setText(String.valueOf(diamond));
         }
-        if ("女".equals(mUserHomepage.getUserInfo().getMale())) {
+        if (mUserHomepage.getUserInfo() != null && "女".equals(mUserHomepage.getUserInfo().getMale())) {
             sex.setImageResource(R.mipmap.live_women_tag);
         } else {
             sex.setImageResource(R.mipmap.live_men_tag);
