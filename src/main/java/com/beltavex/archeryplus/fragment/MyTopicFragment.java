@@ -2,6 +2,7 @@ package com.beltavex.archeryplus.fragment;
 
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
@@ -85,10 +86,12 @@ public class MyTopicFragment extends LazyFragment implements PostListLoadView, T
     private ArrayList<AlbumFile> mAlbumFiles;
 
     /**
-     * Page counter for the scroll-to-bottom loader; it is not reset by pull-to-refresh, which
-     * always requests page 0.
+     * Page counter for the scroll-to-bottom loader; pull-to-refresh resets it and requests
+     * page 0.
      */
     int page = 0;
+
+    private boolean isLoadingMore = false;
 
     /**
      * Used both as the request code and as the expected result code from PostDetailActivity.
@@ -126,9 +129,10 @@ public class MyTopicFragment extends LazyFragment implements PostListLoadView, T
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // onScrolled fires repeatedly while at the bottom, so several page requests can go
-                // out for one scroll gesture.
-                if (isScrollToBottom(recyclerView)) {// 检测到底部
+                // onScrolled fires repeatedly while at the bottom, so a new page request waits
+                // until the previous one has returned.
+                if (isScrollToBottom(recyclerView) && !isLoadingMore) {// 检测到底部
+                    isLoadingMore = true;
                     // An empty list means the first load has not landed yet, so page 0 is retried
                     // instead of advancing.
                     if (postList.size() == 0) {
@@ -265,7 +269,8 @@ public class MyTopicFragment extends LazyFragment implements PostListLoadView, T
         dialog.setOnConfirmListener(new BaseDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
-                Intent settingIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                Intent settingIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.fromParts("package", getContext().getPackageName(), null));
                 startActivity(settingIntent);
             }
         });
@@ -307,7 +312,8 @@ public class MyTopicFragment extends LazyFragment implements PostListLoadView, T
         dialog.setOnConfirmListener(new BaseDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
-                Intent settingIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                Intent settingIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.fromParts("package", getContext().getPackageName(), null));
                 startActivity(settingIntent);
             }
         });
@@ -330,6 +336,7 @@ public class MyTopicFragment extends LazyFragment implements PostListLoadView, T
                 super.onRefresh(isPullDown);
                 // Clearing before the request means the list stays empty until getPostHotSuccess
                 // appends page 0.
+                page = 0;
                 postList.clear();
                 postListPresenter.getHotPostList(0);
             }
@@ -364,11 +371,13 @@ public class MyTopicFragment extends LazyFragment implements PostListLoadView, T
 
     @Override
     public void showNetError() {
+        isLoadingMore = false;
 
     }
 
     @Override
     public void showServerError(int errorCode) {
+        isLoadingMore = false;
 
     }
 
@@ -391,6 +400,7 @@ public class MyTopicFragment extends LazyFragment implements PostListLoadView, T
      */
     @Override
     public void getPostHotSuccess(PostHotEntity entity) {
+        isLoadingMore = false;
         this.mListEntity = entity;
         // A null or empty list adds nothing but still ends refresh and updates the banner.
         if (entity.getList() != null && entity.getList().size() > 0) {
@@ -403,6 +413,7 @@ public class MyTopicFragment extends LazyFragment implements PostListLoadView, T
 
     @Override
     public void getPostListError(int errorCode) {
+        isLoadingMore = false;
 
     }
 
