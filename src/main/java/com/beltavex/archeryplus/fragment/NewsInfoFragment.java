@@ -140,6 +140,8 @@ public class NewsInfoFragment extends LazyFragment implements OnItemClickListene
                 if (!isAll) {
                     // Pre-increment, so a load-more after page 0 asks for page 1.
                     articalPresenter.getArtical(type, 10, ++pageStart);
+                } else {
+                    stopLoadMore(refreshLayout);
                 }
             }
 
