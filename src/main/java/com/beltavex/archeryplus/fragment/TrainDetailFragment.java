@@ -160,9 +160,9 @@ public class TrainDetailFragment extends BaseFragment {
         //初始化环数列表
         int size = trainRecord.getScores().get(index).size();
         // The grid has one column per arrow, up to 6; 4 scores give 4 columns and 9 scores wrap
-        // into rows of 6. An empty score list gives 0 columns, which GridLayoutManager rejects.
+        // into rows of 6. An empty score list still gets 1 column.
         if(size < 6)
-            recyclerViewScore.setLayoutManager(new GridLayoutManager(getContext(), size));
+            recyclerViewScore.setLayoutManager(new GridLayoutManager(getContext(), Math.max(size, 1)));
         else
             recyclerViewScore.setLayoutManager(new GridLayoutManager(getContext(), 6));
         scoreAdapter = new TrainScoreAdapter(getContext(), trainRecord.getScores().get(index));
