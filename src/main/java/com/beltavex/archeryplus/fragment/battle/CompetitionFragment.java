@@ -190,17 +190,18 @@ public class CompetitionFragment extends LazyFragment implements ContestView {
         }
         List<Contest> contests = entity.getContests();
         if (contests != null && contests.size() > 0) {
-            // A batch of 20 or fewer counts as the last one. For example, a batch of exactly 20
-            // also sets all, so load-more stops even if more items exist.
-            if (contests.size() <= 20) {
+            // A batch of fewer than 20 counts as the last one. A full batch of 20 leaves
+            // load-more enabled for the next page.
+            if (contests.size() < 20) {
                 all = true;
-                // pageStart is only decremented here and never advanced, so it stays at 0 whenever
-                // it starts at 0.
+                // pageStart is decremented here for a last, partial page and advanced after a full
+                // one.
                 if (pageStart > 0) {
                     pageStart = pageStart - 1;
                 }
             } else {
                 all = false;
+                pageStart = pageStart + 1;
             }
             list.addAll(contests);
             adapter.notifyDataSetChanged();
