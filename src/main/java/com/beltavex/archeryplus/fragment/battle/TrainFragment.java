@@ -372,7 +372,7 @@ public class TrainFragment extends LazyFragment implements OnItemClickListener,R
     @Override
     public void getTrainRecordSuccess(TrainRecordBean recordBean) {
         // 判断是否需要清空
-        if (!add && pageStart == 0) {
+        if (pageStart == 0) {
             recordList.clear();
         }
         if (recordBean.getTrainnings() != null) {
@@ -423,6 +423,7 @@ public class TrainFragment extends LazyFragment implements OnItemClickListener,R
     private void getNew() {
         pageStart = 0;
         chartStart = 0;
+        refresh = true;
         switch (type) {
             case "date":
                 chartPresenter.getDateChart(chartStart, 100);
