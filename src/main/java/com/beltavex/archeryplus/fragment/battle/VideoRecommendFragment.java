@@ -366,12 +366,11 @@ public class VideoRecommendFragment extends BaseFragment implements LiveRecommen
         if (entity.getHistory() != null) {
             historyList.addAll(entity.getHistory());
         }
-        // Newest first by timestamp. The long difference is cast to int, so differences beyond the
-        // int range can wrap and give the wrong sign.
+        // Newest first by timestamp.
         Collections.sort(historyList, new Comparator<BattleVideo>() {
             @Override
             public int compare(BattleVideo o1, BattleVideo o2) {
-                return (int) (o2.getTimestamp() - o1.getTimestamp());
+                return Long.compare(o2.getTimestamp(), o1.getTimestamp());
             }
         });
         // pagerManager.reset restores the content view, for example after an earlier error page.
