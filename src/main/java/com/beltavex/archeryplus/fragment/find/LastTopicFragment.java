@@ -65,6 +65,7 @@ public class LastTopicFragment extends LazyFragment implements TopicPostAdapter.
     private Topic topic;
     private List<Post> postList = new ArrayList<>();
     private String topicid;
+    private boolean isLoading;
 
     @Override
     public int getLayout() {
@@ -93,6 +94,7 @@ public class LastTopicFragment extends LazyFragment implements TopicPostAdapter.
         postListPresenter = new PostListPresenterImpl(this);
         // The first page is requested with an empty key; later pages pass the key of the last
         // loaded post.
+        isLoading = true;
         postListPresenter.getPostList(topicid, "", 10);
 
         // Three photos per row: screen width minus 28dp, divided by 3. For example, 1080px at 3x
@@ -121,9 +123,10 @@ public class LastTopicFragment extends LazyFragment implements TopicPostAdapter.
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Can fire on every scroll event at the bottom, so the same page may be requested
-                // more than once.
-                if (isScrollToBottom(recyclerView)) {
+                // Can fire on every scroll event at the bottom; no new page is requested while one
+                // is still loading.
+                if (isScrollToBottom(recyclerView) && !isLoading) {
+                    isLoading = true;
                     if (postList.size() == 0) {
                         postListPresenter.getPostList(topicid, "", 10);
                     } else {
@@ -170,6 +173,7 @@ public class LastTopicFragment extends LazyFragment implements TopicPostAdapter.
 
     @Override
     public void getPostListSuccess(PostListEntity listEntity) {
+        isLoading = false;
         // A topic sent by the server replaces the one taken from the arguments.
         if (listEntity.getTopic() != null) {
             topic = listEntity.getTopic();
@@ -189,7 +193,8 @@ public class LastTopicFragment extends LazyFragment implements TopicPostAdapter.
 
     @Override
     public void getPostListError(int errorCode) {
-
+        isLoading = false;
+        stopRefresh(refreshLayout);
     }
 
     @Override
@@ -308,6 +313,8 @@ public class LastTopicFragment extends LazyFragment implements TopicPostAdapter.
                 // Clears the list before fetching the first page again, so new results are not
                 // appended after the old ones.
                 postList.clear();
+                adapter.notifyDataSetChanged();
+                isLoading = true;
                 postListPresenter.getPostList(topicid, "", 10);
             }
         });
@@ -330,12 +337,12 @@ public class LastTopicFragment extends LazyFragment implements TopicPostAdapter.
 
     @Override
     public void showNetError() {
-
+        isLoading = false;
     }
 
     @Override
     public void showServerError(int errorCode) {
-
+        isLoading = false;
     }
 
     @Override
