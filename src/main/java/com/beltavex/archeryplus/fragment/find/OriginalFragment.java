@@ -43,6 +43,7 @@ public class OriginalFragment extends LazyFragment implements NewsAdapter.NewsAd
     private PagerManager pagerManager;
     private OriginalPresenterImpl originalPresenter;
     private String articalkey;
+    private boolean refreshing;
 
     @Override
     protected void lazyLoad() {
@@ -65,6 +66,7 @@ public class OriginalFragment extends LazyFragment implements NewsAdapter.NewsAd
                 super.onLoadMore(isSilence);
                 // With no items there is no valid cursor key, so paging restarts from an empty
                 // key.
+                refreshing = false;
                 if (infoList.size() == 0) {
                     originalPresenter.getOriginal("", 15);
                 } else {
@@ -75,9 +77,9 @@ public class OriginalFragment extends LazyFragment implements NewsAdapter.NewsAd
             @Override
             public void onRefresh(boolean isPullDown) {
                 super.onRefresh(isPullDown);
-                // Unlike NewsFragment, the list is cleared before the request is sent. The screen
-                // is empty while the request runs, and if it fails the list stays empty.
-                infoList.clear();
+                // The list is replaced only when the refresh succeeds. The old items stay on
+                // screen while the request runs, and if it fails they are kept.
+                refreshing = true;
                 // The refresh asks for 15 items, the same count used for load-more.
                 originalPresenter.getOriginal("", 15);
             }
@@ -103,6 +105,7 @@ public class OriginalFragment extends LazyFragment implements NewsAdapter.NewsAd
             public void reload() {
                 // Reload resumes from the last cursor key, or from the start if nothing has been
                 // loaded.
+                refreshing = false;
                 if (infoList.size() == 0) {
                     originalPresenter.getOriginal("", 15);
                 } else {
@@ -158,6 +161,10 @@ public class OriginalFragment extends LazyFragment implements NewsAdapter.NewsAd
 
     @Override
     public void getOrignalSuccess(InfoEntity infoEntity) {
+        if (refreshing) {
+            refreshing = false;
+            infoList.clear();
+        }
         // The cursor key only moves forward when the page has items. An empty page keeps the old
         // key, so the next load-more repeats it.
         if (infoEntity.getInfo() != null && infoEntity.getInfo().size() > 0) {
