@@ -152,13 +152,17 @@ public class RecommendFragment extends LazyFragment implements RecommendAdapter.
 
     @Override
     public void showNetError() {
-        pagerManager.showNetworkError();
+        if (pagerManager != null) {
+            pagerManager.showNetworkError();
+        }
         stopRefresh(refreshLayout);
     }
 
     @Override
     public void showServerError(int errorCode) {
-        pagerManager.showServerError();
+        if (pagerManager != null) {
+            pagerManager.showServerError();
+        }
         stopRefresh(refreshLayout);
     }
 
@@ -191,7 +195,9 @@ public class RecommendFragment extends LazyFragment implements RecommendAdapter.
 
         // An empty list after a response shows the no-content page; any content resets the pager
         // to show the list.
-        if (recommendList.size()==0){
+        if (pagerManager==null){
+            // The pager is set up in lazyLoad; before that the list is shown as is.
+        }else if (recommendList.size()==0){
             pagerManager.showNoContent("");
         }else {
             pagerManager.reset();
@@ -371,6 +377,7 @@ public class RecommendFragment extends LazyFragment implements RecommendAdapter.
             // Cleared before the request, so the reload starts with an empty list and
             // getRecommendSuccess appends to nothing.
             recommendList.clear();
+            recommendAdapter.notifyDataSetChanged();
             recommendPresenter.getRecommend("",15);
         } else if (resultCode == 2) {
             if (requestCode == 0 && intent != null) {
