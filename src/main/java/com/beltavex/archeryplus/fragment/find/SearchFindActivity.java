@@ -98,9 +98,9 @@ public class SearchFindActivity extends BaseActivity implements TextWatcher , Fi
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only action ids 0 and 3 with a non-null KeyEvent are handled; any other action
-                // returns false so the editor's default handling still runs.
-                if ((actionId == 0 || actionId == 3) && event != null) {
+                // Action id 3 is handled, and action id 0 only with a non-null KeyEvent; any other
+                // action returns false so the editor's default handling still runs.
+                if (actionId == 3 || (actionId == 0 && event != null)) {
                     Loger.e("搜索");
                     // searchtitle is only set in afterTextChanged, so before any typing it is null
                     // and no search is sent.
@@ -379,6 +379,7 @@ public class SearchFindActivity extends BaseActivity implements TextWatcher , Fi
             }
         }else if (resultCode==1){
             list.clear();
+            adapter.notifyDataSetChanged();
             handSearch(searchtitle);
         }else if (resultCode==2){
             if (requestCode == 0) {
