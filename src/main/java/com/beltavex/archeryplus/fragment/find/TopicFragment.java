@@ -3,6 +3,7 @@ package com.beltavex.archeryplus.fragment.find;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 import androidx.annotation.NonNull;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -161,8 +162,9 @@ public class TopicFragment extends LazyFragment implements TopicPostAdapter.Topi
         dialog.setOnConfirmListener(new BaseDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
-                // Opens the location settings screen, not the app's permission page.
-                Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                // Opens the app's details page, where its permissions can be enabled.
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.fromParts("package", getContext().getPackageName(), null));
                 startActivity(intent);
             }
         });
@@ -304,7 +306,8 @@ public class TopicFragment extends LazyFragment implements TopicPostAdapter.Topi
 
     @Override
     public void getPostListError(int errorCode) {
-
+        stopLoadMore(refreshLayout);
+        stopRefresh(refreshLayout);
     }
 
     @Override
@@ -432,6 +435,7 @@ public class TopicFragment extends LazyFragment implements TopicPostAdapter.Topi
                 // Clears now and also sets refresh, so the list is cleared again when the result
                 // arrives.
                 postList.clear();
+                adapter.notifyDataSetChanged();
                 topicListPresenter.getCurrentTopic();
                 postListPresenter.getAllPostList("", 15);
 
