@@ -140,13 +140,16 @@ public class SearchFriendFragment extends BaseFragment{
             Friend friend = list.get(position);
             ImageView head = holder.getImageView(R.id.head);
             TextView tvName = holder.getTextView(R.id.name);
-            // With no avatar the image is left untouched; offline friends get the avatar in grey.
+            // With no avatar the default head is shown; offline friends get the avatar in grey.
             if (friend.getAvatar() != null){
                         if (friend.isOnline()) {
                             ImageUtils.loadError(context, friend.getAvatar(), head, R.mipmap.battle_default_head);
                         } else {
                             Glide.with(context).load(friend.getAvatar()).error(R.mipmap.battle_default_head).transform(new GrayscaleTransformation()).into(head);
                         }
+                    } else {
+                        Glide.with(context).clear(head);
+                        head.setImageResource(R.mipmap.battle_default_head);
                     }
             if (!TextUtils.isEmpty(friend.getUsername()))
                 tvName.setText(friend.getUsername());
