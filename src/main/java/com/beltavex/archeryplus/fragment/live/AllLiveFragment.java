@@ -70,6 +70,10 @@ RefreshFragmentlistener, OnItemClickListener, LiveListLoadView, PagerManager.OnR
      * requests from scrolling.
      */
     private boolean isAll;
+    /**
+     * Set while a scroll paging request is pending, so further bottom-reached scrolls wait for it.
+     */
+    private boolean isLoadingMore;
 
     private PagerManager pagerManager;
 
@@ -96,9 +100,11 @@ RefreshFragmentlistener, OnItemClickListener, LiveListLoadView, PagerManager.OnR
         Loger.e("直播");
         pagerManager = new PagerManager();
         pagerManager.setUpWithContent(getContext(), root, content, this);
-        // Registered here and unregistered in onDestroy, so a fragment whose view is recreated
-        // would register a second time on the same instance.
-        EventBus.getDefault().register(this);
+        // Registered here and unregistered in onDestroy; a fragment whose view is recreated
+        // keeps its existing registration on the same instance.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         liveListPresenter = new LiveListPresenterImpl(this);
         liveAdapter = new LiveAdapter(getContext(), liveList);
@@ -118,9 +124,10 @@ RefreshFragmentlistener, OnItemClickListener, LiveListLoadView, PagerManager.OnR
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // onScrolled fires many times per gesture, so pageStart can advance more than once
-                // before isAll is updated by a response.
-                if (isScrollToBottom(recyclerView) && !isAll) {
+                // onScrolled fires many times per gesture, so isLoadingMore keeps pageStart from
+                // advancing more than once before a response arrives.
+                if (isScrollToBottom(recyclerView) && !isAll && !isLoadingMore) {
+                    isLoadingMore = true;
                     pageStart++;
                     liveListPresenter.getLive(pageStart, 10);
                 }
@@ -154,9 +161,10 @@ RefreshFragmentlistener, OnItemClickListener, LiveListLoadView, PagerManager.OnR
                 live = false;
                 isRecommend = false;
                 pageStart = 0;
-                // Clears the list before the request returns, so the adapter may briefly hold
-                // stale item counts until notifyDataSetChanged.
+                // Clears the list before the request returns and notifies the adapter so it does
+                // not hold stale item counts.
                 liveList.clear();
+                liveAdapter.notifyDataSetChanged();
                 // Stops the refresh animation right after sending the request, not when the
                 // response arrives.
                 liveListPresenter.getLive(pageStart, 10);
@@ -211,6 +219,7 @@ RefreshFragmentlistener, OnItemClickListener, LiveListLoadView, PagerManager.OnR
 
     @Override
     public void getLiveListSuccess(LiveListEntity liveListEntities) {
+        isLoadingMore = false;
         // A page shorter than 10 items is taken as the last one; exactly 10 leaves paging open
         // even if nothing follows.
         if (liveListEntities.getXianchang() == null || liveListEntities.getXianchang().size() < 10) {
@@ -220,9 +229,10 @@ RefreshFragmentlistener, OnItemClickListener, LiveListLoadView, PagerManager.OnR
         }
 
 
-        // Each response replaces the whole list, so a later page overwrites earlier pages instead
-        // of appending.
-        liveList.clear();
+        // The first page replaces the whole list; later pages are appended to it.
+        if (pageStart == 0) {
+            liveList.clear();
+        }
         if (liveListEntities.getXianchang() != null) {
             liveList.addAll(liveListEntities.getXianchang());
         }
@@ -237,7 +247,7 @@ RefreshFragmentlistener, OnItemClickListener, LiveListLoadView, PagerManager.OnR
 
     @Override
     public void getLiveListError(int code) {
-
+        isLoadingMore = false;
     }
 
 
@@ -266,6 +276,7 @@ RefreshFragmentlistener, OnItemClickListener, LiveListLoadView, PagerManager.OnR
         super.onDestroyView();
         // Pending requests are cancelled so callbacks do not touch views after they are destroyed.
         liveListPresenter.cancleAll();
+        isLoadingMore = false;
     }
 
     @Override
@@ -291,12 +302,14 @@ RefreshFragmentlistener, OnItemClickListener, LiveListLoadView, PagerManager.OnR
 
     @Override
     public void showNetError() {
+        isLoadingMore = false;
         pagerManager.showNetworkError();
     }
 
     @Override
     public void showServerError(int code) {
         // Server errors show the same network-error page, whatever the code.
+        isLoadingMore = false;
         pagerManager.showNetworkError();
     }
 
