@@ -54,6 +54,7 @@ public class BattleLiveFragment extends LazyFragment implements OnItemClickListe
     private boolean isAll;
     private boolean history;
     private boolean live;
+    private boolean isLoading;
 
     @Override
     public int getLayout() {
@@ -77,7 +78,9 @@ public class BattleLiveFragment extends LazyFragment implements OnItemClickListe
         Loger.e("直播");
         pagerManager = new PagerManager();
         pagerManager.setUpWithContent(getContext(), root, content, this);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         liveListPresenter = new LiveListPresenterImpl(this);
         liveAdapter = new LiveAdapter(getContext(), liveList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -95,7 +98,8 @@ public class BattleLiveFragment extends LazyFragment implements OnItemClickListe
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // 判断是否滚动到底部
-                if (isScrollToBottom(recyclerView) && !isAll) {
+                if (isScrollToBottom(recyclerView) && !isAll && !isLoading) {
+                    isLoading = true;
                     pageStart++;
                     liveListPresenter.getLive(pageStart, 10);
                 }
@@ -127,6 +131,7 @@ public class BattleLiveFragment extends LazyFragment implements OnItemClickListe
                 // A refresh resets to page 0 and empties the list before the request is sent.
                 pageStart = 0;
                 liveList.clear();
+                liveAdapter.notifyDataSetChanged();
                 liveListPresenter.getLive(pageStart, 10);
                 stopRefresh(refreshLayout);
             }
@@ -170,15 +175,17 @@ public class BattleLiveFragment extends LazyFragment implements OnItemClickListe
     //回显直播列表
     @Override
     public void getLiveListSuccess(LiveListEntity entity) {
+        isLoading = false;
         //判断是否到底了
         if ((entity.getXianchang() == null || entity.getXianchang().size() < 10)) {
             isAll = true;
         } else {
             isAll = false;
         }
-        // Each response replaces the list rather than appending to it, so after a later page only
-        // that page's items are shown.
-        liveList.clear();
+        // The first page replaces the list and later pages are appended to it.
+        if (pageStart == 0) {
+            liveList.clear();
+        }
         if (entity.getXianchang()!=null)
         {
             liveList.addAll(entity.getXianchang());
@@ -225,12 +232,14 @@ public class BattleLiveFragment extends LazyFragment implements OnItemClickListe
 
     @Override
     public void showNetError() {
+        isLoading = false;
         pagerManager.showNetworkError();
     }
 
     @Override
     public void showServerError(int errCode) {
         // Server errors are shown as the network-error page.
+        isLoading = false;
         pagerManager.showNetworkError();
     }
 
