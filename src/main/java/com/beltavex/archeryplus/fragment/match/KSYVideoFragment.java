@@ -161,6 +161,7 @@ public class KSYVideoFragment extends Fragment {
                 public void run() {
                     try {
                         if (!TextUtils.isEmpty(mVideoPath)) {
+                            ksyMediaPlayer.reset();
                             ksyMediaPlayer.setDataSource(mVideoPath);
                             ksyMediaPlayer.prepareAsync();
                         }
