@@ -29,6 +29,7 @@ public class NetWifiReceiver extends BroadcastReceiver {
                 boolean gpsState = NetworkUtil.isMobileConnected(context);
                 for (int i=0;i<list.size();i++){
                     OnNetChangeListener listener = list.get(i);
+                    if(map.get(listener)!=this) continue;
                     if(netWorkState && listener!=null){
                         listener.netConnect();
                     }else if(!netWorkState && listener!=null){
@@ -42,6 +43,7 @@ public class NetWifiReceiver extends BroadcastReceiver {
                     case WifiManager.WIFI_STATE_DISABLED:
                         for (int i=0;i<list.size();i++){
                             OnNetChangeListener listener = list.get(i);
+                            if(map.get(listener)!=this) continue;
                             if(listener!=null){
                                 listener.wifiClose();
                             }
@@ -50,6 +52,7 @@ public class NetWifiReceiver extends BroadcastReceiver {
                     case WifiManager.WIFI_STATE_ENABLED:
                         for (int i=0;i<list.size();i++){
                             OnNetChangeListener listener = list.get(i);
+                            if(map.get(listener)!=this) continue;
                             if(listener!=null){
                                 listener.wifiOpen();
                             }
