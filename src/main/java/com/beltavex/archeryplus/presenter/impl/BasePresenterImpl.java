@@ -109,8 +109,8 @@ public abstract class BasePresenterImpl<T extends BaseLoadView> implements BaseP
                 remove(call);
                 if (listener != null && getView() != null) {
                     int code = response.code();
-                    // 204 counts as success, so Success may receive a null body.
-                    if (code == SUCCESS || code == 204) {
+                    // Every 2xx counts as success, so Success may receive a null body (204).
+                    if (response.isSuccessful()) {
                         Object obj = response.body();
                         listener.Success(obj);
                         Loger.d(call.request().url().encodedPath()+" "+response.code()+response.message());
@@ -119,7 +119,7 @@ public abstract class BasePresenterImpl<T extends BaseLoadView> implements BaseP
                         Loger.e(call.request().url().encodedPath()+" "+response.code()+response.message());
                     } else {
                         try {
-                            // Reading errorBody consumes it; a null error body here would throw.
+                            // Reading errorBody consumes it; only non-2xx replies get here, so it is set.
                             Loger.e(call.request().method()+" "+call.request().url().encodedPath()+" "+response.code()+" "+response.message()+" " + JSON.toJSONString(response.errorBody().string()));
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -203,7 +203,7 @@ public abstract class BasePresenterImpl<T extends BaseLoadView> implements BaseP
                 remove(call);
                 if (listener != null && getView() != null) {
                     int code = response.code();
-                    if (code == SUCCESS || code == 204) {
+                    if (response.isSuccessful()) {
                         Object obj = response.body();
                         listener.Success(obj);
                     } else if (code == 401) {
