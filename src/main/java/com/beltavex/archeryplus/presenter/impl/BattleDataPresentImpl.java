@@ -29,10 +29,10 @@ public class BattleDataPresentImpl extends BasePresenterImpl<BattleDataView> imp
                 getView().getBattleDataError(code);
             }
 
-            // A 401 calls only onToken, which is empty, so the view is left without any reply.
+            // A 401 calls only onToken, so the view is told of it as an error.
             @Override
             public void onToken() {
-
+                getView().getBattleDataError(401);
             }
 
             @Override
