@@ -34,10 +34,11 @@ public class BattleDetailPresenterImpl extends BasePresenterImpl implements Batt
                     getView().getDetailSuccess(obj);
                 }
 
-                // Non-401 errors are only logged; the view is not told.
+                // Non-401 errors are logged and shown to the view as a tip.
                 @Override
                 public void onFailed(int code, String msg) {
                     Loger.e(code+"对战详情失败"+msg);
+                    getView().showTips(msg);
                 }
 
                 @Override
