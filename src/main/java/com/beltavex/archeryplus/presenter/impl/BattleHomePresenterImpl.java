@@ -28,10 +28,10 @@ public class BattleHomePresenterImpl extends BasePresenterImpl<BattleHomeView> i
                 getView().showServerError(code);
             }
 
-            // Empty, so a 401 leaves the view without any callback.
+            // A 401 is reported to the view as a server error.
             @Override
             public void onToken() {
-
+                getView().showServerError(401);
             }
 
             @Override
