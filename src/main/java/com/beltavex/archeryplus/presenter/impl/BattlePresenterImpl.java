@@ -55,6 +55,7 @@ public class BattlePresenterImpl extends BasePresenterImpl implements BattlePres
             public void onException(String msg) {
                 Loger.e("获取对战历史异常"+msg);
                 getView().showServerError(0);
+                getView().dismissDialog();
             }
         });
 
@@ -93,6 +94,7 @@ public class BattlePresenterImpl extends BasePresenterImpl implements BattlePres
             public void onException(String msg) {
                 Loger.e("获取对战历史异常"+msg);
                 getView().showServerError(0);
+                getView().dismissDialog();
             }
         });
 
@@ -131,6 +133,7 @@ public class BattlePresenterImpl extends BasePresenterImpl implements BattlePres
             public void onException(String msg) {
                 Loger.e("获取对战历史异常"+msg);
                 getView().showServerError(0);
+                getView().dismissDialog();
             }
         });
     }
