@@ -97,7 +97,7 @@ public class BindThirdPresenterImpl extends BasePresenterImpl implements BindThi
 
     /**
      * Every bind type passed to the callbacks comes from this parameter, so each call reports the
-     * type it was given. Failures are only logged, and token errors are ignored.
+     * type it was given. Failures are logged and reported to the view, and token errors are ignored.
      */
     private void bind(Call<ResponseBody> call, final int bindType){
         addQueue(call, new OnResponseListener<ResponseBody>() {
@@ -109,6 +109,7 @@ public class BindThirdPresenterImpl extends BasePresenterImpl implements BindThi
             @Override
             public void onFailed(int code, String msg) {
                 Loger.e(msg+"绑定错误"+code);
+                getView().bindError("绑定失败");
             }
 
             @Override
