@@ -77,9 +77,13 @@ public class CreateRoomPresenterImpl extends BasePresenterImpl
 
             @Override
             public void Success(BattleEntity battleEntity) {
-                // Unlike createRoom, the body's error field is not checked, so an error response
-                // still reaches updateRoomInfoSuccess.
-                getView().updateRoomInfoSuccess(battleEntity);
+                // As in createRoom, an error body with content shows a toast with its message and
+                // updateRoomInfoSuccess is not called.
+                if (battleEntity.getError() != null && battleEntity.getError().getContent() != null) {
+                    ToasUtil.showCenterToast(battleEntity.getError().getContent().getMsg());
+                } else {
+                    getView().updateRoomInfoSuccess(battleEntity);
+                }
             }
 
             @Override
