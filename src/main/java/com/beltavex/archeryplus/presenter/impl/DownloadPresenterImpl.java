@@ -168,7 +168,7 @@ public class DownloadPresenterImpl extends BasePresenterImpl<DownloadLoadView> i
             URL url = new URL(urlStr);
             URLConnection urlconn = url.openConnection();
             urlconn.setDoInput(true);
-            urlconn.setDoOutput(true);
+            urlconn.setDoOutput(false);
             // May be -1 when the server sends no length, which makes the progress figure negative.
             // A zero length would throw ArithmeticException in the division below.
             int cl = urlconn.getContentLength();
