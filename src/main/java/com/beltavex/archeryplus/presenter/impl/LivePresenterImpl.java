@@ -100,8 +100,9 @@ public class LivePresenterImpl extends BasePresenterImpl implements LivePresente
 
             @Override
             public void onFailed(int code, String msg) {
-                // A failed stop is only logged, so the view still thinks the stream may be live.
+                // A failed stop is logged and shown to the user, as the stream may still be live.
                 Loger.e(code+"结束直播"+msg);
+                getView().showTips("服务器异常,无法结束直播");
             }
 
             @Override
