@@ -51,6 +51,7 @@ public class UploadFilePresentImpl extends BasePresenterImpl<UploadFileLoadView>
     public void uploadFile(OSS oss, final String bucketName, String filePath) {
         if (oss == null) {
             getView().uploadImageError("系统异常，请重试");
+            return;
         }
         this.oss = oss;
         final File file = new File(filePath);
@@ -137,6 +138,7 @@ public class UploadFilePresentImpl extends BasePresenterImpl<UploadFileLoadView>
     public void uploadMore(final OSS oss, String bucketName, final List<String> filePaths) {
         if (oss == null) {
             getView().uploadMoreError(filePaths);
+            return;
         }
         this.oss = oss;
 
@@ -207,7 +209,12 @@ public class UploadFilePresentImpl extends BasePresenterImpl<UploadFileLoadView>
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
             public void onProgress(PutObjectRequest request, final long currentSize, final long totalSize) {
-                getView().updateProgress(current + 1, total, currentSize, totalSize);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        getView().updateProgress(current + 1, total, currentSize, totalSize);
+                    }
+                });
             }
         });
         // The next upload is started from inside this success callback, which is what makes the
@@ -223,7 +230,12 @@ public class UploadFilePresentImpl extends BasePresenterImpl<UploadFileLoadView>
                 // checkMap returns true once every slot is filled, which ends the chain. Otherwise
                 // the next index is uploaded.
                 if (!checkMap(map, filePaths.size())) {
-                    upload(bucketName, filePaths, map, current + 1, total);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            upload(bucketName, filePaths, map, current + 1, total);
+                        }
+                    });
                 }
             }
 
