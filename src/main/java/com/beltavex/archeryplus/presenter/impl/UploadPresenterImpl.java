@@ -359,10 +359,11 @@ public class UploadPresenterImpl extends BasePresenterImpl<UploadView> implement
         // Keys from this method end in ".png", unlike the ".jpg" keys of the image helpers.
         objectkey = ArcheryApp.PREFIX + getUserId() + "/" + System.currentTimeMillis() + ".png";
         // A path that is already an "http:" address is not uploaded. Success is reported at once
-        // with the base URL passed in, and the dialog opened above stays on screen. The check is
+        // with that address, and the dialog opened above is dismissed. The check is
         // for "http:" only, so an "https:" path is treated as a local file.
         if (file.startsWith("http:")) {
-            getView().uploadSuccess(HEAD_URL);
+            getView().dismissDialog();
+            getView().uploadSuccess(file);
         } else {
             PutObjectRequest request;
             // Shows a zero-progress state sized to the local file before the request starts.
@@ -379,8 +380,10 @@ public class UploadPresenterImpl extends BasePresenterImpl<UploadView> implement
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     Loger.e("上传成功" + HEAD_URL + objectkey);
-                    getView().dismissDialog();
-                    getView().uploadSuccess(HEAD_URL + objectkey);
+                    new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                        getView().dismissDialog();
+                        getView().uploadSuccess(HEAD_URL + objectkey);
+                    });
                 }
 
                 @Override
