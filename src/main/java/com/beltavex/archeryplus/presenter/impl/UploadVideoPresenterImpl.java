@@ -165,8 +165,9 @@ public class UploadVideoPresenterImpl extends BasePresenterImpl<UploadVideoView>
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Loger.e("视频上传成功http://cdn.example/" + videoUrl);
-                // Success returns full CDN URLs built from the keys; the dialog is not dismissed
-                // on this path.
+                // Success returns full CDN URLs built from the keys; the dialog is dismissed
+                // first.
+                getView().dismissDialog();
                 getView().uploadVideoSuccess("http://cdn.example/" + coverUrl, "http://cdn.example/" + videoUrl);
             }
 
@@ -255,6 +256,7 @@ public class UploadVideoPresenterImpl extends BasePresenterImpl<UploadVideoView>
             @Override
             public void onSTSTokenExpried() {
                 Loger.e("onSTSTokenExpried");
+                getView().dismissDialog();
                 getView().uploadVideoError("上传失败,请重试");
                 initOss();
             }
@@ -353,6 +355,7 @@ public class UploadVideoPresenterImpl extends BasePresenterImpl<UploadVideoView>
             @Override
             public void onSTSTokenExpried() {
                 Loger.e("onSTSTokenExpried");
+                getView().dismissDialog();
                 getView().uploadVideoError("上传失败,请重试");
                 initOss();
             }
