@@ -72,12 +72,15 @@ public class PushHandlerReceiver extends BroadcastReceiver {
      * 打开通知
      */
     private void openNotification(Context context, Bundle bundle) {
-        // If EXTRA is missing or not JSON the method returns and no activity starts; the parsed
-        // value is not used.
+        // If EXTRA is present but not JSON the method returns and no activity starts; a missing
+        // or empty EXTRA is allowed. The parsed value is not used.
         try {
-            // extras must be valid JSON before the notification is opened
-            JSONObject extrasJson = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
-            extrasJson.optString("myKey");
+            // extras, when present, must be valid JSON before the notification is opened
+            String extras = bundle.getString("cn.jpush.android.EXTRA");
+            if (!TextUtils.isEmpty(extras)) {
+                JSONObject extrasJson = new JSONObject(extras);
+                extrasJson.optString("myKey");
+            }
         } catch (Exception e) {
             Log.d(TAG, "Unexpected: extras is not guide1 valid json", e);
             return;
