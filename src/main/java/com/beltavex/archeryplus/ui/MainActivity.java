@@ -150,6 +150,7 @@ public class MainActivity extends BaseActivity implements RongTokenView, SignLoa
     private GiftBagDialog giftBagDialog;
     private OutdateVipDialog outdateVipDialog;
     private static final int POSTREQUESTCODE = 0;
+    private RongIMClient.OnReceiveMessageWrapperListener onReceiveMessageWrapperListener;
     Extra extra;
     RoomInfo roomInfo;
     public boolean isShow;
@@ -204,7 +205,7 @@ public class MainActivity extends BaseActivity implements RongTokenView, SignLoa
         });
         // Each incoming IM message triggers a recount of all unread messages, which is broadcast
         // as a HaveNewsEvent to drive the red dot.
-        final RongIMClient.OnReceiveMessageWrapperListener onReceiveMessageWrapperListener = new RongIMClient.OnReceiveMessageWrapperListener() {
+        onReceiveMessageWrapperListener = new RongIMClient.OnReceiveMessageWrapperListener() {
             @Override
             public boolean onReceived(Message message, int i, boolean b, boolean b1) {
 
@@ -324,6 +325,7 @@ public class MainActivity extends BaseActivity implements RongTokenView, SignLoa
         // Unregisters the receiver from registerJpushReceiver, which uses the same
         // LocalBroadcastManager instance.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        RongIMClient.removeOnReceiveMessageListener(onReceiveMessageWrapperListener);
         EventBus.getDefault().unregister(this);
     }
 
@@ -607,9 +609,8 @@ public class MainActivity extends BaseActivity implements RongTokenView, SignLoa
                 }
             }
         }
-        // The visible hint is tied to index 2 of fragmentList, while meInfoFragment sits at index
-        // 3.
-        meInfoFragment.setUserVisibleHint(position == 2 ? true : false);
+        // The visible hint is tied to index 3 of fragmentList, where meInfoFragment sits.
+        meInfoFragment.setUserVisibleHint(position == 3 ? true : false);
     }
 
     /**
@@ -789,7 +790,7 @@ public class MainActivity extends BaseActivity implements RongTokenView, SignLoa
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 200) {
             selectPosition = 0;
-            rbFind.setChecked(true);
+            rbArrow.setChecked(true);
             showFragment(0, "find");
         }
     }
