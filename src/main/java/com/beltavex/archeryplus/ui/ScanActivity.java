@@ -982,7 +982,7 @@ public class ScanActivity extends BaseActivity
                     } else {
 
                         // Scanning goes on only while rating attempts are left. With none, a
-                        // recharge prompt is built with the rating protocol.
+                        // recharge prompt is shown with the rating protocol.
                         if (entity.getExtra().getCountLeft() > 0) {
                             zXingView.startSpot();
 
@@ -995,6 +995,7 @@ public class ScanActivity extends BaseActivity
                                     RatingReChargeActivity.go(ScanActivity.this, entity.getRating().getProtocol());
                                 }
                             });
+                            baseDialog.show();
                         }
                     }
                     break;
@@ -1096,6 +1097,7 @@ public class ScanActivity extends BaseActivity
                         }
                     }
                 });
+                baseDialog.show();
 
             } else {
                 showDialog("系统异常，请退出!");
