@@ -132,6 +132,7 @@ public class SplashActivity extends BaseActivity implements SplashLoadView,SignL
                         // countdown and requests are stopped and the screen leaves now.
                         if (splash==null){
                             handler.removeMessages(1);
+                            handler.removeCallbacks(runnable);
                             Loger.e("splash空");
                             splashPresenter.cancleAll();
                             check();
@@ -198,10 +199,10 @@ public class SplashActivity extends BaseActivity implements SplashLoadView,SignL
         if (splashPresenter!=null) {
             splashPresenter.cancleAll();
         }
-        // Pending ticks and the runnable are removed so check() cannot open another screen after
+        // Pending ticks and runnables are removed so check() cannot open another screen after
         // destroy.
         handler.removeMessages(COUNT_DOWN);
-        handler.removeCallbacks(runnable);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -278,17 +279,25 @@ public class SplashActivity extends BaseActivity implements SplashLoadView,SignL
             }
         });
 
-        // Integer.parseInt throws NumberFormatException on a non-numeric id or needPassword.
+        // A non-numeric id or needPassword is ignored and the earlier value stays.
         Uri data = getIntent().getData();
         if (data!=null) {
             bow = data.getQueryParameter("value");
             String idString = data.getQueryParameter("id");
             if (!TextUtils.isEmpty(idString)) {
-                id = Integer.parseInt(idString);
+                try {
+                    id = Integer.parseInt(idString);
+                } catch (NumberFormatException e) {
+                    Loger.e("id " + idString);
+                }
             }
             String tpasswordString = data.getQueryParameter("needPassword");
             if (!TextUtils.isEmpty(tpasswordString)) {
-                needPassowrd = Integer.parseInt(tpasswordString);
+                try {
+                    needPassowrd = Integer.parseInt(tpasswordString);
+                } catch (NumberFormatException e) {
+                    Loger.e("needPassword " + tpasswordString);
+                }
             }
             Loger.e("bow" + bow + "id" + id+"needPassowrd"+needPassowrd);
         }
@@ -382,14 +391,8 @@ public class SplashActivity extends BaseActivity implements SplashLoadView,SignL
         if (isDestroyed()) {
             return;
         }
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                //延时后跳转
-                check();
-            }
-        }, 2000);
+        //延时后跳转
+        handler.postDelayed(runnable, 2000);
 
     }
 
