@@ -92,7 +92,7 @@ public class BountyAllVideoActivity extends BaseActivity implements BountyRankVi
 
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
-        String rewardId = getIntent().getStringExtra("rewardId");
+        final String rewardId = getIntent().getStringExtra("rewardId");
         // Starts with one column so an empty or loading list spans the full width; it switches to
         // three columns once entries arrive.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
@@ -124,7 +124,10 @@ public class BountyAllVideoActivity extends BaseActivity implements BountyRankVi
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                isScrollToBottom(recyclerView);
+                if (isScrollToBottom(recyclerView)) {
+                    pageStart++;
+                    bountyRankPresent.getBountyRankVideo(rewardId, 0, pageStart, pageSize, 1);
+                }
             }
         });
     }
