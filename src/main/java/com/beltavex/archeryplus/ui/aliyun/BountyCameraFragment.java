@@ -178,9 +178,9 @@ public  class BountyCameraFragment extends LazyFragment implements CameraListVie
 
     @Override
     public void onDestroyView() {
-        // Only the camera poll is removed here. A pending progress tick (message 2) is still
-        // queued when the view is destroyed.
+        // Both the camera poll and any pending progress tick (message 2) are removed here.
         handler.removeMessages(1);
+        handler.removeMessages(2);
         startMissionPresent.cancleAll();
         endMissionPresent.cancleAll();
         player.stopPlay(true);
