@@ -330,7 +330,7 @@ public class PublishBountyVideoActivity extends BaseActivity implements OssLoadV
     @Override
     public void submmitError(int errorCode) {
         uploadVideoDialog.setCancelable(true);
-        uploadVideoDialog.setTips("视频上传成功，正在提交审核中...");
+        uploadVideoDialog.uploadError();
 
     }
 
