@@ -373,6 +373,7 @@ public class NewVideoFragement extends LazyFragment implements BountyVideoListVi
         // The dialog is rebuilt when none exists or the position differs from this.position.
         if (videoReplyDialog == null || position != this.position) {
             videoReplyDialog = new VideoReplyDialog(getActivity(), videoList.get(position).getReplyCount(), videoList.get(position).getId());
+            this.position = position;
         }
         videoReplyDialog.show();
     }
