@@ -74,10 +74,10 @@ public class ShortVideoFragment extends BaseFragment {
         if (load) {
             Loger.e("shotVideo" + isVisibleToUser);
             if (isVisibleToUser) {
-                // Becoming visible always re-enables page 0 and not the page that was current;
-                // fragments must already hold both entries or get(1) throws.
-                fragments.get(0).setUserVisibleHint(true);
-                fragments.get(1).setUserVisibleHint(false);
+                // Becoming visible re-enables the selected page (type); fragments must already
+                // hold both entries or get(1) throws.
+                fragments.get(0).setUserVisibleHint(type == 0);
+                fragments.get(1).setUserVisibleHint(type == 1);
             } else {
                 // Hiding the parent hides every child, whichever page was current.
                 for (int i = 0; i < fragments.size(); i++) {
