@@ -304,9 +304,9 @@ private int width;
         EventBus.getDefault().register(this);
         videoView.setComeBackFromShare(true);
         boolean connected = NetWorkUtil.isWifiConnected(getContext());
-        // Playback resumes only if it was playing, is visible, and the user has already accepted
-        // autoplay. Wi-Fi state is read but not used in this check.
-        if (playing && getUserVisibleHint() && autoPlay) {
+        // Playback resumes only if it was playing, is visible, and either Wi-Fi is connected or
+        // the user has already accepted autoplay.
+        if (playing && getUserVisibleHint() && (connected || autoPlay)) {
             videoView.start();
             Loger.e("onResume播放");
         }
@@ -435,9 +435,9 @@ private int width;
             @Override
             public void onPrepared(IMediaPlayer iMediaPlayer) {
 
-                // isPrepared is cleared when the player finishes preparing. lazyLoad returns early
+                // isPrepared is set when the player finishes preparing. lazyLoad returns early
                 // while isPrepared is false, and play() only touches videoCover when it is true.
-                VideoKsyPlayFragment.this.isPrepared = false;
+                VideoKsyPlayFragment.this.isPrepared = true;
 
                 VideoKsyPlayFragment.this.playing = false;
                 // Once prepared, the player stays paused with the play button showing. Playback
@@ -463,10 +463,11 @@ private int width;
                 }
 
                 Loger.e(ShortVideoFragment.type + "short" + currentPosition);
-                // The result of the Wi-Fi check is discarded, so this branch has no effect on
-                // playback.
+                // The visible item starts playing once prepared when Wi-Fi is connected.
                 if (getUserVisibleHint() || (ShortVideoFragment.type == type && currentPosition == position)) {
-                    NetWorkUtil.isWifiConnected(getContext());
+                    if (NetWorkUtil.isWifiConnected(getContext())) {
+                        play();
+                    }
                 }
             }
         });
