@@ -256,7 +256,7 @@ public class VideoPlayFragment extends LazyFragment implements LikeVideoLoadView
             videoView.start();
             play.setVisibility(View.GONE);
         } else {
-            play.setVisibility(View.GONE);
+            play.setVisibility(View.VISIBLE);
         }
     }
 
@@ -466,7 +466,7 @@ public class VideoPlayFragment extends LazyFragment implements LikeVideoLoadView
                 break;
             case R.id.like:
                 if (videoBounty.isLove()) {
-                    liveVideoPresenter.unlike(0, videoBounty.getId());
+                    liveVideoPresenter.cancleLike(0, videoBounty.getId());
                 } else {
                     liveVideoPresenter.like(0, videoBounty.getId());
                 }
@@ -543,8 +543,8 @@ public class VideoPlayFragment extends LazyFragment implements LikeVideoLoadView
             // The name carries the time to the second, so two downloads within one second share a
             // name.
             final File file = new File(path, "赏金任务" + DateUtils.long2StrDate(System.currentTimeMillis(), "yyyy-MM-dd hh:mm:ss") + ".ts");
-            if (!file.exists()) {
-                file.mkdirs();
+            if (!file.getParentFile().exists()) {
+                file.getParentFile().mkdirs();
             }
             M3U8DownloadTask task = new M3U8DownloadTask(playUrl);
             task.setSaveFilePath(file.getAbsolutePath());
