@@ -379,6 +379,10 @@ public class ArenaInputScoreActivity extends BaseActivity implements ArenaDiscar
             recorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
+            camera.lock();
+            releaseCamera();
         }
 
 
@@ -463,7 +467,6 @@ public class ArenaInputScoreActivity extends BaseActivity implements ArenaDiscar
                                     } else {
                                         screenShoot.add(file.getAbsolutePath());
                                     }
-                                    screenShoot.add(file.getAbsolutePath());
                                 } else {
                                     // With no bitmap the placeholder "1" keeps the slot filled, so
                                     // later rounds still line up with their indexes.
