@@ -223,9 +223,8 @@ public class ArenaSelectCameraActivity extends BaseActivity implements CameraLis
                     list.addAll(uavList);
                 }
             }
-            // Compares by index only. If a later poll returns more items than the first one did,
-            // cameraList.get(i) throws.
-            for (int i = 0; i < list.size(); i++) {
+            // Compares by index only. Items beyond the count of the first poll are skipped.
+            for (int i = 0; i < list.size() && i < cameraList.size(); i++) {
                 CameraType cameraType = list.get(i);
                 if (cameraList.get(i).isStatus() != cameraType.isStatus()) {
                     Loger.e("推流有变化");
@@ -288,19 +287,31 @@ public class ArenaSelectCameraActivity extends BaseActivity implements CameraLis
     @Override
     public void bindSuccess(int position, CameraType cameraType) {
         ToasUtil.showCenterToast("绑定成功");
-        // Uses the list position as the child index. RecyclerView children are only the attached
-        // rows, so this matches only while the grid is not scrolled.
-        TextView connect = recyclerViewPersonal.getChildAt(position).findViewById(R.id.connect);
+        // Updates the row only if it is currently attached; otherwise it is bound from the list
+        // when it is shown.
         cameraList.get(position).setIsBind(true);
-        cameraAdapter.initStatus(connect, cameraList.get(position));
+        View row = rowView(position);
+        if (row != null) {
+            TextView connect = row.findViewById(R.id.connect);
+            cameraAdapter.initStatus(connect, cameraList.get(position));
+        }
+    }
+
+    private View rowView(int position) {
+        // position is the adapter position handed over by CameraAdapter's connect callbacks.
+        RecyclerView.ViewHolder holder = recyclerViewPersonal.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     @Override
     public void unBindSuccess(int position, CameraType cameraType) {
         ToasUtil.showCenterToast("解绑成功");
         cameraList.get(position).setIsBind(false);
-        TextView connect = recyclerViewPersonal.getChildAt(position).findViewById(R.id.connect);
-        cameraAdapter.initStatus(connect, cameraList.get(position));
+        View row = rowView(position);
+        if (row != null) {
+            TextView connect = row.findViewById(R.id.connect);
+            cameraAdapter.initStatus(connect, cameraList.get(position));
+        }
     }
 
     @Override
