@@ -188,7 +188,7 @@ public class ArenaVideoActivity extends BaseActivity implements ArenaRoomDetailV
         super.onRestart();
         Loger.e("onRestart");
         videoView.start();
-        videoViewSmall.start();
+        if (videoViewSmall.getVisibility() == View.VISIBLE) videoViewSmall.start();
 
     }
 
@@ -283,9 +283,10 @@ public class ArenaVideoActivity extends BaseActivity implements ArenaRoomDetailV
             case R.id.container:
                 Loger.e("container");
                 break;
-            // These branches use joiner without a null check. They toggle the current state: a
+            // These branches do nothing while joiner is null. They toggle the current state: a
             // second tap sends the cancel request.
             case R.id.like:
+                if (joiner == null) break;
                 if (joiner.isLove()) {
                     likePresent.cancleLike(joiner.getId());
                 } else {
@@ -293,6 +294,7 @@ public class ArenaVideoActivity extends BaseActivity implements ArenaRoomDetailV
                 }
                 break;
             case R.id.unlike:
+                if (joiner == null) break;
                 if (joiner.isDislike()) {
                     likePresent.cancleUnLike(joiner.getId());
                 } else {
@@ -303,6 +305,7 @@ public class ArenaVideoActivity extends BaseActivity implements ArenaRoomDetailV
                 removeStack(this);
                 break;
             case R.id.report: {
+                if (joiner == null) break;
                 List<Report> list = new ArrayList<>();
                 list.add(new Report("cheat", "成绩与实际不符"));
                 list.add(new Report("not match scene", "场景不符"));
