@@ -39,11 +39,18 @@ public class ArenaChallengeUserAdapter extends BaseAdapter<ArenaOwner> {
         notifyDataSetChanged();
     }
 
+    private static final int TYPE_DEFEAT = 0x7f0d0001;
+
+    @Override
+    public int getItemViewType(int position) {
+        return defeat ? TYPE_DEFEAT : super.getItemViewType(position);
+    }
+
     @Override
     public View getLayoutView(ViewGroup parent, int viewType) {
         // When defeat is set, rows use the result layout, which has the result and score views set
         // below.
-        if (defeat){
+        if (viewType == TYPE_DEFEAT){
             return getView(parent, R.layout.recyclerview_item_arena_challenge_user_success);
         }
         return getView(parent, R.layout.recyclerview_item_arena_challenge_user);
@@ -79,8 +86,8 @@ public class ArenaChallengeUserAdapter extends BaseAdapter<ArenaOwner> {
 
         ImageUtils.load(getContext(),bean.getAvatar(), holder.getImageView(R.id.head));
         holder.getTextView(R.id.username).setText(bean.getUsername());
-        // "hh" gives a 12-hour clock with no AM/PM, so 14:30 is shown as 02:30.
-        holder.getTextView(R.id.time).setText(DateUtils.longTimeToStr(bean.getTimestamp(),"yyyy-MM-dd hh:mm"));
+        // "HH" gives a 24-hour clock, so 14:30 is shown as 14:30.
+        holder.getTextView(R.id.time).setText(DateUtils.longTimeToStr(bean.getTimestamp(),"yyyy-MM-dd HH:mm"));
 
         if (selectPosition==position){
             holder.getView(R.id.bg).setBackground(ContextCompat.getDrawable(getContext(),R.drawable.video_selected_bg));
