@@ -176,9 +176,15 @@ public class ArenaDetailExpandAdater extends BaseExpandableListAdapter {
             viewHolder.joinerImg.setImageResource(R.mipmap.battle_default_competitor);
         }
 
-        // Unlike getGroupView, this reads the joiner's round directly, so it assumes the joiner
-        // has a score list for round i.
-        ScoreStringAdapter joinerAdapter = new ScoreStringAdapter((List) joiner.getScores().get(i), context);
+        // As in getGroupView, a round the joiner has not shot yet gets one empty entry per owner arrow.
+        List<String> joinerRound = new ArrayList<>();
+        if (i > joiner.getScores().size() - 1) {
+            for (int index = 0; index < ((List) owner.getScores().get(i)).size(); index++)
+                joinerRound.add("");
+        } else {
+            joinerRound = (List) joiner.getScores().get(i);
+        }
+        ScoreStringAdapter joinerAdapter = new ScoreStringAdapter(joinerRound, context);
         ScoreStringAdapter ownerAdapter = new ScoreStringAdapter((List) owner.getScores().get(i), context);
         // The column count follows the number of rounds, not the arrows in this round: more than 7
         // rounds gives a 4-column grid.
