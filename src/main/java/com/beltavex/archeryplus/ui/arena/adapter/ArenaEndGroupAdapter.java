@@ -37,10 +37,12 @@ public class ArenaEndGroupAdapter extends BaseAdapter<ArrayList<String>> {
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.getTextView(R.id.round_info).setText("第"+ NumberUtils.numberToString(position+1)+"回合");
 
-        // "1" means the round has no screenshot. In that case nothing is loaded, so a recycled
-        // card can keep a previous image.
+        // "1" means the round has no screenshot. In that case the image is cleared, so a recycled
+        // card does not keep a previous image.
         if (!"1".equals(screenShootList.get(position)))
             ImageUtils.load(getContext(),screenShootList.get(position),holder.getImageView(R.id.img));
+        else
+            holder.getImageView(R.id.img).setImageDrawable(null);
 
         RecyclerView recyclerView=holder.getRecycler(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(),3));
