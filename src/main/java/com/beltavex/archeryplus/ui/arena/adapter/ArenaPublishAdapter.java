@@ -34,8 +34,8 @@ public class ArenaPublishAdapter extends BaseAdapter<ArenaPublishRecord> {
         ArenaPublishRecord arenaChallengeRecord = list.get(position);
         ((ProgressLine)holder.findViewById(R.id.progress)).setProgress(50 - arenaChallengeRecord.getCountLeft());
         holder.getTextView(R.id.result).setText(arenaChallengeRecord.getWin() + "胜" + arenaChallengeRecord.getFail() + "负");
-        // The "hh" pattern is a 12-hour clock with no AM/PM marker, so 14:05 shows as 02:05.
-        holder.getTextView(R.id.time).setText(DateUtils.longTimeToStr(arenaChallengeRecord.getTimestamp(), "yyyy-MM-dd hh:mm"));
+        // The "HH" pattern is a 24-hour clock, so 14:05 shows as 14:05.
+        holder.getTextView(R.id.time).setText(DateUtils.longTimeToStr(arenaChallengeRecord.getTimestamp(), "yyyy-MM-dd HH:mm"));
 
         ImageUtils.load(getContext(), arenaChallengeRecord.getEnvironment().getPhoto(), holder.getImageView(R.id.img));
         holder.getTextView(R.id.scene).setText(arenaChallengeRecord.getEnvironment().getTitle());
