@@ -32,8 +32,8 @@ public class ArenaRecordAdapter extends BaseAdapter<ArenaChallengeRecord> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         ArenaChallengeRecord arenaChallengeRecord = list.get(position);
-        // The "hh" pattern is a 12-hour clock with no AM/PM marker.
-        holder.getTextView(R.id.time).setText(DateUtils.longTimeToStr(arenaChallengeRecord.getTimestamp(), "yyyy-MM-dd hh:mm"));
+        // The "HH" pattern is a 24-hour clock, so no AM/PM marker is needed.
+        holder.getTextView(R.id.time).setText(DateUtils.longTimeToStr(arenaChallengeRecord.getTimestamp(), "yyyy-MM-dd HH:mm"));
         ImageUtils.load(getContext(), arenaChallengeRecord.getEnvironment().getPhoto(), holder.getImageView(R.id.img));
         holder.getTextView(R.id.scene).setText(arenaChallengeRecord.getEnvironment().getTitle());
         holder.getTextView(R.id.rule).setText(arenaChallengeRecord.getRule().getTitle());
