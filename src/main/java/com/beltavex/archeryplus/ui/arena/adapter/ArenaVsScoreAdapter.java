@@ -50,11 +50,11 @@ public class ArenaVsScoreAdapter extends BaseAdapter<ArrayList<String>> {
         RecyclerView ownerRecycler = (RecyclerView) holder.findViewById(R.id.owner_recycler);
         int count;
         // More than 6 arrows wrap onto two grid rows, e.g. 12 arrows give 6 columns. Up to 6 stay
-        // on a single row, and an empty list would make a column count of 0.
+        // on a single row, and an empty list still gets one column.
         if (ownerData.size() > 6) {
             count = ownerData.size() / 2;
         } else {
-            count = ownerData.size();
+            count = Math.max(ownerData.size(), 1);
         }
         ownerRecycler.setLayoutManager(new GridLayoutManager(getContext(), count));
         // Recycled rows already carry a decoration, so one is added only the first time to avoid
@@ -72,7 +72,7 @@ public class ArenaVsScoreAdapter extends BaseAdapter<ArrayList<String>> {
         if (ownerData.size() > 6) {
             count = ownerData.size() / 2;
         } else {
-            count = ownerData.size();
+            count = Math.max(ownerData.size(), 1);
         }
         joinerRecycler.setLayoutManager(new GridLayoutManager(getContext(), count));
         // If the joiner has no data for this round, the row gets as many blank cells as the owner
