@@ -196,9 +196,10 @@ public class CameraAdapter extends BaseAdapter<CameraType> {
                             onConnectListener.openCamera(surfaceView);
                         }
                     } else {
-                        // Clearing the flag here does not release the camera or hide the switch
-                        // button; the camera is released only on surface destruction.
+                        // Clearing the flag here also releases the camera, but does not hide the
+                        // switch button.
                         open = false;
+                        stop();
                         connect.setText("点击开启");
                     }
 
