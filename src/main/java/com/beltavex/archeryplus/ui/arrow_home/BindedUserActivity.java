@@ -134,8 +134,8 @@ public class BindedUserActivity extends BaseActivity implements OnItemClickListe
     public void getBindUserSuccess(GymBindEntity bindEntity) {
         pagerManager.reset();
         list.clear();
-        // getUsers is dereferenced here before the null check below, so a null list throws here.
-        if (bindEntity.getUsers().size() == 0) {
+        // A null user list is treated as empty.
+        if (bindEntity.getUsers() == null || bindEntity.getUsers().size() == 0) {
             recyclerView.setVisibility(View.GONE);
             tips.setVisibility(View.VISIBLE);
         } else {
@@ -147,7 +147,7 @@ public class BindedUserActivity extends BaseActivity implements OnItemClickListe
         }
         // The title reads "bound users (n)", with n the size after this reply.
         title.setText("已绑定的用户("+list.size()+")");
-        for (BindUser user : bindEntity.getUsers()) {
+        for (BindUser user : list) {
             String image = user.getAvatar();
         }
         adapter.notifyDataSetChanged();
