@@ -70,14 +70,14 @@ public class GaoDeActivity extends BaseActivity {
             aMap = mMapView.getMap();
         }
 
-        // The raw longitude goes in as the first argument and the latitude as the second. See
+        // The raw latitude goes in as the first argument and the longitude as the second. See
         // bdToGaoDe for how each is offset.
-        double[] ints = bdToGaoDe(longtitude, latitude);
+        double[] ints = bdToGaoDe(latitude, longtitude);
 
         // This unconverted point is what NaveWindow receives; the marker and camera use the
         // converted one.
         LatLng baidu = new LatLng(longtitude, latitude);
-        LatLng gaode = new LatLng(ints[0], ints[1]);
+        LatLng gaode = new LatLng(ints[1], ints[0]);
 
         Loger.e(ints[0] + "经纬度" + ints[1]);
 
