@@ -181,16 +181,17 @@ public class GymDetailActivity extends BaseActivity implements ArrowDetailView, 
 
         bindgym.setEnabled(false);
         bindgym.setText("已绑定");
+        String gymName = arrowDetail != null ? arrowDetail.getName() : null;
         User user = DemoCache.getUser();
         if (user != null) {
             // The cached user is updated only if one exists. setUser is still called even when the
             // user is null.
-            user.setGym(new User.GymBean(gymId, arrowDetail.getName()));
+            user.setGym(new User.GymBean(gymId, gymName));
         }
         // Other screens learn of the new gym through this EventBus event carrying the same GymBean
         // data.
         DemoCache.setUser(user);
-        EventBus.getDefault().post(new User.GymBean(gymId, arrowDetail.getName()));
+        EventBus.getDefault().post(new User.GymBean(gymId, gymName));
     }
 
     @Override
