@@ -134,7 +134,7 @@ public class SearchGymActivity extends BaseActivity implements TextWatcher, OnIt
             public void onRefresh(boolean isPullDown) {
                 super.onRefresh(isPullDown);
                 // An empty keyword makes no request. The list is shown again and the tip hidden,
-                // but the refresh is not stopped here.
+                // and the refresh is stopped.
                 if (!TextUtils.isEmpty(gymName)) {
                     searchPresenter.searchGymByName(gymName);
                     // The refresh indicator is stopped right after the request is made, not when
@@ -143,6 +143,7 @@ public class SearchGymActivity extends BaseActivity implements TextWatcher, OnIt
                 } else {
                     recyclerView.setVisibility(View.VISIBLE);
                     tips.setVisibility(View.GONE);
+                    stopRefresh(refreshLayout);
                 }
 
             }
