@@ -33,9 +33,11 @@ public class BattleAllActivity extends BaseActivity {
             tvTitle.setText("线下赛");
         }
 
-        // The fragment is added on every creation, so a recreated activity can stack a second copy
-        // over the restored one.
-        getSupportFragmentManager().beginTransaction().add(R.id.container,BattleFragment.getInstance(type)).commitAllowingStateLoss();
+        // The fragment is added only when the container is empty, so a recreated activity keeps
+        // the restored one.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container,BattleFragment.getInstance(type)).commitAllowingStateLoss();
+        }
     }
 
     @OnClick({R.id.back})
