@@ -141,6 +141,7 @@ public class BattleEndFragment2 extends BaseFragment implements BattleDetailView
     private FinishGameDialog finishGameDialog;
 
     public static boolean isEnd;
+    private boolean counted;
     TimerManager manager;
 
     /**
@@ -196,10 +197,9 @@ public class BattleEndFragment2 extends BaseFragment implements BattleDetailView
         EventBus.getDefault().register(this);
         finishGamePresenter = new FinishGamePresenterImpl(this);
         leaveRoomPresenter = new LeaveRoomPresenterImpl(this);
-        // isEnd is static and flips on every bind. The first bind adds one to the cached total
-        // match count, posts it and sets isEnd; the next bind only clears it. With three binds in
-        // a row, the count goes up on the first and third only.
-        if (isEnd){
+        // The first bind of each page adds one to the cached total match count, posts it and sets
+        // isEnd; later binds of the same page only clear isEnd.
+        if (counted){
             isEnd = false;
         }else{
             if (DemoCache.getUserHomepage() != null && DemoCache.getUserHomepage().getBattle() != null) {
@@ -211,6 +211,7 @@ public class BattleEndFragment2 extends BaseFragment implements BattleDetailView
                 EventBus.getDefault().post(new BattleEvent(battle.getTotalMatch()));
             }
             isEnd = true;
+            counted = true;
         }
 
         // getAutoFinishGame is taken as seconds and converted to milliseconds, so 30 gives a 30000
