@@ -95,9 +95,8 @@ public class BattlePhoneActivity extends BaseActivity {
         });
         roomInfo = (RoomInfo) getIntent().getSerializableExtra("room");
         Extra extra = (Extra) getIntent().getSerializableExtra("extra");
-        // An empty user id in extra falls back to the cached homepage user, so the owner
-        // comparison below always has an id to compare against.
-        if (TextUtils.isEmpty(extra.getUserId()))
+        // An empty user id in extra falls back to the cached homepage user, when one is cached.
+        if (TextUtils.isEmpty(extra.getUserId()) && DemoCache.getUserHomepage() != null)
             extra.setUserId(DemoCache.getUserHomepage().getUserInfo().getUserId());
         boolean isOwner = roomInfo.getOwner().getUserId().equals(extra.getUserId());
         roomInfo.setHost(isOwner);
