@@ -245,7 +245,7 @@ public class BattleUsPhoneActivity extends BaseActivity implements UiHandler, Up
         // dereference, so by then that check cannot guard anything.
         isHosts = roomInfo.getOwner().getUserId().equals(DemoCache.getUserHomepage().getUserInfo().getUserId());
         // goStage runs before joinRoom and the player setup. It may start livePlayer itself, and
-        // the livePlayer created below then replaces that instance.
+        // the player setup below then reuses that instance.
         goStage(roomInfo);
 
         joinRoom();
@@ -272,7 +272,9 @@ public class BattleUsPhoneActivity extends BaseActivity implements UiHandler, Up
         }
 
         //播放操作
-        livePlayer = new TXLivePlayer(this);
+        if (livePlayer == null) {
+            livePlayer = new TXLivePlayer(this);
+        }
         livePlayer.setPlayerView(viewPlayFront);
         isSpeek = roomInfo.isSpeak();
 
@@ -329,6 +331,10 @@ public class BattleUsPhoneActivity extends BaseActivity implements UiHandler, Up
         Log.d("info", "================onDestroy");
         ChatPlayer.getInstance().stopAll();
         EventBus.getDefault().unregister(this);
+        ArcheryApp.getInstance().getSocket().off("defeat_callback", defeat);
+        ArcheryApp.getInstance().getSocket().off("change_room_info_callback", change);
+        ArcheryApp.getInstance().getSocket().off("ready_to_start_callback", ready);
+        ArcheryApp.getInstance().getSocket().off("tv_quit_callback", quit);
 
         // The message dialog is a static field. It has to be dismissed and cleared here, or it
         // keeps this destroyed activity alive and the next instance would see it as showing.
@@ -1098,7 +1104,7 @@ public class BattleUsPhoneActivity extends BaseActivity implements UiHandler, Up
                 } else {
                     speak.setImageResource(R.drawable.icon_battle_chat_microphone_pre_un);
                 }
-                livePusher.setMupte(isSpeek);
+                livePusher.setMupte(!isSpeek);
                 break;
             case R.id.btn_wait_deal:
                 if (wait_stage == 0) {
@@ -1111,10 +1117,9 @@ public class BattleUsPhoneActivity extends BaseActivity implements UiHandler, Up
                 break;
             case R.id.btn_jifen:
                 if (isHosts) {
-                    // Scores are indexed by currentRound - 1, so the rounds here count from 1. It
-                    // only checks that the list is not empty, not that it is long enough for the
-                    // round.
-                    if (roomInfo.getScores() != null && roomInfo.getScores().size() > 0 && roomInfo.getScores().get(roomInfo.getCurrentRound() - 1) != null && ((BattleScore) roomInfo.getScores().get(roomInfo.getCurrentRound() - 1)).getOwner() != null) {
+                    // Scores are indexed by currentRound - 1, so the rounds here count from 1. A
+                    // round beyond the end of the list counts as not yet submitted.
+                    if (roomInfo.getScores() != null && roomInfo.getScores().size() > 0 && roomInfo.getScores().size() >= roomInfo.getCurrentRound() && roomInfo.getScores().get(roomInfo.getCurrentRound() - 1) != null && ((BattleScore) roomInfo.getScores().get(roomInfo.getCurrentRound() - 1)).getOwner() != null) {
                         ToasUtil.showToast(this, "已经提交过分数了！");
                     } else {
                         // Ends the countdown early by simulating a click on the fragment's
@@ -1124,7 +1129,7 @@ public class BattleUsPhoneActivity extends BaseActivity implements UiHandler, Up
                         }
                     }
                 } else {
-                    if (roomInfo.getScores() != null && roomInfo.getScores().size() > 0 && roomInfo.getScores().get(roomInfo.getCurrentRound() - 1) != null && ((BattleScore) roomInfo.getScores().get(roomInfo.getCurrentRound() - 1)).getJoiner() != null) {
+                    if (roomInfo.getScores() != null && roomInfo.getScores().size() > 0 && roomInfo.getScores().size() >= roomInfo.getCurrentRound() && roomInfo.getScores().get(roomInfo.getCurrentRound() - 1) != null && ((BattleScore) roomInfo.getScores().get(roomInfo.getCurrentRound() - 1)).getJoiner() != null) {
                         ToasUtil.showToast(this, "已经提交过分数了！");
                     } else {
                         if (timeFragment != null && timeFragment.getView() != null && timeFragment.getView().findViewById(R.id.end_early) != null) {
