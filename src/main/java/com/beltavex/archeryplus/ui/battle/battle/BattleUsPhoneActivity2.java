@@ -185,9 +185,9 @@ public class BattleUsPhoneActivity2 extends BaseActivity implements UiHandler, R
         roomInfo = (RoomInfo) getIntent().getSerializableExtra("room");
         pushUrl = getIntent().getStringExtra("pushUrl");
         Extra e = (Extra) getIntent().getSerializableExtra("extra");
-        // When extra carries no user id, the cached homepage user is used; ownership is decided by
-        // comparing that id with the owner's id.
-        if (TextUtils.isEmpty(e.getUserId())) {
+        // When extra carries no user id, the cached homepage user is used when one is cached;
+        // ownership is decided by comparing that id with the owner's id.
+        if (TextUtils.isEmpty(e.getUserId()) && DemoCache.getUserHomepage() != null) {
             e.setUserId(DemoCache.getUserHomepage().getUserInfo().getUserId());
         }
         boolean b = roomInfo.getOwner().getUserId().equals(e.getUserId());
@@ -260,6 +260,13 @@ public class BattleUsPhoneActivity2 extends BaseActivity implements UiHandler, R
         super.onDestroy();
         ChatPlayer.getInstance().stopAll();
         EventBus.getDefault().unregister(this);
+        ArcheryApp.getInstance().getSocket().off("leave_room_callback", leaveRoom);
+        ArcheryApp.getInstance().getSocket().off("kick_callback", tick_user);
+        ArcheryApp.getInstance().getSocket().off("join_room_callback", joinRoom);
+        ArcheryApp.getInstance().getSocket().off("tv_quit_callback", quit);
+        ArcheryApp.getInstance().getSocket().off("ready_to_start_callback", ready);
+        ArcheryApp.getInstance().getSocket().off("start_game_callback", startGame);
+        ArcheryApp.getInstance().getSocket().off("change_room_info_callback", change);
 
         if (dialog != null) {
             if (dialog.isShowing()) {
@@ -436,14 +443,16 @@ public class BattleUsPhoneActivity2 extends BaseActivity implements UiHandler, R
     }
 
     /**
-     * This overload only updates the round label and the type; unlike goWaitTime(RoomInfo), it
-     * never adds the WaitTimeFragment. The countdown is ignored.
+     * This overload also updates the round label before adding the WaitTimeFragment. The
+     * countdown is ignored.
      */
     public void goWaitTime(RoomInfo room, long countdown) {
         if (type != 1) {
             // Reads the field roomInfo, not the room parameter, so the label follows the last room
             // stored in the field.
             btnHuihe.setText("第" + roomInfo.getCurrentRound() + "合");
+            WaitTimeFragment fragment = WaitTimeFragment.goWaitTime(room);
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment, "time").commitAllowingStateLoss();
 
         }
         type = 1;
@@ -651,8 +660,7 @@ public class BattleUsPhoneActivity2 extends BaseActivity implements UiHandler, R
     }
 
     /**
-     * Socket listeners are registered on the shared app socket. Nothing here unregisters them, so
-     * they stay attached after this activity is destroyed.
+     * Socket listeners are registered on the shared app socket. onDestroy unregisters them.
      */
     public void afterWaitBindView() {
         leaveRoomPresenter = new LeaveRoomPresenterImpl(this);
@@ -804,17 +812,18 @@ public class BattleUsPhoneActivity2 extends BaseActivity implements UiHandler, R
                     Loger.e("startGame" + data);
 
                     BattleEntity battle = JSON.parseObject(data, BattleEntity.class);
-                    roomInfo = battle.getRoom();
-                    if (roomInfo.getRoomId() != -1) {
+                    RoomInfo room = battle.getRoom();
+                    if (room.getRoomId() != -1) {
+                        roomInfo = room;
                         startGame(roomInfo, null);
 
-                    } else if (roomInfo.getCode() == 10001) {
-                        ForbidonDialog forbidonDialog = new ForbidonDialog(getContext(), roomInfo.getContent().getTime(), roomInfo.getContent().getReason());
+                    } else if (room.getCode() == 10001) {
+                        ForbidonDialog forbidonDialog = new ForbidonDialog(getContext(), room.getContent().getTime(), room.getContent().getReason());
                         forbidonDialog.show();
-                    } else if (roomInfo.getCode() == 10002) {
+                    } else if (room.getCode() == 10002) {
                         showSnackBar(btnWaitDeal, "您的余额不足");
 
-                    } else if (roomInfo.getCode() == 10003) {
+                    } else if (room.getCode() == 10003) {
                         showSnackBar(btnWaitDeal, "对手余额不足");
                     } else {
                         showSnackBar(btnWaitDeal, "无法开始比赛");
