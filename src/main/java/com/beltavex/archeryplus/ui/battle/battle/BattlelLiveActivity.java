@@ -242,6 +242,11 @@ public class BattlelLiveActivity extends BaseActivity implements LiveLoadView, G
     @Override
     protected void onDestroy() {
         Log.d(tag, "===========> onDestroy()");
+        livePusher.stopPush();
+        livePusher.stopPreview();
+        player.stopPlay(true);
+        txCloudVideoView.onDestroy();
+        leaveRoom();
         super.onDestroy();
     }
 
@@ -301,6 +306,7 @@ public class BattlelLiveActivity extends BaseActivity implements LiveLoadView, G
                     .setOnConfirmListener(new SimpleDialog.OnConfirmListener() {
                         @Override
                         public void onConfirm() {
+                            error = true;
                             if ("Xiaomi".equals(Build.BRAND)) {
                                 // Xiaomi opens the system overlay-permission screen through the
                                 // application context, which needs FLAG_ACTIVITY_NEW_TASK. Meizu
