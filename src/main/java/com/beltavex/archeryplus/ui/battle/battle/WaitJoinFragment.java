@@ -390,7 +390,7 @@ public class WaitJoinFragment extends BaseFragment implements RoomUserAdapter.On
     }
 
     /**
-     * The owner with a joiner whose stage is at least 1 may start at once (3); a joiner below 1
+     * The owner with a joiner whose stage is at least 2 may start at once (3); a joiner below 2
      * keeps start disabled (1). A guest always starts at stage 1 with ready enabled.
      */
     private void initStageOne() {
@@ -400,7 +400,7 @@ public class WaitJoinFragment extends BaseFragment implements RoomUserAdapter.On
                 wait.setText("邀请好友");
                 wait_stage = 0;
                 wait.setEnabled(true);
-            } else if (roomInfo.getJoiner().getStage() >= 1) {
+            } else if (roomInfo.getJoiner().getStage() >= 2) {
                 wait_stage = 3;
                 wait.setText("开始比赛");
                 wait.setEnabled(true);
@@ -432,10 +432,9 @@ public class WaitJoinFragment extends BaseFragment implements RoomUserAdapter.On
         seeRule.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
         // Bow names are joined with single spaces, with none after the last one; for example, two
-        // bows A and B give "A B". Unlike the distance list below, getAllowedBow() is used without
-        // a null check here.
+        // bows A and B give "A B". A null bow list leaves the buffer empty.
         StringBuffer buffer = new StringBuffer();
-        for (int i = 0; i < roomInfo.getAllowedBow().size(); i++) {
+        for (int i = 0; roomInfo.getAllowedBow() != null && i < roomInfo.getAllowedBow().size(); i++) {
             String content = roomInfo.getAllowedBow().get(i);
             if (i != roomInfo.getAllowedBow().size() - 1) {
                 content = content + " ";
@@ -640,11 +639,11 @@ public class WaitJoinFragment extends BaseFragment implements RoomUserAdapter.On
                 @Override
                 public void run() {
                     // The owner goes to 1 (waiting for the opponent to get ready) and the guest
-                    // goes to 2 (waiting for the owner).
+                    // goes to 1 as well, so that it can send ready.
                     if (isOwner) {
                         wait_stage = 1;
                     } else {
-                        wait_stage = 2;
+                        wait_stage = 1;
                     }
                     ArcheryApp.end = false;
                     if (isOwner) {
@@ -1193,11 +1192,12 @@ public class WaitJoinFragment extends BaseFragment implements RoomUserAdapter.On
                     Loger.e("startGame" + jsonString);
 
                     BattleEntity battleRoom = JSON.parseObject(jsonString, BattleEntity.class);
+                    RoomInfo current = roomInfo;
                     roomInfo = battleRoom.getRoom();
                     // A room id of -1 means the start was refused, and code says why. 10001 shows
                     // ForbidonDialog with the content's time and reason, 10002 and 10003 show
                     // balance messages, and any other code shows a generic message. The received
-                    // room replaces roomInfo in both cases.
+                    // room replaces roomInfo only when the start goes ahead.
                     if (roomInfo.getRoomId() != -1) {
 
 
@@ -1213,6 +1213,7 @@ public class WaitJoinFragment extends BaseFragment implements RoomUserAdapter.On
                         } else {
                             showSnackBar(wait, "无法开始比赛");
                         }
+                        roomInfo = current;
 
 
                     }
