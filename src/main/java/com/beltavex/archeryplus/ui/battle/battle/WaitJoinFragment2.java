@@ -359,8 +359,8 @@ public class WaitJoinFragment2 extends BaseFragment implements RoomUserAdapter.O
                 wait_stage = USER_STATUS_WAIT_JOIN;
                 wait.setEnabled(true);
             } else {
-                // A joiner stage of 1 or more means the joiner is ready, so the owner can start.
-                if (roomInfo.getJoiner().getStage() >= 1) {
+                // A joiner stage of 2 or more means the joiner is ready, so the owner can start.
+                if (roomInfo.getJoiner().getStage() >= 2) {
                     wait_stage = USER_STATUS_START;
                     wait.setText("开始比赛");
                     wait.setEnabled(true);
@@ -390,7 +390,7 @@ public class WaitJoinFragment2 extends BaseFragment implements RoomUserAdapter.O
         // The bow names are joined with single spaces, with no space after the last one. This
         // string is built but never shown.
         StringBuffer stringBuilder = new StringBuffer();
-        for (int i = 0; i < roomInfo.getAllowedBow().size(); i++) {
+        for (int i = 0; roomInfo.getAllowedBow() != null && i < roomInfo.getAllowedBow().size(); i++) {
             String content = roomInfo.getAllowedBow().get(i);
             if (i != roomInfo.getAllowedBow().size() - 1) {
                 content = content + " ";
@@ -610,8 +610,8 @@ public class WaitJoinFragment2 extends BaseFragment implements RoomUserAdapter.O
 
 
     /**
-     * The room replaces the field before the id is checked, so on failure roomInfo holds the error
-     * reply. A room id of -1 carries a code: 10001 opens the forbid dialog using the content's
+     * The room replaces the field only after the id is checked, so on failure roomInfo keeps the
+     * previous room. A room id of -1 carries a code: 10001 opens the forbid dialog using the content's
      * time and reason, 10002 means this user's balance is too low, 10003 means the opponent's
      * balance is too low, and any other code gets a general message.
      */
@@ -624,8 +624,9 @@ public class WaitJoinFragment2 extends BaseFragment implements RoomUserAdapter.O
                     String data = args[0].toString();
                     Loger.e("startGame" + data);
                     BattleEntity room = JSON.parseObject(data, BattleEntity.class);
-                    roomInfo = room.getRoom();
+                    RoomInfo roomInfo = room.getRoom();
                     if (roomInfo.getRoomId() != -1) {
+                        WaitJoinFragment2.this.roomInfo = roomInfo;
                         startGame(room.getRoom(), null);
                     } else {
                         if (roomInfo.getCode() == 10001) {
@@ -645,7 +646,7 @@ public class WaitJoinFragment2 extends BaseFragment implements RoomUserAdapter.O
     };
 
     /**
-     * When someone joins, the stage becomes 1 for the owner and 2 for the joiner. ArcheryApp.end
+     * When someone joins, the stage becomes 1 for both, so the joiner can send ready. ArcheryApp.end
      * is cleared before the room is rebuilt from the reply. Host is forced to true no matter which
      * role this user holds.
      */
@@ -658,7 +659,7 @@ public class WaitJoinFragment2 extends BaseFragment implements RoomUserAdapter.O
                     if (isOwner) {
                         wait_stage = 1;
                     } else {
-                        wait_stage = USER_STATUS_WAIT_START;
+                        wait_stage = USER_STATUS_READY_START;
                     }
                     ArcheryApp.end = false;
                     if (isOwner) {
