@@ -51,8 +51,8 @@ public class BountyRecordActivity extends BaseActivity implements BountyRecordVi
     MineBountyAdapter bountySeasonAdapter;
     private BountyRecordPresent recordPresent;
     /**
-     * Starts at 0. It is raised before each load-more request and set back to 0 only by a
-     * RefreshEvent.
+     * Starts at 0. It is raised before each load-more request and set back to 0 by a
+     * RefreshEvent or a pull-to-refresh.
      */
     private int pageStart;
     private int pageSize = 20;
@@ -84,8 +84,8 @@ public class BountyRecordActivity extends BaseActivity implements BountyRecordVi
             public void onRefresh(boolean isSilence) {
                 super.onRefresh(isSilence);
                 stopRefresh(refreshLayout);
-                // Pull-to-refresh re-requests the current pageStart, not page 0. After a
-                // load-more, that page gets appended to the list again.
+                // Pull-to-refresh starts again from page 0, which replaces the list.
+                pageStart = 0;
                 recordPresent.getBountyRecord(pageStart, pageSize);
             }
 
