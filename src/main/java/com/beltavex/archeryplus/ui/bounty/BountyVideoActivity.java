@@ -227,8 +227,8 @@ public class BountyVideoActivity extends BaseActivity implements LikeVideoLoadVi
             }
         } else {
             // Rank mode. Assumes bountyRank and bountyRankEntity are set, which holds once onPlay
-            // has run. position must index the same entry so the cached list and the window stay
-            // in sync.
+            // has run. position is the played entry's index; an entry from a later page that the
+            // window loaded lies beyond the cached list and is not written back.
             bountyRank.setLove(true);
             bountyRank.setLike(bountyRank.getLike() + 1);
             if (bountyRank.isDislike()) {
@@ -236,7 +236,9 @@ public class BountyVideoActivity extends BaseActivity implements LikeVideoLoadVi
                 bountyRank.setUnlike(bountyRank.getUnlike() - 1);
                 unlike.setSelected(false);
             }
-            bountyRankEntity.getRanklist().set(position, bountyRank);
+            if (this.position < bountyRankEntity.getRanklist().size()) {
+                bountyRankEntity.getRanklist().set(this.position, bountyRank);
+            }
             if (window != null) {
                 window.update(bountyRank);
             }
@@ -267,7 +269,9 @@ public class BountyVideoActivity extends BaseActivity implements LikeVideoLoadVi
                 bountyRank.setLike(bountyRank.getLike() - 1);
                 like.setSelected(false);
             }
-            bountyRankEntity.getRanklist().set(position, bountyRank);
+            if (this.position < bountyRankEntity.getRanklist().size()) {
+                bountyRankEntity.getRanklist().set(this.position, bountyRank);
+            }
             if (window != null) {
                 window.update(bountyRank);
             }
@@ -285,7 +289,9 @@ public class BountyVideoActivity extends BaseActivity implements LikeVideoLoadVi
             bountyRank.setLove(false);
             like.setSelected(false);
             bountyRank.setLike(bountyRank.getLike() - 1);
-            bountyRankEntity.getRanklist().set(position, bountyRank);
+            if (this.position < bountyRankEntity.getRanklist().size()) {
+                bountyRankEntity.getRanklist().set(this.position, bountyRank);
+            }
             if (window != null) {
                 window.update(bountyRank);
             }
@@ -303,7 +309,9 @@ public class BountyVideoActivity extends BaseActivity implements LikeVideoLoadVi
             bountyRank.setDislike(false);
             unlike.setSelected(false);
             bountyRank.setUnlike(bountyRank.getUnlike() - 1);
-            bountyRankEntity.getRanklist().set(position, bountyRank);
+            if (this.position < bountyRankEntity.getRanklist().size()) {
+                bountyRankEntity.getRanklist().set(this.position, bountyRank);
+            }
             if (window != null) {
                 window.update(bountyRank);
             }
