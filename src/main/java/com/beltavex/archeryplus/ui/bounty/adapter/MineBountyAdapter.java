@@ -32,12 +32,13 @@ public class MineBountyAdapter extends BaseAdapter<BountyHistory> {
 
         BountyHistory bountyHistory = list.get(position);
 
-        // The title is left unset when there is no reward, so a recycled holder can still show an
-        // older title.
+        // The title is cleared when there is no reward.
         BountyReward bountyReward = bountyHistory.getReward();
         if (bountyReward != null) {
             // The text is like "NO:5" then a tab then the reward title.
             holder.getTextView(R.id.title).setText("NO:" + bountyReward.getNo() + "\t" + bountyReward.getTitle());
+        } else {
+            holder.getTextView(R.id.title).setText("");
         }
 
         ImageUtils.load(getContext(),bountyHistory.getCover(), holder.getImageView(R.id.img));
