@@ -43,6 +43,7 @@ public class PlayerManager {
                 return;
             }
 
+            stop();
             mediaPlayer = new PLMediaPlayer(context);
             mediaPlayer.setOnPreparedListener(new PLOnPreparedListener() {
                 @Override
