@@ -281,13 +281,17 @@ public class CheckActivity extends BaseActivity implements AdapterView.OnItemCli
         check.setSelected(true);
 
         // Today's cell is at gap+currentDay-1; with gap 3 and day 10 that is index 12.
-        Bonus bonus = bonusList.get(currentDay+gap-1);
-        bonus.setChecked(true);
-        bonusList.set(currentDay+gap-1,bonus);
-        checkAdapter.notifyItemChanged(currentDay+gap-1);
+        boolean gridFilled = currentDay+gap-1 < bonusList.size();
+        if (gridFilled) {
+            Bonus bonus = bonusList.get(currentDay+gap-1);
+            bonus.setChecked(true);
+            bonusList.set(currentDay+gap-1,bonus);
+            checkAdapter.notifyItemChanged(currentDay+gap-1);
+        }
 
-        // Refresh after checking to pick up new card and gift state without rebuilding the grid.
-        reCheck = true;
+        // Refresh after checking to pick up new card and gift state; the grid is rebuilt only if it
+        // was not filled yet.
+        reCheck = reCheck || gridFilled;
         infoPresenter.getCheckInfo();
     }
 
