@@ -94,6 +94,7 @@ public class AllDataFragment extends LazyFragment implements AllDataView, Battle
         // host replaces the local one.
         bowCategory = dataActivity.getBowCategory();
         allDataPresent.getAllData(bowCategory, date);
+        battleDataPresent.getBattleData(bowCategory);
     }
 
     @Override
