@@ -72,9 +72,8 @@ public class BattleRecordActivity extends BaseActivity implements BattleHistoryV
         pagerManager.setUpWithContent(this, root, refreshLayout, new PagerManager.OnReloadListener() {
             @Override
             public void reload() {
-                // Reload on the error page calls the two-argument overload, without the bow
-                // filter.
-                battlePresenter.getBattleHistory(pageSize, pageStart);
+                // Reload on the error page asks again with the bow filter.
+                battlePresenter.getBattleHistory(bowFilter, pageSize, pageStart);
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
