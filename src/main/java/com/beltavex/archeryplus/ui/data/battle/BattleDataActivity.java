@@ -17,10 +17,12 @@ public class BattleDataActivity extends BaseActivity {
 
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
-        // The fragment is added on every create with no saved-state check, so a recreated activity
-        // gets a second copy stacked in the container; commitAllowingStateLoss means the add is
+        // The fragment is added only on a fresh create, so a recreated activity keeps the restored
+        // copy in the container; commitAllowingStateLoss means the add is
         // not rejected after state is saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, new BattleDataFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new BattleDataFragment()).commitAllowingStateLoss();
+        }
     }
 
     @OnClick({R.id.back, R.id.iv_share})
