@@ -71,9 +71,8 @@ public class BattleUserAdapter extends BaseAdapter<Owner> {
                     holder.getTextView(R.id.bow).setText(item.getBowCategory());
                 }
 
-                // item is dereferenced here without a null check even though the checks above and
-                // below allow null.
-                Vip vip = item.getVip();
+                // item may be null here, as the checks above and below allow.
+                Vip vip = item != null ? item.getVip() : null;
 
                 TextView vipTxt = holder.getTextView(R.id.vip);
                 if (vip != null && !vip.isOutdate()) {
@@ -115,6 +114,10 @@ public class BattleUserAdapter extends BaseAdapter<Owner> {
                     public void onClick(View v) {
                     }
                 });
+
+                if (item == null) {
+                    break;
+                }
 
                 if (!TextUtils.isEmpty(item.getUsername())) {
                     holder.getTextView(R.id.nick_name).setText(item.getUsername());
