@@ -76,6 +76,8 @@ public class GymDataFragment extends LazyFragment implements ChallengeRecordView
     }
 
     private int pageStart;
+    private boolean loadingMore;
+    private boolean noMoreRecords;
 
     @Override
     public void afterBindView() {
@@ -98,6 +100,7 @@ public class GymDataFragment extends LazyFragment implements ChallengeRecordView
                 // Switching distance starts over from page 0, so the success callback clears the
                 // old records instead of appending to them.
                 pageStart = 0;
+                noMoreRecords = false;
                 recordPresent.getChallengeRecord(distance, pageStart, pageSize);
                 gymPresent.getChallengeGym(distance);
             }
@@ -156,8 +159,9 @@ public class GymDataFragment extends LazyFragment implements ChallengeRecordView
                 super.onScrollStateChanged(recyclerView, newState);
 
                 // load the next page once the list reaches its end
-                if (isScrollToBottom(recyclerView)) {
+                if (isScrollToBottom(recyclerView) && !loadingMore && !noMoreRecords) {
                     Loger.e("滑动到底部");
+                    loadingMore = true;
                     recordPresent.getChallengeRecord(distance, pageStart + 1, pageSize);
                 }
             }
@@ -174,6 +178,7 @@ public class GymDataFragment extends LazyFragment implements ChallengeRecordView
         // Cancels pending requests so no callback touches the views after they are destroyed.
         recordPresent.cancleAll();
         gymPresent.cancleAll();
+        loadingMore = false;
     }
 
     private int pageSize = 20;
@@ -215,6 +220,8 @@ public class GymDataFragment extends LazyFragment implements ChallengeRecordView
         // Records which page was received last, so the next scroll-to-bottom asks for the page
         // after it.
         this.pageStart = pageStart;
+        loadingMore = false;
+        noMoreRecords = entity.getHistories() == null || entity.getHistories().isEmpty();
         if (entity.getHistories() != null) {
             recordList.addAll(entity.getHistories());
         }
@@ -223,7 +230,7 @@ public class GymDataFragment extends LazyFragment implements ChallengeRecordView
 
     @Override
     public void getChallengeRecordError(int errorCode) {
-
+        loadingMore = false;
     }
 
     @Override
@@ -233,12 +240,12 @@ public class GymDataFragment extends LazyFragment implements ChallengeRecordView
 
     @Override
     public void showNetError() {
-
+        loadingMore = false;
     }
 
     @Override
     public void showServerError(int errorCode) {
-
+        loadingMore = false;
     }
 
     @Override
