@@ -23,10 +23,12 @@ public class RatingDataActivity extends BaseActivity {
 
         // Adds the fragment with commitAllowingStateLoss, so the commit does not throw if state
         // was already saved.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container,new RatingDataFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container,new RatingDataFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
     @OnClick({R.id.back, R.id.iv_share})
