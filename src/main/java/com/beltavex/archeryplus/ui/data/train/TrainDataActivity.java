@@ -15,10 +15,12 @@ public class TrainDataActivity extends BaseActivity {
 
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
-        // Adds a new fragment on every create, so a recreated activity stacks a second one;
+        // Adds the fragment only on first create; a recreated activity keeps the restored one.
         // commitAllowingStateLoss avoids throwing if state was already saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, new TrainDataFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new TrainDataFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
     @OnClick(R.id.back)
