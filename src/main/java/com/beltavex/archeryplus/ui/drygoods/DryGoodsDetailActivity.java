@@ -605,11 +605,16 @@ public class DryGoodsDetailActivity extends BaseActivity implements DrygoodsDeta
     public void likeCommentSuccess(int position) {
         replyList.get(position).setThumbuped(true);
         replyList.get(position).setThumbupCount(replyList.get(position).getThumbupCount() + 1);
-        ((TextView) recyclerView.getChildAt(position).findViewById(R.id.thum_count)).setText(String.valueOf(replyList.get(position).getThumbupCount()));
-        ((TextView) recyclerView.getChildAt(position).findViewById(R.id.thum_count)).setText(String.valueOf(replyList.get(position).getThumbupCount()));
-        ((TextView) recyclerView.getChildAt(position).findViewById(R.id.thum_count)).setTextColor(ContextCompat.getColor(this, R.color.orange_light));
-        ((ImageView) recyclerView.getChildAt(position).findViewById(R.id.like)).setImageResource(R.mipmap.post_thum);
-        recyclerView.getChildAt(position).findViewById(R.id.like).startAnimation(AnimationUtils.loadAnimation(this, R.anim.dianzan_anim));
+        View row = recyclerView.getLayoutManager().findViewByPosition(position);
+        if (row != null) {
+            ((TextView) row.findViewById(R.id.thum_count)).setText(String.valueOf(replyList.get(position).getThumbupCount()));
+            ((TextView) row.findViewById(R.id.thum_count)).setText(String.valueOf(replyList.get(position).getThumbupCount()));
+            ((TextView) row.findViewById(R.id.thum_count)).setTextColor(ContextCompat.getColor(this, R.color.orange_light));
+            ((ImageView) row.findViewById(R.id.like)).setImageResource(R.mipmap.post_thum);
+            row.findViewById(R.id.like).startAnimation(AnimationUtils.loadAnimation(this, R.anim.dianzan_anim));
+        } else {
+            replyAdapter.notifyItemChanged(position);
+        }
         thumCount += 1;
     }
 
@@ -622,11 +627,16 @@ public class DryGoodsDetailActivity extends BaseActivity implements DrygoodsDeta
         thumCount -= 1;
         replyList.get(position).setThumbuped(false);
         replyList.get(position).setThumbupCount(replyList.get(position).getThumbupCount() - 1);
-        ((TextView) recyclerView.getChildAt(position).findViewById(R.id.thum_count)).setText(String.valueOf(replyList.get(position).getThumbupCount()));
-        ((TextView) recyclerView.getChildAt(position).findViewById(R.id.thum_count)).setText(String.valueOf(replyList.get(position).getThumbupCount()));
-        ((TextView) recyclerView.getChildAt(position).findViewById(R.id.thum_count)).setTextColor(ContextCompat.getColor(this, R.color.black_9));
-        ((ImageView) recyclerView.getChildAt(position).findViewById(R.id.like)).setImageResource(R.mipmap.post_thum_num);
-        recyclerView.getChildAt(position).findViewById(R.id.like).startAnimation(AnimationUtils.loadAnimation(this, R.anim.dianzan_anim));
+        View row = recyclerView.getLayoutManager().findViewByPosition(position);
+        if (row != null) {
+            ((TextView) row.findViewById(R.id.thum_count)).setText(String.valueOf(replyList.get(position).getThumbupCount()));
+            ((TextView) row.findViewById(R.id.thum_count)).setText(String.valueOf(replyList.get(position).getThumbupCount()));
+            ((TextView) row.findViewById(R.id.thum_count)).setTextColor(ContextCompat.getColor(this, R.color.black_9));
+            ((ImageView) row.findViewById(R.id.like)).setImageResource(R.mipmap.post_thum_num);
+            row.findViewById(R.id.like).startAnimation(AnimationUtils.loadAnimation(this, R.anim.dianzan_anim));
+        } else {
+            replyAdapter.notifyItemChanged(position);
+        }
     }
 
     @Override
@@ -713,6 +723,9 @@ public class DryGoodsDetailActivity extends BaseActivity implements DrygoodsDeta
     public void getReplySuccess(DryGoodsReplyEntity infos) {
         if (pageStart == 0) {
             replyList.clear();
+            if (detailEntity != null && detailEntity.getHotReplies() != null) {
+                replyList.addAll(detailEntity.getHotReplies());
+            }
         }
         if (infos.getReplies() != null && infos.getReplies().size() > 0) {
             replyList.addAll(infos.getReplies());
