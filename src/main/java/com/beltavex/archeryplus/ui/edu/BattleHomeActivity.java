@@ -95,6 +95,8 @@ public class BattleHomeActivity extends BaseActivity implements BattleHomeView {
                 showTab(1);
             }
         });
+        contestFragment = getSupportFragmentManager().findFragmentByTag("contest");
+        activityFragment = getSupportFragmentManager().findFragmentByTag("activity");
         showTab(0);
 
         presenter = new BattleHomePresenterImpl(this);
