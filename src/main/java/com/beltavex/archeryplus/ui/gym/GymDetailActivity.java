@@ -185,7 +185,7 @@ public class GymDetailActivity extends BaseActivity implements GymDetailLoadView
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             ((CollapsingToolbarLayout.LayoutParams) toolbar.getLayoutParams()).topMargin = ScreenInfo.getStatusHeight(GymDetailActivity.this) / 2;
         }
-        appBarLayout.getLayoutParams().height = ScreenInfo.getWidth(getContext()) / 375 * 315;
+        appBarLayout.getLayoutParams().height = ScreenInfo.getWidth(getContext()) * 315 / 375;
 
         //设置一开始默认选中十环
         rbTen.setChecked(true);

@@ -236,7 +236,7 @@ public class GymJobsTest {
         tap(row(gymList(), 1));
         Activity detail = openedGym("上海市浦东新区世纪大道2号");
         TextView join = detail.findViewById(R.id.join);
-        assertTrue(AppRun.await(() -> join.isEnabled() && seen(join)));
+        assertTrue(AppRun.await(() -> join.isEnabled() && ShownViews.seen(join)));
 
         tap(join);
         tap(dialog().findViewById(R.id.confirm));
