@@ -158,12 +158,13 @@ public class SelectGymActivity extends BaseActivity implements OnLocationListene
         BaiduLocationManager.getInstance().stop();
         Loger.e("定位城市" + JSON.toJSONString(info));
         String localCity = info.getCity();
-        // Needs a non-null, non-empty city, because substring(length - 1) throws otherwise.
-        String substring = localCity.substring(localCity.length() - 1);
+        // Only a non-null, non-empty city is checked, because substring(length - 1) throws otherwise.
+        boolean hasCity = localCity != null && !localCity.isEmpty();
+        String substring = hasCity ? localCity.substring(localCity.length() - 1) : "";
 
         // Appends 市 to names that do not end in it, except 香港 and 澳门. For example, "杭州" becomes
         // "杭州市".
-        if (!"市".equals(substring) && !"香港".equals(localCity) && !"澳门".equals(localCity)) {
+        if (hasCity && !"市".equals(substring) && !"香港".equals(localCity) && !"澳门".equals(localCity)) {
             localCity = localCity + "市";
 
         }
