@@ -105,13 +105,14 @@ public class SelectGymFragment extends LazyFragment implements OnLocationListene
     }
 
     /**
-     * Restores the saved province/city picker positions (-1 when none is saved) and the last city
-     * name. The default "杭州市" stays in use until a saved name or a location result replaces it.
+     * Restores the province/city picker positions, which are stored negated (-1 when none is
+     * saved), and the last city name. The default "杭州市" stays in use until a saved name or a
+     * location result replaces it.
      */
     @Override
     public void afterBindView() {
-        provincePosition = EditorShare.getInt("province", -1);
-        cityePosition = EditorShare.getInt("city", -1);
+        provincePosition = -EditorShare.getInt("province", 1);
+        cityePosition = -EditorShare.getInt("city", 1);
         String city = EditorShare.getString("city_name");
         if(!TextUtils.isEmpty(city)){
             cityName=city;
@@ -207,6 +208,10 @@ public class SelectGymFragment extends LazyFragment implements OnLocationListene
 
 
         String city = locationInfo.getCity();
+        // A fix without a city name leaves the current city as it is.
+        if (TextUtils.isEmpty(city)) {
+            return;
+        }
         cityName=city;
 
         // Normalizes the located name to end in "市" so it can be compared with the picker's city
