@@ -44,6 +44,10 @@ public class GiftRecordFragment extends BaseFragment implements LiveGiftLoadView
      * of the last loaded gift.
      */
     private String key = "";
+    /**
+     * True while a page request started from this list is awaiting its reply.
+     */
+    private boolean loading;
 
     public static GiftRecordFragment getInstance(String broadcastId){
         GiftRecordFragment fragment = new GiftRecordFragment();
@@ -106,6 +110,7 @@ public class GiftRecordFragment extends BaseFragment implements LiveGiftLoadView
 
     @Override
     public void getLiveGiftSuccess(LiveGiftEntity giftEntity) {
+        loading = false;
         // A reply to a first-page request replaces the list; with a cursor set it is appended.
         if (TextUtils.isEmpty(key)){
             list.clear();
@@ -129,17 +134,17 @@ public class GiftRecordFragment extends BaseFragment implements LiveGiftLoadView
 
     @Override
     public void getLiveGiftError(int code) {
-
+        loading = false;
     }
 
     @Override
     public void showServerError(int code) {
-
+        loading = false;
     }
 
     @Override
     public void showNetError() {
-
+        loading = false;
     }
 
     private void intiGiftList(){
@@ -150,14 +155,15 @@ public class GiftRecordFragment extends BaseFragment implements LiveGiftLoadView
         giftPresenter = new LiveGiftPresenterImpl(this);
         // The first request uses the current key, which is empty on a new instance, so it loads
         // page one.
+        loading = true;
         giftPresenter.getLiveGift(broadcastId, key, 20);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Checked on every scroll state change; nothing stops a second request while one
-                // is still pending.
-                if (isScrollToBottom(recyclerView)){
+                // Checked on every scroll state change; skipped while a request is still pending.
+                if (!loading && isScrollToBottom(recyclerView)){
+                    loading = true;
                     giftPresenter.getLiveGift(broadcastId, key, 20);
                 }
             }
