@@ -85,7 +85,9 @@ public class MessageFragment extends BaseFragment{
 
     @Override
     public void afterBindView() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The system notice is always the first row and is added before the adapter sees the list.
         Message message = buildMessage(getResources().getString(R.string.system_message), true);
@@ -136,7 +138,9 @@ public class MessageFragment extends BaseFragment{
         messageAdapter.notifyDataSetChanged();
         // Keeps the newest message in view; size minus one is never negative since the notice is
         // always present.
-        recyclerView.scrollToPosition(messageList.size()-1);
+        if (recyclerView != null) {
+            recyclerView.scrollToPosition(messageList.size()-1);
+        }
     }
 
     /**
