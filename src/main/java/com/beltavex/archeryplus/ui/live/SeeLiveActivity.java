@@ -296,6 +296,12 @@ public class SeeLiveActivity extends BaseActivity implements SeeLiveFragment.OnM
         // Stopping the countdown here keeps onFinish from posting a close after the activity is
         // already destroyed.
         cancleTime();
+        if (backVideo != null) {
+            backVideo.stopPlayback();
+        }
+        if (fontVideo != null) {
+            fontVideo.stopPlayback();
+        }
         isEnd = true;
         Loger.e(" live onDestroy");
         super.onDestroy();
