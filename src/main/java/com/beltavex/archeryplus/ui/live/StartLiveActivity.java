@@ -323,6 +323,7 @@ public class StartLiveActivity extends BaseActivity implements
                 break;
             case R.id.close:
                 BaiduLocationManager.getInstance().stop();
+                HostManager.getInstance().stopPublish();
                 container.removeView(HostView.getPushView(getApplicationContext()));
                 finish();
                 break;
