@@ -422,7 +422,7 @@ public class SeeMultyLayerFragment extends DialogFragment implements LiveScoreLo
                         if (objectAnimator != null) {
                             objectAnimator.cancel();
                         }
-                        EditorShare.putBoolean("guide_version", true);
+                        EditorShare.putInt("guide_version", 1);
                         guideLayout.setVisibility(View.GONE);
                         isShow = false;
                         isGo = true;
@@ -892,7 +892,7 @@ public class SeeMultyLayerFragment extends DialogFragment implements LiveScoreLo
                 break;
             case R.id.guide_layout:
                 // Tapping the guide dismisses it the same way a swipe past 30% does.
-                EditorShare.putBoolean("guide_version", true);
+                EditorShare.putInt("guide_version", 1);
                 guideLayout.setVisibility(View.GONE);
                 isShow = false;
                 isGo = true;
