@@ -208,8 +208,8 @@ public class SeeMatchFragment extends DialogFragment implements FocusLoadView,Ro
         mDanMuHelper.add(danMuView);
 
         // The first run is immediate, then one every 3000 ms, so the viewer list and popularity
-        // refresh every 3 s. TimerTask runs on the timer's own thread, not the main thread. Only
-        // closeLive cancels the timer.
+        // refresh every 3 s. TimerTask runs on the timer's own thread, not the main thread.
+        // closeLive and onDestroyView cancel the timer.
         timer =new Timer();
         timer.schedule(new UserTask(), 0,3000);
         // This register pairs with the unregister in onDestroyView. Calling onCreateView again
@@ -714,6 +714,9 @@ public class SeeMatchFragment extends DialogFragment implements FocusLoadView,Ro
         // These would otherwise touch destroyed views.
         handler.removeCallbacks(runnable);
         handler.removeCallbacksAndMessages(null);
+        if (timer != null) {
+            timer.cancel();
+        }
         if (mDanMuHelper != null) {
             mDanMuHelper.release();
             mDanMuHelper = null;
