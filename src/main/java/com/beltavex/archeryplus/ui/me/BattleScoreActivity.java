@@ -189,7 +189,7 @@ public class BattleScoreActivity extends BaseActivity implements BattleHistoryVi
 
     @Override
     public void getBattleSuccess(int pageStart, BattleHistoryEntity battleHistoryEntity) {
-        // Any success ends a pending reload, so a later error will not move pageStart back.
+        // Any success ends a pending reload.
         reload = false;
         pagerManager.reset();
         // Page 0 replaces the list and any later page appends to it. The pageStart used here is
@@ -262,12 +262,11 @@ public class BattleScoreActivity extends BaseActivity implements BattleHistoryVi
     }
 
     /**
-     * Steps pageStart back by one only when a failed request came from reload(). Example: a reload
-     * at page 3 that fails leaves pageStart at 2.
+     * Ends a pending reload when a request fails. pageStart stays, so the error page's reload asks
+     * again for the page that failed. Example: a reload at page 3 that fails leaves pageStart at 3.
      */
     private void resetPageStart() {
         if (reload) {
-            pageStart--;
             reload = false;
         }
     }
@@ -287,7 +286,7 @@ public class BattleScoreActivity extends BaseActivity implements BattleHistoryVi
 
     @Override
     public void reload() {
-        // Sets the flag before the request so an error callback can undo the page step.
+        // Sets the flag before the request; an error callback clears it and keeps the current page.
         reload = true;
         if (TextUtils.isEmpty(userId)) {
             battlePresenter.getBattleHistory(10, pageStart);
