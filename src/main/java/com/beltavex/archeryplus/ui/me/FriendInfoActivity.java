@@ -601,6 +601,9 @@ public class FriendInfoActivity extends BaseActivity implements FriendLoadView, 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.addfriend:
+                if (muserHomepage == null) {
+                    break;
+                }
                 if (muserHomepage.getSocial().isFriend()) {
                     Log.i(TAG, muserHomepage.getUserInfo().toString());
                     privateFriend(userId);
