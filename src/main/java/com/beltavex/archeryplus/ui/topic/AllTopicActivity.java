@@ -46,6 +46,7 @@ public class AllTopicActivity extends BaseActivity implements OnItemClickListene
     private TopicListPresenter listPresenter;
     private   int pageStart;
     boolean isAll;
+    private boolean isLoading;
 
     @Override
     protected int getLayoutId() {
@@ -61,6 +62,7 @@ public class AllTopicActivity extends BaseActivity implements OnItemClickListene
             public void reload() {
                 // Retries with the current pageStart, so a failed page is requested again rather
                 // than skipped.
+                isLoading=true;
                 listPresenter.getTopicList(20,pageStart);
             }
         });
@@ -68,6 +70,7 @@ public class AllTopicActivity extends BaseActivity implements OnItemClickListene
         listPresenter=new TopicListListPresenterImpl(this);
         // Page size 20 must match the check in getTopicListSuccess, which treats any shorter page
         // as the last one.
+        isLoading=true;
         listPresenter.getTopicList(20,pageStart);
 
         topicAdapter=new TopicAdapter(this,topicList);
@@ -83,9 +86,10 @@ public class AllTopicActivity extends BaseActivity implements OnItemClickListene
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (isScrollToBottom(recyclerView)&&!isAll){
-                    // pageStart advances before the request and each scroll event at the bottom
-                    // can fire another request while one is pending; isAll is the only stop.
+                if (isScrollToBottom(recyclerView)&&!isAll&&!isLoading){
+                    // pageStart advances before the request; only one page request is in flight
+                    // at a time, until a short page sets isAll.
+                    isLoading=true;
                     listPresenter.getTopicList(20,++pageStart);
                 }
             }
@@ -115,6 +119,7 @@ public class AllTopicActivity extends BaseActivity implements OnItemClickListene
 
     @Override
     public void getTopicListSuccess(TopicListEntity topicListEntity) {
+        isLoading=false;
         // Only the first page replaces the list; later pages append.
         if (pageStart==0){
             topicList.clear();
@@ -144,7 +149,7 @@ public class AllTopicActivity extends BaseActivity implements OnItemClickListene
 
     @Override
     public void getTopicListError(int code) {
-
+        isLoading=false;
     }
 
     @Override
@@ -171,11 +176,13 @@ public class AllTopicActivity extends BaseActivity implements OnItemClickListene
 
     @Override
     public void showNetError() {
+        isLoading=false;
         pagerManager.showNetworkError();
     }
 
     @Override
     public void showServerError(int errorCode) {
+        isLoading=false;
         pagerManager.showServerError();
     }
 }
