@@ -178,16 +178,16 @@ public class ArenaInputScoreWindow extends PopupWindow {
 
             @Override
             public void onDelete() {
-                // On the first slot, delete only clears it. Elsewhere, the cursor also steps back
-                // one slot, clearing the current slot first if it holds a value.
+                // On the first slot, delete only clears it. Elsewhere, a filled slot is cleared in
+                // place; on an empty slot the cursor steps back one slot and clears that value.
                 if (selectPosition == 0) {
                     currentList.set(selectPosition, "");
                 } else {
                     if (TextUtils.isEmpty(currentList.get(selectPosition))) {
                         selectPosition--;
+                        currentList.set(selectPosition, "");
                     } else {
                         currentList.set(selectPosition, "");
-                        selectPosition--;
                     }
                 }
                 setScoreInfo(currentList);
