@@ -405,7 +405,6 @@ public class SendPostActivity extends BaseActivity implements AddPhotoAdapter.On
             }
             Flowable.just(compressList)
                     .observeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
                     .map(new Function<List<String>, List<File>>() {
                         @Override
                         public List<File> apply(@NonNull List<String> list) throws Exception {
@@ -416,7 +415,7 @@ public class SendPostActivity extends BaseActivity implements AddPhotoAdapter.On
                                     .ignoreBy(100)
                                     .get();
                         }
-                    }).subscribe(new Consumer<List<File>>() {
+                    }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<File>>() {
                 @Override
                 public void accept(List<File> files) throws Exception {
                     Loger.e("压缩图片");
@@ -428,6 +427,12 @@ public class SendPostActivity extends BaseActivity implements AddPhotoAdapter.On
                     }
                     uploadPresenter.uploadTopics(DemoCache.getOss(), compressList);
                     loadDialog.showProgress("图片上传中...");
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    dismissDialog();
+                    showTips("系统异常,请重试");
                 }
             });
         }
