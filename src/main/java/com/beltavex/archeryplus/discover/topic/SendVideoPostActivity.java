@@ -519,7 +519,7 @@ public class SendVideoPostActivity extends BaseActivity implements TopicListLoad
         baseDialog.setOnConfirmListener(new BaseDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
-                Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                Intent intent = AppManager.getSettingIntent(SendVideoPostActivity.this);
                 startActivity(intent);
             }
         });
