@@ -94,10 +94,9 @@ public class NearLocationActivity extends BaseActivity implements TextWatcher, P
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // A null event means the call came from the soft keyboard's own action, which is
-                // ignored here; only key events, such as the hardware Enter key, trigger the
-                // search.
-                if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+                // The soft keyboard's search action comes with a null event; IME_NULL only counts
+                // with a key event, such as the hardware Enter key.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL && event != null)) {
                     Loger.e("搜索");
                     // An empty key is never searched, so the nearby results stay on screen.
                     if (!TextUtils.isEmpty(searchkey)) {
