@@ -85,10 +85,10 @@ public class PerfectDetailFragment extends BaseFragment {
             img.setImageResource(R.mipmap.target_300);
         }
         // Column count follows the arrows in this round, capped at 6; a round with zero scores
-        // gives zero spans, which GridLayoutManager rejects.
+        // still gets 1 column.
         int arrowPerRound = trainRecord.getScores().get(index).size();
         if (arrowPerRound < 6) {
-            recyclerViewScore.setLayoutManager(new GridLayoutManager(getContext(), arrowPerRound));
+            recyclerViewScore.setLayoutManager(new GridLayoutManager(getContext(), Math.max(arrowPerRound, 1)));
         } else {
             recyclerViewScore.setLayoutManager(new GridLayoutManager(getContext(), 6));
         }
