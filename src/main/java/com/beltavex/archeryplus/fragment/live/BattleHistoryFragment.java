@@ -107,7 +107,9 @@ public class BattleHistoryFragment extends LazyFragment implements OnItemClickLi
         recommendPresenter = new LiveRecommendPresenterImpl(this);
         pagerManager = new PagerManager();
         pagerManager.setUpWithContent(getContext(), root, content, this);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         historyAdapter = new LiveHistoryAdapter(getContext(), historyList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(historyAdapter);
