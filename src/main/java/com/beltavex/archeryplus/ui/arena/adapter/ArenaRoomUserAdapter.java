@@ -40,7 +40,7 @@ public class ArenaRoomUserAdapter extends BaseAdapter<ArenaOwner> {
         });
         ImageUtils.load(getContext(), arenaOwner.getAvatar(), holder.getImageView(R.id.head));
         holder.getTextView(R.id.username).setText(arenaOwner.getUsername());
-        // The "hh" pattern is a 12-hour clock with no AM/PM marker.
-        holder.getTextView(R.id.time).setText(DateUtils.longTimeToStr(arenaOwner.getTimestamp(), "yyyy-MM-dd hh:mm"));
+        // The "HH" pattern is a 24-hour clock, so no AM/PM marker is needed.
+        holder.getTextView(R.id.time).setText(DateUtils.longTimeToStr(arenaOwner.getTimestamp(), "yyyy-MM-dd HH:mm"));
     }
 }
