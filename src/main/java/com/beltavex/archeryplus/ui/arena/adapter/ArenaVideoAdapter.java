@@ -32,8 +32,8 @@ public class ArenaVideoAdapter extends BaseAdapter<ArenaRoom> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         ArenaRoom video = list.get(position);
-        // The "hh" pattern is a 12-hour clock with no AM/PM marker.
-        holder.getTextView(R.id.time).setText(DateUtils.longTimeToStr(video.getCreatedAt(), "yyyy-MM-dd hh:mm"));
+        // The "HH" pattern is a 24-hour clock, so no AM/PM marker is needed.
+        holder.getTextView(R.id.time).setText(DateUtils.longTimeToStr(video.getCreatedAt(), "yyyy-MM-dd HH:mm"));
         ImageUtils.load(getContext(), video.getEnvironment().getPhoto(), holder.getImageView(R.id.img));
         holder.getTextView(R.id.scene).setText(video.getEnvironment().getTitle());
         holder.getTextView(R.id.rule).setText(video.getRule().getTitle());
