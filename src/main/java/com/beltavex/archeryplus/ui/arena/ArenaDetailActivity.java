@@ -149,8 +149,8 @@ public class ArenaDetailActivity extends BaseActivity implements ArenaRoomDetail
             // The true flag means 10 is measured in dp, not pixels.
             spannableString.setSpan(new AbsoluteSizeSpan(10,true),spannableString.length()-1,spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             score.setText(spannableString);
-            // The "hh" pattern gives a 12-hour clock with no AM/PM marker.
-            time.setText(DateUtils.longTimeToStr(owner.getTimestamp(),"yyyy-MM-dd hh:mm"));
+            // The "HH" pattern gives a 24-hour clock, so no AM/PM marker is needed.
+            time.setText(DateUtils.longTimeToStr(owner.getTimestamp(),"yyyy-MM-dd HH:mm"));
         }
 
         // Shows used/total challenges. For example, count 10 with 3 left gives "7/10".
