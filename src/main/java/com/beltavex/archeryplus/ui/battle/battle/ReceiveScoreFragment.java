@@ -367,7 +367,7 @@ public class ReceiveScoreFragment extends BaseFragment implements Timer.OnFinish
     private void initRoomInfo() {
 
         StringBuffer stringBuffer = new StringBuffer();
-        for (int i = 0; i < roomInfo.getAllowedBow().size(); i++) {
+        for (int i = 0; roomInfo.getAllowedBow() != null && i < roomInfo.getAllowedBow().size(); i++) {
             String string = roomInfo.getAllowedBow().get(i);
             string += i == roomInfo.getAllowedBow().size() - 1 ? "" : " ";
             stringBuffer.append(string);
