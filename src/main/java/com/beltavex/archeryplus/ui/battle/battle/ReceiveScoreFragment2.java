@@ -293,7 +293,7 @@ public class ReceiveScoreFragment2 extends BaseFragment implements Timer.OnFinis
 
     private void initRoomInfo() {
         StringBuffer buffer = new StringBuffer();
-        for (int i = 0; i < roomInfo.getAllowedBow().size(); i++) {
+        for (int i = 0; roomInfo.getAllowedBow() != null && i < roomInfo.getAllowedBow().size(); i++) {
             String str = roomInfo.getAllowedBow().get(i);
             if (i != roomInfo.getAllowedBow().size() - 1) {
                 str += " ";
