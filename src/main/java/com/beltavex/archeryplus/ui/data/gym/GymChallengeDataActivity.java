@@ -16,11 +16,14 @@ public class GymChallengeDataActivity extends BaseActivity {
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
         // commitAllowingStateLoss lets the add go through even when state has already been saved,
-        // at the cost of the transaction possibly not being restored.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container, new GymDataFragment())
-                .commitAllowingStateLoss();
+        // at the cost of the transaction possibly not being restored. A recreated activity keeps
+        // the restored fragment.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container, new GymDataFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
     @OnClick({R.id.back, R.id.iv_share})
