@@ -29,8 +29,11 @@ public class MineDataActivity extends BaseActivity {
                 removeStack(MineDataActivity.this);
             }
         });
-        getSupportFragmentManager().beginTransaction().add(R.id.container, new AllDataFragment())
-                .commitAllowingStateLoss();
+        // A recreated activity keeps the restored fragment.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new AllDataFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
     public String getBowCategory() {
