@@ -83,9 +83,12 @@ public class RatingReChargeActivity extends BaseActivity implements OrderLoadVie
         orderPresenter = new OrderPresenterImpl(this);
         ratingPresenter = new RatingPresenterImpl(this);
         ratingPresenter.ratingInit();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, RatingConsumeRecordFragment.getInstance(0))
-                .commitAllowingStateLoss();
+        // A recreated activity keeps the restored fragment.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, RatingConsumeRecordFragment.getInstance(0))
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
