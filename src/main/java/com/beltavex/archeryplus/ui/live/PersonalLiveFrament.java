@@ -260,8 +260,8 @@ public class PersonalLiveFrament extends Fragment implements RoomUserView, OnIte
         userPresenter = new RoomUserPresenterImpl(this);
         timer = new Timer();
         // Polls the room's users right away and then every 5000 ms. The task runs on the Timer's
-        // own thread, not the main thread, and it stops only after timer.cancel() in closeAll or
-        // closeLive.
+        // own thread, not the main thread, and it stops only after timer.cancel() in closeAll,
+        // closeLive or onDestroyView.
         timer.schedule(new UserTask(), 0, 5 * 1000);
         EventBus.getDefault().register(this);
         bigGiftProcess = new BigGiftProcess(getContext(), big);
@@ -372,6 +372,9 @@ public class PersonalLiveFrament extends Fragment implements RoomUserView, OnIte
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (null != timer) {
+            timer.cancel();
+        }
         if (null != mDanMuHelper) {
             mDanMuHelper.release();
             mDanMuHelper = null;
