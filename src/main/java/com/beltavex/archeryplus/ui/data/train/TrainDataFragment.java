@@ -64,6 +64,7 @@ public class TrainDataFragment extends LazyFragment implements TrainHistoryLoadV
     private String bowCategory="传统";
     private int pageStart;
     private int pageSize=20;
+    private boolean loading;
     private TrainHistoryPresent trainHistoryPresent;
     private TrainDataPresent dataPresent;
 
@@ -113,9 +114,10 @@ public class TrainDataFragment extends LazyFragment implements TrainHistoryLoadV
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (isScrollToBottom(recyclerView)){
-                    // Asks for the next page every time a scroll event finds the bottom, so
-                    // several requests can go out before pageStart updates.
+                if (!loading && isScrollToBottom(recyclerView)){
+                    // Asks for the next page when a scroll event finds the bottom, unless a
+                    // previous request has not yet returned.
+                    loading=true;
                     trainHistoryPresent.getTrainHistory(bowCategory,pageStart+1,pageSize);
                 }
             }
@@ -201,7 +203,7 @@ public class TrainDataFragment extends LazyFragment implements TrainHistoryLoadV
 
     @Override
     public void showNetError() {
-
+        loading=false;
     }
 
     @Override
@@ -224,6 +226,7 @@ public class TrainDataFragment extends LazyFragment implements TrainHistoryLoadV
     public void getTrainHistorySuccess(int pageStart, TrainHistoryEntity trainHistoryEntity) {
         // The page reported by the response becomes the base for the next "load more".
         this.pageStart=pageStart;
+        loading=false;
         if (pageStart==0) {
             list.clear();
         }
@@ -236,6 +239,7 @@ public class TrainDataFragment extends LazyFragment implements TrainHistoryLoadV
 
     @Override
     public void getTrainHistoryError(int code) {
+        loading=false;
     }
 
     @Override
