@@ -38,6 +38,7 @@ public class PayRecordFragment extends BaseFragment implements PayRecordLoadView
     @BindView(R.id.root)
     LinearLayout root;
     private String key;
+    private boolean loading;
     private PayRecordPresenter recordPresenter;
     private List<PayRecord> payRecordList = new ArrayList<>();
     private PayRecordAdapter recordAdapter;
@@ -84,9 +85,10 @@ public class PayRecordFragment extends BaseFragment implements PayRecordLoadView
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Reaching the bottom loads the next page. Each scroll-state change at the bottom
-                // fires another request, so the same cursor can be requested more than once.
-                if (isScrollToBottom(recyclerView)) {
+                // Reaching the bottom loads the next page, unless a previous request has not yet
+                // returned.
+                if (isScrollToBottom(recyclerView) && !loading) {
+                    loading = true;
                     if (payRecordList.size() == 0) {
                         recordPresenter.getPayRecord("", 20);
                     } else {
@@ -130,18 +132,21 @@ public class PayRecordFragment extends BaseFragment implements PayRecordLoadView
 
     @Override
     public void showNetError() {
+        loading = false;
         pagerManager.showNetworkError();
 
     }
 
     @Override
     public void showServerError(int errorcode) {
+        loading = false;
         pagerManager.showServerError();
 
     }
 
     @Override
     public void getPayRecordSuccess(PayRecordEntity payRecords) {
+        loading = false;
         // An empty cursor marks this response as page one, so old rows are dropped before the new
         // ones are added.
         if (TextUtils.isEmpty(key)) {
