@@ -40,6 +40,7 @@ public class SendRecordFragment extends LazyFragment implements GiftRecordLoadVi
     PagerManager pagerManager;
     SendRecordAdapter recordAdapter;
     private String key;
+    private boolean loading;
     private List<ReceiveGift> giftList = new ArrayList<>();
     private GiftRecordPresenter recordPresenter;
     @Override
@@ -85,7 +86,8 @@ public class SendRecordFragment extends LazyFragment implements GiftRecordLoadVi
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (isScrollToBottom(recyclerView)) {
+                if (isScrollToBottom(recyclerView) && !loading) {
+                    loading=true;
                     if(giftList.size()==0){
                         recordPresenter.getSendGift("",20);
                     }else{
@@ -134,11 +136,13 @@ public class SendRecordFragment extends LazyFragment implements GiftRecordLoadVi
 
     @Override
     public void showNetError() {
+        loading=false;
         pagerManager.showNetworkError();
     }
 
     @Override
     public void showServerError(int code) {
+        loading=false;
         pagerManager.showServerError();
     }
 
@@ -149,6 +153,7 @@ public class SendRecordFragment extends LazyFragment implements GiftRecordLoadVi
 
     @Override
     public void getGiftRecordListSuccess(ReceiveGiftEntity list) {
+        loading=false;
         if(TextUtils.isEmpty(key)){
             giftList.clear();
         }
