@@ -43,6 +43,7 @@ public class ReceiveRecordActivity extends BaseActivity implements GiftRecordLoa
     @BindView(R.id.root)
     LinearLayout root;
     private String key;
+    private boolean loading;
     private GiftRecordPresenter recordPresenter;
     private List<ReceiveGift> giftList = new ArrayList<>();
     ReceiveRecordAdapter recordAdapter;
@@ -76,9 +77,9 @@ public class ReceiveRecordActivity extends BaseActivity implements GiftRecordLoa
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Loading more happens both here at the bottom of the scroll and in onLoadMore
-                // below. One gesture can therefore request the same page twice, which would append
-                // duplicates.
-                if (isScrollToBottom(recyclerView)) {
+                // below; either is skipped while a previous request has not yet returned.
+                if (isScrollToBottom(recyclerView) && !loading) {
+                    loading = true;
                     if (giftList.size() == 0) {
                         key = "";
                         recordPresenter.getReceiveGift("", 20);
@@ -111,7 +112,10 @@ public class ReceiveRecordActivity extends BaseActivity implements GiftRecordLoa
             @Override
             public void onLoadMore(boolean isSilence) {
                 super.onLoadMore(isSilence);
-                recordPresenter.getReceiveGift(key, 20);
+                if (!loading) {
+                    loading = true;
+                    recordPresenter.getReceiveGift(key, 20);
+                }
                 // The load-more spinner stops right away rather than when data arrives; results
                 // update the list later.
                 stopLoadMore(refreshLayout);
@@ -157,12 +161,14 @@ public class ReceiveRecordActivity extends BaseActivity implements GiftRecordLoa
 
     @Override
     public void showNetError() {
+        loading = false;
         pagerManager.showNetworkError();
 
     }
 
     @Override
     public void showServerError(int errorcode) {
+        loading = false;
         pagerManager.showServerError();
     }
 
@@ -174,6 +180,7 @@ public class ReceiveRecordActivity extends BaseActivity implements GiftRecordLoa
     @Override
     public void getGiftRecordListSuccess(ReceiveGiftEntity receiveGifts) {
         Loger.e(receiveGifts);
+        loading = false;
         // An empty cursor means a fresh load, so old gifts are discarded.
         if (TextUtils.isEmpty(key)) {
             giftList.clear();
