@@ -130,6 +130,27 @@ public class PostFeedJobsTest {
         assertEquals("反曲弓先从 18 磅开始", replies.get(replies.size() - 1).getString("content"));
     }
 
+    /** Job 83: the bottom bar's @ picks a friend into the comment field, and the comment names that friend. */
+    @Test
+    public void atAFriendFromTheBottomBar() throws Exception {
+        PostDetailActivity detail = openDetail("503");
+        CommunityRun.tapView(detail.findViewById(R.id.at));
+        Activity friends = CommunityRun.follow(AtUserActivity.class);
+        CommunityRun.tap(friends, "小王弓箭");
+        CommunityRun.answer(detail, friends);
+        EditText field = detail.findViewById(R.id.et_comment);
+        assertEquals("@小王弓箭 ", field.getText().toString());
+
+        int before = StandInServer.store().findAll("replies", "postId", "503").size();
+        field.append("一起去箭馆");
+        CommunityRun.tapView(detail.findViewById(R.id.send));
+        assertTrue(AppRun.await(() -> StandInServer.store().findAll("replies", "postId", "503").size() == before + 1));
+        List<JSONObject> replies = StandInServer.store().findAll("replies", "postId", "503");
+        assertEquals("@小王弓箭 一起去箭馆", replies.get(before).getString("content"));
+        assertEquals("[\"" + StandInServer.store().find("users", "username", "小王弓箭").getString("userId") + "\"]",
+                replies.get(before).getJSONArray("to").toJSONString());
+    }
+
     /**
      * Job 83: a comment opened from the post lists its replies; a reply is sent to it, and a
      * reply to another's reply names the one answered, without the @name.
