@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,7 @@ import com.beltavex.archeryplus.ui.video.SeeMatchVideoActivity;
 import com.beltavex.archeryplus.ui.data.MineDataActivity;
 import com.beltavex.archeryplus.ui.data.rate.RatingDataActivity;
 import com.beltavex.archeryplus.ui.rating.RatingEndActivity;
+import com.beltavex.archeryplus.util.tool.EditorShare;
 import com.ksyun.media.player.KSYTextureView;
 
 import org.junit.After;
@@ -257,6 +259,24 @@ public class LiveWatchJobsTest {
         assertEquals(View.INVISIBLE, result.findViewById(R.id.tie).getVisibility());
         assertTrue(shows(result, R.id.see_num, "1人观看"));
         assertTrue(shows(result, R.id.ower_name, "测试射手"));
+    }
+
+    @Test
+    public void job70_theSwipeGuideOnceDismissedStaysHiddenWhenTheRoomOpensAgain() throws Exception {
+        battleInPlay();
+        FragmentActivity home = liveHome(main(THIRD));
+        FragmentActivity see = (FragmentActivity) tapOpens(row(lives(home, 1), 0), SeeMultyActivity.class);
+        DialogFragment layer = (DialogFragment) fragment(see, "layer", null);
+        // first time in the room the guide shows; a tap dismisses it
+        tap(layer.getView().findViewById(R.id.guide_layout));
+        assertEquals(View.GONE, layer.getView().findViewById(R.id.guide_layout).getVisibility());
+        layer.getDialog().onBackPressed(); // back leaves the room
+        assertTrue(see.isFinishing());
+        FragmentActivity again = (FragmentActivity) tapOpens(row(lives(home, 1), 0), SeeMultyActivity.class);
+        View root = fragment(again, "layer", null).getView();
+        assertTrue(AppRun.await(() -> shows(root, R.id.owner_name, "测试射手")));
+        assertEquals(View.GONE, root.findViewById(R.id.guide_layout).getVisibility());
+        assertEquals(1, EditorShare.getInt("guide_version", 0));
     }
 
     @Test
