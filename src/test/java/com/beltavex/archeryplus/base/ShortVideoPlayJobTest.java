@@ -1,5 +1,6 @@
 package com.beltavex.archeryplus.base;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static com.beltavex.archeryplus.ui.live.LiveTestSupport.HOST;
@@ -30,6 +32,8 @@ import static com.beltavex.archeryplus.ui.live.LiveTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -82,5 +86,44 @@ public class ShortVideoPlayJobTest {
         tap(play.findViewById(R.id.parent));
         assertFalse(player.isPlaying());
         assertTrue(play.findViewById(R.id.playbutton).isShown());
+    }
+
+    @Test
+    public void job76_turningThePhoneReleasesTheOldScreensPlayer() throws Exception {
+        String url = AppRun.server() + "files/video-post-1.mp4";
+        JSONObject post = JSONObject.parseObject("{\"type\":\"video\",\"content\":\"看我射箭\",\"photos\":[]}");
+        post.put("video", url);
+        post.put("videoCover", AppRun.server() + "files/video-post-1.png");
+        as(VIEWER, "POST", "topic/post", post);
+
+        MainActivity main = main(HOST);
+        tap(main.findViewById(R.id.rb_topic));
+        final RecyclerView posts = main.findViewById(R.id.recyclerView);
+        assertTrue(AppRun.await(() -> posts.getAdapter().getItemCount() > 1));
+        for (int i = 0; i < posts.getAdapter().getItemCount() && withText(posts, "看我射箭") == null; i++) {
+            final int position = i;
+            posts.scrollToPosition(position);
+            AppRun.await(() -> posts.findViewHolderForAdapterPosition(position) != null);
+        }
+        View row = withText(posts, "看我射箭");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        PostDetailActivity detail = (PostDetailActivity) tapOpens(row, PostDetailActivity.class);
+        tap(detail.findViewById(R.id.singleimg));
+        ActivityController<? extends Activity> play = AppRun.open(AppRun.nextStarted());
+        assertTrue(play.get() instanceof ShortVideoPlayKsyActivity);
+        final KSYTextureView before = play.get().findViewById(R.id.surface);
+        assertTrue(AppRun.await(before::isPlaying));
+
+        // the phone is turned: the screen is destroyed and made again
+        play.get().recreate();
+        AppRun.pump(50);
+        final KSYTextureView after = play.get().findViewById(R.id.surface);
+        assertNotSame(before, after);
+        assertTrue(AppRun.await(after::isPlaying));
+        assertEquals(url, playing(after));
+        assertFalse(before.isPlaying());
+        assertNull("the destroyed screen's player still holds " + playing(before), playing(before));
     }
 }
