@@ -2,10 +2,13 @@ package com.beltavex.archeryplus.discover.topic;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -17,6 +20,7 @@ import com.beltavex.archeryplus.ui.drygoods.DryGoodsDetailActivity;
 import com.beltavex.archeryplus.ui.drygoods.DrygoodsActivity;
 import com.beltavex.archeryplus.ui.drygoods.NewsActivity;
 import com.beltavex.archeryplus.ui.WebActivity;
+import com.yanzhenjie.album.app.AlbumActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -97,6 +102,43 @@ public class CommunityJobsTest {
             assertEquals(i == 0 ? 40 : 60, photo.getIntValue("photoWidth"));
         }
         assertTrue(AppRun.await(send::isFinishing));
+    }
+
+    /** Job 84: a photo added through the editor's add cell joins the ones picked before; all go out. */
+    @Test
+    public void photoAddedInTheEditorKeepsTheEarlierOnes() throws Exception {
+        File[] files = CommunityRun.photos(40, 30, 60, 20, 50, 50);
+        SendPostActivity send = postEditor(2);
+        tap(send, "review item add photo");
+        Activity album = follow(AlbumActivity.class);
+        GridView grid = CommunityRun.first(album.getWindow().getDecorView(), GridView.class);
+        assertTrue(AppRun.await(() -> grid.getChildCount() == 3));
+        tapView(grid.getChildAt(2));
+        tapView(CommunityRun.first(album.getWindow().getDecorView(), Button.class));   // 完成(n/9)
+        RecyclerView cells = send.findViewById(R.id.recycler_photo);
+        AppRun.await(() -> cells.getChildCount() == 4);
+        List<String> shownCells = new ArrayList<>();
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            View img = cells.getChildAt(i).findViewById(R.id.img);
+            shownCells.add(img != null && shown(img) ? "photo" : CommunityRun.first(cells.getChildAt(i), TextView.class).getText().toString());
+        }
+        assertEquals("[photo, photo, photo, review item add photo]", shownCells.toString());
+
+        ((EditText) send.findViewById(R.id.et_content)).setText("三张");
+        tapView(send.findViewById(R.id.topic));
+        Activity topics = follow(TopicActivity.class);
+        tap(topics, "器材交流");
+        answer(send, topics);
+        List<JSONObject> posts = StandInServer.store().list("posts");
+        int before = posts.size();
+        tapView(send.findViewById(R.id.send));
+        AppRun.tap(AppRun.dialog(), R.id.confirm);
+        assertTrue(AppRun.await(() -> posts.size() == before + 1));
+        JSONArray photos = posts.get(before).getJSONArray("photos");
+        assertEquals(3, photos.size());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(files[i].length(), AppRun.uploaded(photos.getJSONObject(i).getString("photoUrl")).getLongValue("size"));
+        }
     }
 
     /** Job 84 rules: a post needs its text (nothing is sent or uploaded without), a typed topic a name. */
