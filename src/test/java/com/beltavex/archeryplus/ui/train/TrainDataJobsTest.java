@@ -72,6 +72,15 @@ public class TrainDataJobsTest {
         assertEquals("30米/50米", text(room, R.id.tv_distance));
     }
 
+    // ---- my data: the battle count shows on the first load ----
+
+    @Test
+    public void myDataShowsMyBattleCountOnFirstLoad() throws Exception {
+        addBattle("b1", "10001", "10002", 6, 2);
+        Activity data = TrainTestSupport.fromMain(TrainTestSupport.main(), R.id.data, MineDataActivity.class);
+        TrainTestSupport.await(() -> "1".equals(text(data, R.id.tv_battle_number)));
+    }
+
     // ---- rule: the records of the bow only, each from my side ----
 
     @Test
