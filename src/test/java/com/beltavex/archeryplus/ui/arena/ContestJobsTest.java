@@ -175,6 +175,7 @@ public class ContestJobsTest {
         JSONObject owner = room.getJSONObject("ownerScore");
         assertEquals(JSONArray.parseArray("[[\"10\",\"10\",\"9\"],[\"9\",\"9\",\"9\"],[\"X\",\"9\",\"8\"]]"), owner.getJSONArray("scores"));
         assertEquals(83, owner.getIntValue("totalScore"));
+        assertEquals("one screenshot per end", 3, owner.getJSONArray("screenshoot").size());
         assertEquals(5, room.getIntValue("countLeft"));
         assertTrue(AppRun.await(end::isFinishing));
     }
