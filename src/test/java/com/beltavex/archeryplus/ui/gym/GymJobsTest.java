@@ -205,6 +205,9 @@ public class GymJobsTest {
     @Test
     public void viewAGymAndItsRanking() throws Exception {
         Activity detail = chaoyang();
+        View header = detail.findViewById(R.id.appBarLayout);
+        assertTrue("the gym's header shows on a 360dp phone", AppRun.await(() -> ShownViews.seen(header)));
+        assertEquals("header is 315/375 of the width", header.getWidth() * 315 / 375, header.getHeight());
         assertEquals("1人", text(detail, R.id.num));
         MeRun.awaitText(detail, R.id.reverse_name, "小王弓箭");
         assertEquals("96", text(detail, R.id.reverse_score));
