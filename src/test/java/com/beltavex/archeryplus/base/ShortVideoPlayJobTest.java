@@ -57,6 +57,41 @@ public class ShortVideoPlayJobTest {
     @Test
     public void job76_playAPostsVideoFullScreenAndPauseIt() throws Exception {
         String url = AppRun.server() + "files/video-post-1.mp4";
+        PostDetailActivity detail = videoPostDetail(url);
+        ShortVideoPlayKsyActivity play = (ShortVideoPlayKsyActivity) tapOpens(detail.findViewById(R.id.singleimg), ShortVideoPlayKsyActivity.class);
+        final KSYTextureView player = play.findViewById(R.id.surface);
+        assertTrue(AppRun.await(player::isPlaying));
+        assertEquals(url, playing(player));
+        assertNotEquals("", ((TextView) play.findViewById(R.id.total)).getText().toString());
+
+        tap(play.findViewById(R.id.parent));
+        assertFalse(player.isPlaying());
+        assertTrue(play.findViewById(R.id.playbutton).isShown());
+    }
+
+    @Test
+    public void job76_turningThePhoneReleasesTheOldScreensPlayer() throws Exception {
+        String url = AppRun.server() + "files/video-post-1.mp4";
+        PostDetailActivity detail = videoPostDetail(url);
+        tap(detail.findViewById(R.id.singleimg));
+        ActivityController<? extends Activity> play = AppRun.open(AppRun.nextStarted());
+        assertTrue(play.get() instanceof ShortVideoPlayKsyActivity);
+        final KSYTextureView before = play.get().findViewById(R.id.surface);
+        assertTrue(AppRun.await(before::isPlaying));
+
+        // the phone is turned: the screen is destroyed and made again
+        play.get().recreate();
+        AppRun.pump(50);
+        final KSYTextureView after = play.get().findViewById(R.id.surface);
+        assertNotSame(before, after);
+        assertTrue(AppRun.await(after::isPlaying));
+        assertEquals(url, playing(after));
+        assertFalse(before.isPlaying());
+        assertNull("the destroyed screen's player still holds " + playing(before), playing(before));
+    }
+
+    /** VIEWER posts a video; HOST opens it from the community tab, scrolled down the feed to it. */
+    private static PostDetailActivity videoPostDetail(String url) throws Exception {
         JSONObject post = JSONObject.parseObject("{\"type\":\"video\",\"content\":\"看我射箭\",\"photos\":[]}");
         post.put("video", url);
         post.put("videoCover", AppRun.server() + "files/video-post-1.png");
@@ -76,54 +111,6 @@ public class ShortVideoPlayJobTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        PostDetailActivity detail = (PostDetailActivity) tapOpens(row, PostDetailActivity.class);
-        ShortVideoPlayKsyActivity play = (ShortVideoPlayKsyActivity) tapOpens(detail.findViewById(R.id.singleimg), ShortVideoPlayKsyActivity.class);
-        final KSYTextureView player = play.findViewById(R.id.surface);
-        assertTrue(AppRun.await(player::isPlaying));
-        assertEquals(url, playing(player));
-        assertNotEquals("", ((TextView) play.findViewById(R.id.total)).getText().toString());
-
-        tap(play.findViewById(R.id.parent));
-        assertFalse(player.isPlaying());
-        assertTrue(play.findViewById(R.id.playbutton).isShown());
-    }
-
-    @Test
-    public void job76_turningThePhoneReleasesTheOldScreensPlayer() throws Exception {
-        String url = AppRun.server() + "files/video-post-1.mp4";
-        JSONObject post = JSONObject.parseObject("{\"type\":\"video\",\"content\":\"看我射箭\",\"photos\":[]}");
-        post.put("video", url);
-        post.put("videoCover", AppRun.server() + "files/video-post-1.png");
-        as(VIEWER, "POST", "topic/post", post);
-
-        MainActivity main = main(HOST);
-        tap(main.findViewById(R.id.rb_topic));
-        final RecyclerView posts = main.findViewById(R.id.recyclerView);
-        assertTrue(AppRun.await(() -> posts.getAdapter().getItemCount() > 1));
-        for (int i = 0; i < posts.getAdapter().getItemCount() && withText(posts, "看我射箭") == null; i++) {
-            final int position = i;
-            posts.scrollToPosition(position);
-            AppRun.await(() -> posts.findViewHolderForAdapterPosition(position) != null);
-        }
-        View row = withText(posts, "看我射箭");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        PostDetailActivity detail = (PostDetailActivity) tapOpens(row, PostDetailActivity.class);
-        tap(detail.findViewById(R.id.singleimg));
-        ActivityController<? extends Activity> play = AppRun.open(AppRun.nextStarted());
-        assertTrue(play.get() instanceof ShortVideoPlayKsyActivity);
-        final KSYTextureView before = play.get().findViewById(R.id.surface);
-        assertTrue(AppRun.await(before::isPlaying));
-
-        // the phone is turned: the screen is destroyed and made again
-        play.get().recreate();
-        AppRun.pump(50);
-        final KSYTextureView after = play.get().findViewById(R.id.surface);
-        assertNotSame(before, after);
-        assertTrue(AppRun.await(after::isPlaying));
-        assertEquals(url, playing(after));
-        assertFalse(before.isPlaying());
-        assertNull("the destroyed screen's player still holds " + playing(before), playing(before));
+        return (PostDetailActivity) tapOpens(row, PostDetailActivity.class);
     }
 }
