@@ -136,6 +136,13 @@ public class PersonalInfoActivity extends BaseActivity implements OssLoadView, U
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
+        if (savedInstanceState != null) {
+            uri = savedInstanceState.getParcelable("camera_uri");
+            String filePath = savedInstanceState.getString("camera_file");
+            if (filePath != null) {
+                file = new File(filePath);
+            }
+        }
 
         // Asks for OSS credentials up front. getOssSuccess ignores the result, and uploads read
         // DemoCache.getOss().
@@ -196,6 +203,15 @@ public class PersonalInfoActivity extends BaseActivity implements OssLoadView, U
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("camera_uri", uri);
+        if (file != null) {
+            outState.putString("camera_file", file.getAbsolutePath());
+        }
+    }
+
+    @Override
     public void getOssSuccess(OssEntity entity) {
 
     }
@@ -225,8 +241,8 @@ public class PersonalInfoActivity extends BaseActivity implements OssLoadView, U
                 launcher(NameAuthenActivity.class, 200);
                 break;
             case R.id.gym_layout:
-                // Unlike the sex row, this reads the cached homepage without a null check.
-                if (DemoCache.getUserHomepage().getGym() != null) {
+                // Like the sex row, this checks the cached homepage before reading it.
+                if (DemoCache.getUserHomepage() != null && DemoCache.getUserHomepage().getGym() != null) {
                     GymDetailActivity.go(this, DemoCache.getUserHomepage().getGym());
                 } else {
                     launcher(SelectGymActivity.class);
