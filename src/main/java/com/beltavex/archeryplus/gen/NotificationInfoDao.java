@@ -93,6 +93,13 @@ public class NotificationInfoDao {
             return this;
         }
 
+        public QueryBuilder whereOr(WhereCondition first, WhereCondition second) {
+            where.add("(" + first.sql + " or " + second.sql + ")");
+            args.add(first.value);
+            args.add(second.value);
+            return this;
+        }
+
         public QueryBuilder orderDesc(Property property) {
             order.add(property.columnName + " desc");
             return this;

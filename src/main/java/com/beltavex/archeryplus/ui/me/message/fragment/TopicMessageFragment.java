@@ -63,7 +63,7 @@ public class TopicMessageFragment extends LazyFragment implements BaseAdapter.On
         recyclerView.addItemDecoration(new LinearDivider(getContext(), 1));
         topicMessageAdapter = new TopicMessageAdapter(getContext(), topicList);
         topicMessageAdapter.setOnItemLongClickListener(this);
-        topicMessageAdapter.setOnItemLongClickListener(this);
+        topicMessageAdapter.setOnItemClickListener(this);
         recyclerView.setAdapter(topicMessageAdapter);
         pagerManager = new PagerManager();
         pagerManager.setUpWithContent(getContext(), root, refreshLayout, new PagerManager.OnReloadListener() {
@@ -96,19 +96,20 @@ public class TopicMessageFragment extends LazyFragment implements BaseAdapter.On
     }
 
     /**
-     * Rebuilds the list from the stored "topic/post" rows, newest first. Unlike the other tabs, it
-     * leaves their read flags unchanged.
+     * Rebuilds the list from the stored "topic/post" and "topic/reply" rows, newest first. Unlike
+     * the other tabs, it leaves their read flags unchanged.
      */
     private void initData() {
         topicList.clear();
         NotificationInfoDao notificationInfoDao = DbManager.getInstance().getDaoSession().getNotificationInfoDao();
         List<NotificationInfo> friend = notificationInfoDao.queryBuilder()
-                .where(NotificationInfoDao.Properties.Type.eq("topic/post")).orderDesc(NotificationInfoDao.Properties.Timestamp).list();
+                .whereOr(NotificationInfoDao.Properties.Type.eq("topic/post"), NotificationInfoDao.Properties.Type.eq("topic/reply"))
+                .orderDesc(NotificationInfoDao.Properties.Timestamp).list();
         // An empty result leaves the cleared list empty, and checkPage shows the no-content text.
         if (friend != null && friend.size() > 0) {
             topicList.addAll(friend);
-            topicMessageAdapter.notifyDataSetChanged();
         }
+        topicMessageAdapter.notifyDataSetChanged();
         // Runs on both paths, so the page state follows the list size.
         checkPage();
     }
