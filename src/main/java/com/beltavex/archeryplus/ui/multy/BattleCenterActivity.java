@@ -379,6 +379,10 @@ public class BattleCenterActivity extends BaseActivity implements OnItemClickLis
         String qrcode = intent.getStringExtra("qrcode");
         battleRoomPresenter = new BattleRoomPresenterImpl(this);
         if (App.getInstance().getSocket() != null) {
+            App.getInstance().getSocket().off("unbind_user_callback", unBindUser);
+            App.getInstance().getSocket().off("join_room_callback", joinRoom);
+            App.getInstance().getSocket().off("invite_user_callback", invite);
+            App.getInstance().getSocket().off("tv_quit_callback", quit);
             App.getInstance().getSocket().on("unbind_user_callback", unBindUser);
             App.getInstance().getSocket().on("join_room_callback", joinRoom);
             App.getInstance().getSocket().on("invite_user_callback", invite);
@@ -686,6 +690,9 @@ public class BattleCenterActivity extends BaseActivity implements OnItemClickLis
         onPause = false;
         getRoom(bowCategory);
         if (App.getInstance().getSocket() != null) {
+            App.getInstance().getSocket().off("tv_quit_callback", quit);
+            App.getInstance().getSocket().off("invite_user_callback", invite);
+            App.getInstance().getSocket().off("join_room_callback", joinRoom);
             App.getInstance().getSocket().on("tv_quit_callback", quit);
             App.getInstance().getSocket().on("invite_user_callback", invite);
             App.getInstance().getSocket().on("join_room_callback", joinRoom);
