@@ -194,7 +194,8 @@ public class BattleEndActivity extends BaseActivity implements TimerManager.OnCo
         expandableListview.setAdapter(detailExpandAdater);
 
         // Registered here and removed in onDestroy with the same listener instance; if onNewIntent
-        // runs handIntent again, the same listener is registered a second time.
+        // runs handIntent again, the earlier registration is removed first.
+        App.getInstance().getSocket().off("tv_quit_callback", quit);
         App.getInstance().getSocket().on("tv_quit_callback", quit);
         initData();
     }
@@ -228,11 +229,11 @@ public class BattleEndActivity extends BaseActivity implements TimerManager.OnCo
         Owner joiner = roomInfo.getJoiner();
         // url and name are the avatar and name handed to the rating dialog.
         if (isHost) {
-            url = roomInfo.getOwner().getAvatar();
-            name = roomInfo.getOwner().getUsername();
-        } else {
             url = roomInfo.getJoiner().getAvatar();
             name = roomInfo.getJoiner().getUsername();
+        } else {
+            url = roomInfo.getOwner().getAvatar();
+            name = roomInfo.getOwner().getUsername();
         }
         ImageUtils.loadError(this, joiner.getAvatar(), joinerImg, R.mipmap.battle_default_head);
         ImageUtils.loadError(this, owner.getAvatar(), ownerImg, R.mipmap.battle_default_head);
