@@ -245,6 +245,7 @@ public class CreateRoomActivity extends BaseActivity implements CreateRoomView {
                         originalBow.clear();
                         originalBow.add(bowcategory);
                         roomInfo.getOwner().setBowCategory(bowcategory);
+                        room.setBowCategory(bowcategory);
                         if (!isMix) {
                             room.setAllowedBow(originalBow);
                             roomInfo.setAllowedBow(originalBow);
