@@ -177,7 +177,7 @@ public class ReceiveScoreActivity extends BaseActivity implements DefeatGameView
 
         } else {
             initScore(roomInfo);
-            if (roomInfo.getCurrentRound() >= roomInfo.getTotalRound()) {//结束回合
+            if (!"grab6".equals(roomInfo.getRule()) && roomInfo.getCurrentRound() >= roomInfo.getTotalRound()) {//结束回合
                 // Index currentRound - 1 assumes the score list holds an entry for every round up
                 // to the current one; a missing owner or joiner entry for that round means the
                 // other side has not finished shooting.
@@ -213,13 +213,13 @@ public class ReceiveScoreActivity extends BaseActivity implements DefeatGameView
                         case 0:
                         case 1:
                             Loger.e("安卓静音");
-                            PublisherSDKHelper.getInstance().setMute(isChecked);
+                            PublisherSDKHelper.getInstance().setMute(!isChecked);
 
                             RongCallClient.getInstance().setEnableLocalAudio(isChecked);
                             break;
                         case 2:
                         case 3:
-                            PublisherSDKHelper.getInstance().setMute(isChecked);
+                            PublisherSDKHelper.getInstance().setMute(!isChecked);
 
                             break;
 
