@@ -177,12 +177,12 @@ public class SubmitScoreActivity extends BaseActivity implements SubmmitView {
                         case 0:
                         case 1: //安卓
                             Loger.e("安卓静音");
-                            PublisherSDKHelper.getInstance().setMute(isChecked);
+                            PublisherSDKHelper.getInstance().setMute(!isChecked);
                             RongCallClient.getInstance().setEnableLocalAudio(isChecked);
                             break;
                         case 2:
                         case 3:
-                            PublisherSDKHelper.getInstance().setMute(isChecked);
+                            PublisherSDKHelper.getInstance().setMute(!isChecked);
                             break;
                     }
                 } catch (Exception e) {
