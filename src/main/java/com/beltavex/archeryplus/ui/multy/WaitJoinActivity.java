@@ -207,9 +207,9 @@ public class WaitJoinActivity extends BaseActivity implements RoomUserAdapter.On
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 try {
                     Loger.e("安卓静音");
-                    // The same checked state is passed to both the stream publisher and the call
-                    // client, so the two audio paths stay in the same state.
-                    PublisherSDKHelper.getInstance().setMute(isChecked);
+                    // The publisher takes a mute flag and the call client an enable flag, so the
+                    // publisher gets the inverse and the two audio paths stay in the same state.
+                    PublisherSDKHelper.getInstance().setMute(!isChecked);
                     RongCallClient.getInstance().setEnableLocalAudio(isChecked);
 
                 } catch (Exception e) {
@@ -238,6 +238,7 @@ public class WaitJoinActivity extends BaseActivity implements RoomUserAdapter.On
             }
         } else {
             extra = room.getExtra();
+            Owner previousJoiner = roomInfo.getJoiner();
             roomInfo = room.getRoom();
             roomInfo.setHost(isOwner);
             // The cases use the server's raw stage numbers 0 to 3. These are distinct from this
@@ -258,10 +259,10 @@ public class WaitJoinActivity extends BaseActivity implements RoomUserAdapter.On
                         // Teardown follows how the media was set up in startCall. Non-Android
                         // opponents used the stream chat. OPPO opponents were played through
                         // PlayerManager. Other Android opponents used the voice call.
-                        if (!"android".equals(roomInfo.getJoiner().getOs())) {
+                        if (!"android".equals(previousJoiner.getOs())) {
                             PublisherSDKHelper.getInstance().abortChat(null);
                         }else{
-                            if("OPPO".equals(roomInfo.getJoiner().getBrand())){
+                            if("OPPO".equals(previousJoiner.getBrand())){
                                 PlayerManager.getInstance().stop();
                             }else{
                                 App.end=true;
