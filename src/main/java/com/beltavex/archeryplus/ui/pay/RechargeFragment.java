@@ -163,6 +163,9 @@ public class RechargeFragment extends BaseFragment implements OrderLoadView, WXP
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
+                    if (getContext() == null) {
+                        break;
+                    }
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                           userHomepagePresenter.getMinehomepage();
@@ -267,6 +270,9 @@ public class RechargeFragment extends BaseFragment implements OrderLoadView, WXP
 
     @Override
     public void onFinish(int errorCode, String errorString) {
+        if (getContext() == null) {
+            return;
+        }
         if (errorCode == 0) {
             Loger.e("支付成功");
             userHomepagePresenter.getMinehomepage();
