@@ -232,7 +232,8 @@ public class RatingRankFragment extends BaseFragment implements RatingRankActivi
         bow = newBow;
         pageStart = 0;
         rankAdapter.setDistance(distance);
-        // currentRange is passed unchanged; newRange is not stored.
+        // newRange is stored so this query and later pages use it.
+        currentRange = newRange;
         ratingRankPresent.getRateRank(bow, sex, distance, pageSize, pageStart, currentRange);
         refreshView.startRefresh();
         Loger.e("刷新全部");
