@@ -490,7 +490,7 @@ public class LoginActivity extends BaseActivity implements CodeView, LoginLoadVi
         DemoCache.token = loginBean.getAccessToken();
         Loger.e("登录成功");
         EditorShare.putString("phone", etPhone.getText().toString());
-        EditorShare.putString("password", etPassword.getText().toString());
+        EditorShare.putString("password", "");
         EditorShare.putString("userId", loginBean.getUserId());
         EditorShare.putString("token", loginBean.getAccessToken());
 
