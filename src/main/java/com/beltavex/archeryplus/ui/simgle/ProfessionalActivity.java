@@ -118,8 +118,6 @@ public class ProfessionalActivity extends BaseActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.rb_a:
-                        //获取到切换前的值
-                        jsonA = JSON.toJSONString(trainParam);
                         modelSetAdapter.setParams(trainParam);
                         type = 0;
                         break;
@@ -185,10 +183,9 @@ public class ProfessionalActivity extends BaseActivity {
         // && binds tighter than ||, so this reads (A changed and not null) or (B changed and not
         // null).
         if(!jsonA.equals(JSON.toJSONString(trainParam))&&trainParam!=null||!jsonB.equals(JSON.toJSONString(trainParamB))&& trainParamB!=null){
-            // The labels are swapped relative to the callbacks: the "保存" button runs onConfirm,
-            // which leaves without saving, while the "退出" button runs onCancle, which saves both
-            // files.
-            SimpleDialog.Builder builder = new SimpleDialog.Builder(this).setConfirmText("保存").setConcleText("退出")
+            // The "退出" button runs onConfirm, which leaves without saving, while the "保存" button
+            // runs onCancle, which saves both files.
+            SimpleDialog.Builder builder = new SimpleDialog.Builder(this).setConfirmText("退出").setConcleText("保存")
 
                     .setContent("您已更改设置,是否保存?").setOnClickListener(new SimpleDialog.OnClickListener() {
                         @Override
@@ -264,7 +261,7 @@ public class ProfessionalActivity extends BaseActivity {
                 // Same change test as the back key; break after showing the dialog keeps the
                 // activity open until the user chooses.
                 if(!jsonA.equals(JSON.toJSONString(trainParam))&&trainParam!=null||!jsonB.equals(JSON.toJSONString(trainParamB))&& trainParamB!=null){
-                    SimpleDialog.Builder builder = new SimpleDialog.Builder(this).setConfirmText("保存").setConcleText("退出")
+                    SimpleDialog.Builder builder = new SimpleDialog.Builder(this).setConfirmText("退出").setConcleText("保存")
 
                             .setContent("您已更改设置,是否保存?").setOnClickListener(new SimpleDialog.OnClickListener() {
                                 @Override
@@ -291,12 +288,13 @@ public class ProfessionalActivity extends BaseActivity {
                 // parameters, so both must be the same object for the check to cover what is sent.
                 if (type == 0 && check(trainParam)) {
                     ProffesionRecordActivity.go(this, modelSetAdapter.getTrainParam(), 1, 0);
+                    removeStack(ProfessionalActivity.this);
                 } else if (type == 1 && check(trainParamB)) {
                     ProffesionRecordActivity.go(this, modelSetAdapter.getTrainParam(), 1, 0);
+                    // The screen closes only after a passed check, so a failed check shows its
+                    // message and keeps the screen open.
+                    removeStack(ProfessionalActivity.this);
                 }
-                // This runs even when the check fails, so a failed check shows its message and
-                // then closes the screen.
-                removeStack(ProfessionalActivity.this);
 
                 break;
         }
