@@ -197,12 +197,12 @@ public class ProffesionRecordActivity extends BaseActivity implements CompoundBu
                 if (currentRound != position + 1) {
                     Loger.e("取出第几轮" + position);
                     saveCurrentScore();
+                    saveScreenShoot();
                     setLastOrNextScore(position + 1);
                     saveAndResetPoints();
                     setLastOrNextPoint(position + 1);
-                    setCurrentScoreText();
-                    saveScreenShoot();
                     current = caculateCurrentRoundScore();
+                    setCurrentScoreText();
                     currentRound = position + 1;
                     setCurrentRoundText();
                     checkNext();
@@ -461,13 +461,11 @@ public class ProffesionRecordActivity extends BaseActivity implements CompoundBu
 
 
     /**
-     * Checked only when the shown round is the last one in allScoreList. It returns the index of
-     * the first round with no scores, or -1 when every round has scores or the shown round is not
-     * the last.
+     * It returns the index of the first round with no scores, or -1 when every round has scores.
      */
     public int checkNullRound() {
         int round = -1;
-        if (allScoreList.size() == currentRound) {
+        if (allScoreList.size() >= currentRound) {
             for (int i = 0; i < allScoreList.size(); i++) {
                 if (allScoreList.get(i).size() == 0) {
                     return i;
@@ -551,9 +549,10 @@ public class ProffesionRecordActivity extends BaseActivity implements CompoundBu
                                 for (int i = selectPosition; i < point.size(); i++) {
                                     Point p = point.get(i + 1);
                                     if (p != null) {
-                                        point.put(selectPosition, p);
+                                        point.put(i, p);
                                     }
                                 }
+                                point.remove(point.size() - 1);
                                 targetView.setPoint(point);
                             } else {
                                 Loger.e("靶点空的");
@@ -699,12 +698,12 @@ public class ProffesionRecordActivity extends BaseActivity implements CompoundBu
             case R.id.tv_last:
 
                 saveCurrentScore();
+                saveScreenShoot();
                 setLastOrNextScore(currentRound - 1);
                 saveAndResetPoints();
                 setLastOrNextPoint(currentRound - 1);
-                setCurrentScoreText();
-                saveScreenShoot();
                 current = caculateCurrentRoundScore();
+                setCurrentScoreText();
                 currentRound--;
                 setCurrentRoundText();
                 checkNext();
@@ -718,11 +717,11 @@ public class ProffesionRecordActivity extends BaseActivity implements CompoundBu
                 if (score.get(currentRound + 1) == null) {
                     score.put(currentRound + 1, new ArrayList<String>());
                 }
-                setCurrentScoreText();
                 saveScreenShoot();
                 saveAndResetPoints();
                 setLastOrNextPoint(currentRound + 1);
                 current = caculateCurrentRoundScore();
+                setCurrentScoreText();
                 currentRound++;
                 if (totalRound < currentRound) {
                     totalRound = currentRound;
@@ -1190,14 +1189,14 @@ public class ProffesionRecordActivity extends BaseActivity implements CompoundBu
     }
 
     /**
-     * While a finger drags on the target, the selected last slot is overwritten with the live
-     * value, and otherwise one value is appended. Only the current-round grid is refreshed; totals
+     * While a finger drags on the target, the selected slot is overwritten with the live value
+     * when it holds a score, and otherwise one value is appended. Only the current-round grid is refreshed; totals
      * wait for onTarget.
      */
     @Override
     public void onMove(String point, MotionEvent event) {
         if (getCurrentScore().size() > 0) {
-            if (getCurrentScore().size() - 1 == selectPosition) {
+            if (selectPosition < getCurrentScore().size()) {
                 getCurrentScore().set(selectPosition, point);
             } else {
                 Loger.e("添加onMove1");
