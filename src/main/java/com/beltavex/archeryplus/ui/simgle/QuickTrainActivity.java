@@ -900,8 +900,10 @@ public class QuickTrainActivity extends BaseActivity implements RadioGroup.OnChe
         // Undoes the round appended before the upload so a retry does not add a duplicate entry at
         // index current - 1.
         trainParam.setRounds(round);
-        trainParam.getScores().remove(current-1);
-        trainParam.getFinalImages().remove(current-1);
+        if(!trainParam.getTrainType().equals("quick")){
+            trainParam.getScores().remove(current-1);
+            trainParam.getFinalImages().remove(current-1);
+        }
     }
 
     @Override
