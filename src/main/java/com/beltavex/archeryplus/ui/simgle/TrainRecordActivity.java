@@ -61,6 +61,7 @@ public class TrainRecordActivity extends BaseActivity implements OnSwipeMenuItem
     private List<TrainRecord> recordList = new ArrayList<>();
     TrainRecordAdapter recordAdapter;
     private int deletePosition;
+    private final List<TrainRecord> pendingDeletes = new ArrayList<>();
     private DeleteTrainPresenter deleteTrainPresenter;
     private TrainRecordPresenter recordPresenter;
     int year = 2017, month = 7;
@@ -185,10 +186,13 @@ public class TrainRecordActivity extends BaseActivity implements OnSwipeMenuItem
     @Override
     public void deleteSuccess() {
         showTips("删除成功");
-        // deletePosition holds the last swiped row. A refresh or a second swipe before this
-        // callback can shift which record it points to.
-        recordList.remove(deletePosition);
-        recordAdapter.notifyItemRemoved(deletePosition);
+        // The oldest pending record is looked up again, since a refresh or another swipe may
+        // have shifted or replaced the rows.
+        int position = recordList.indexOf(pendingDeletes.remove(0));
+        if (position >= 0) {
+            recordList.remove(position);
+            recordAdapter.notifyItemRemoved(position);
+        }
     }
 
 
@@ -254,7 +258,9 @@ public class TrainRecordActivity extends BaseActivity implements OnSwipeMenuItem
         closeable.smoothCloseMenu();
 
         deletePosition = adapterPosition;
-        deleteTrainPresenter.deleteTrain(recordList.get(adapterPosition).getId());
+        TrainRecord record = recordList.get(adapterPosition);
+        pendingDeletes.add(record);
+        deleteTrainPresenter.deleteTrain(record.getId());
 
     }
 
