@@ -171,6 +171,7 @@ public class TrainReviewProActivity extends BaseActivity implements ViewPager.On
         // from titles.
         viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragmentList, titles));
         tabLayout.setupWithViewPager(viewPager);
+        viewPager.addOnPageChangeListener(this);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -384,7 +385,7 @@ public class TrainReviewProActivity extends BaseActivity implements ViewPager.On
         month = mmonth;
         for (int i = 0; i < fragmentList.size(); i++) {
             TrainProtitleFragment trainProtitleFragment = (TrainProtitleFragment) fragmentList.get(i);
-            trainProtitleFragment.refreshData(bowCategory, year, month);
+            trainProtitleFragment.refreshData(titles.get(i), year, month);
         }
         date.setText(DateUtils.getMonth(mmonth) + "/" + myear);
         // Only this path requests the overview, so count and arrow stay unset until a date is
