@@ -136,6 +136,7 @@ public class MyCollectActivity extends BaseActivity
                 // The list is cleared before the first-page request, so the appending success
                 // callback rebuilds it from scratch instead of duplicating entries.
                 collectionList.clear();
+                adapter.notifyDataSetChanged();
                 collectionPresenter.getMyCollection("",20);
                 stopRefresh(refreshLayout);
             }
