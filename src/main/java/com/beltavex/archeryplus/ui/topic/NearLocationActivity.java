@@ -65,6 +65,10 @@ public class NearLocationActivity extends BaseActivity implements TextWatcher, P
     private LatLonPoint latLonPoint;
     private String searchkey = "";
     /**
+     * The most recently started query; results of any other query are ignored.
+     */
+    private PoiSearch.Query lastQuery;
+    /**
      * Set when locating fails, so that returning to the screen asks for permission and locates
      * again.
      */
@@ -165,6 +169,7 @@ public class NearLocationActivity extends BaseActivity implements TextWatcher, P
         // typecode; // 表示  POI搜索类型
         query.setPageSize(30);// 设置每页最多返回多少条poiitem
         query.setPageNum(1);//设置查询页码
+        lastQuery = query;
         PoiSearch poiSearch = new PoiSearch(this, query);
         poiSearch.setOnPoiSearchListener(NearLocationActivity.this);
         latLonPoint = new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude());
@@ -208,6 +213,9 @@ public class NearLocationActivity extends BaseActivity implements TextWatcher, P
     public void onPoiSearched(PoiResult poiResult, int rcode) {
         // Results from both nearby and keyword searches are appended to whatever rows are already
         // in the list.
+        if (poiResult == null || poiResult.getPois() == null || !lastQuery.equals(poiResult.getQuery())) {
+            return;
+        }
         ArrayList<PoiItem> pois = poiResult.getPois();
         Loger.e("onPoiSearched size" + pois.size());
         poiItems.addAll(pois);
@@ -240,8 +248,8 @@ public class NearLocationActivity extends BaseActivity implements TextWatcher, P
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Every edit starts a new search, so results from earlier searches can still arrive and be
-        // appended after the list is cleared.
+        // Every edit starts a new search; results from earlier searches are ignored when they
+        // arrive.
         searchkey = s.toString();
         if (!TextUtils.isEmpty(searchkey)) {
             searchLocationByKey(searchkey);
@@ -257,6 +265,7 @@ public class NearLocationActivity extends BaseActivity implements TextWatcher, P
         // typecode; // 表示  POI搜索类型
         query.setPageSize(30);// 设置每页最多返回多少条poiitem
         query.setPageNum(1);//设置查询页码
+        lastQuery = query;
         PoiSearch poiSearch = new PoiSearch(this, query);
         poiSearch.setOnPoiSearchListener(NearLocationActivity.this);
         // This point is only attached to the placeholder row; the keyword query sets no bound, so
