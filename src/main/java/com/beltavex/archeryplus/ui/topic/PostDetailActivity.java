@@ -198,7 +198,7 @@ public class PostDetailActivity extends BaseActivity implements TextWatcher, Rep
                 FriendInfoActivity.go(this, userId);
                 break;
             case R.id.focus:
-                if (AppManager.checkLogin(this)) {
+                if (AppManager.checkLogin(this) && post != null) {
                     if (post.isFollow()) {
                         focusPresenter.unFocus(userId);
                     } else focusPresenter.focus(userId);
@@ -450,8 +450,8 @@ public class PostDetailActivity extends BaseActivity implements TextWatcher, Rep
     }
 
     public void showShareWindow(final boolean showcollcet) {
-        // post.getShare() is called before the null check on post, so a missing post throws here
-        // before the ternary is reached.
+        // Without a loaded post there is nothing to share yet, so the window is not shown.
+        if (post == null) return;
         SharePostPopupWindow mMoreWindow = new SharePostPopupWindow(this, post.getShare(), postId, post == null ? false : post.isCollected());
         mMoreWindow.showCollectLayout(showcollcet);
         mMoreWindow.showAtLocation(share, Gravity.BOTTOM, 0, 0);
@@ -663,7 +663,7 @@ public class PostDetailActivity extends BaseActivity implements TextWatcher, Rep
             ninegridlayout.setVisibility(View.VISIBLE);
             ninegridlayout.setAdapter(new TopicNineGridadAdapter());
             ninegridlayout.setImagesData(photos);
-        } else {
+        } else if (photos.size() == 1) {
             // The single image gets a square box two thirds of the usable width. For example, a
             // 1080 px screen at density 3 has a 20 dp margin of 60 px, giving (1080 - 60) * 2 / 3
             // = 680 px.
@@ -674,8 +674,8 @@ public class PostDetailActivity extends BaseActivity implements TextWatcher, Rep
             ViewGroup.LayoutParams lp = imageView1.getLayoutParams();
             lp.width = singlemaxwidth;
             lp.height = singlemaxwidth;
-            // This assumes at least one photo. An empty photo list makes get(0) throw, and a null
-            // list already fails at the size check above.
+            // This branch runs only with exactly one photo. A null list already fails at the size
+            // check above.
             final Photo photo = photos.get(0);
             int maxnum = photo.getPhotoWidth() >= photo.getPhotoHeight() ? photo.getPhotoWidth() : photo.getPhotoHeight();
             int minnnum = photo.getPhotoWidth() >= photo.getPhotoHeight() ? photo.getPhotoHeight() : photo.getPhotoWidth();
