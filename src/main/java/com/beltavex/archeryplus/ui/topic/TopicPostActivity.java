@@ -83,11 +83,15 @@ public class TopicPostActivity extends BaseActivity {
             title.setText(title1);
         topicFragment.setArguments(bundle);
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        // Adds a fresh fragment on every create, so recreation after rotation can stack a second
-        // copy under the "lasttopic" tag.
-        ft.add(R.id.fragmentcontent, topicFragment, "lasttopic");
-        ft.commit();
+        // Adds the fragment only on first create; after recreation the restored one under the
+        // "lasttopic" tag is kept.
+        if (fm.findFragmentByTag("lasttopic") == null) {
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.fragmentcontent, topicFragment, "lasttopic");
+            ft.commit();
+        } else {
+            topicFragment = (LastTopicFragment) fm.findFragmentByTag("lasttopic");
+        }
     }
 
     @OnClick(R.id.back)
