@@ -198,7 +198,7 @@ public class BaseTrainInputActivity extends BaseActivity implements OssLoadView,
                 this.groupList.addAll(groupList);
                 for (int i = 0; i < groupList.size(); i++) {
                     TrainScoreGroup group = groupList.get(i);
-                    targetPoints.put(i, group.getTargetPoints());
+                    targetPoints.put(i + 1, group.getTargetPoints());
                 }
             }
             // Rounds are 1-based while groupList is 0-based, so currentRound - 1 is the group
@@ -591,8 +591,8 @@ public class BaseTrainInputActivity extends BaseActivity implements OssLoadView,
         if (checkInputFull()) {
             if (!groupList.get(currentRound - 1).isComplete()) {
                 if (targetPoints != null && targetPoints.size() > 0) {
-                    // targetPoints is keyed by the 1-based round here, while the restore in
-                    // afterCreate keys it by the 0-based group index. getTargetPoints() merges
+                    // targetPoints is keyed by the 1-based round here, as is the restore in
+                    // afterCreate. getTargetPoints() merges
                     // every value regardless of key, so the key only decides which entry a later
                     // put replaces.
                     this.targetPoints.put((currentRound), targetPoints);
