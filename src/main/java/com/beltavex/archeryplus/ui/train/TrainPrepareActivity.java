@@ -336,9 +336,11 @@ public class TrainPrepareActivity extends BaseActivity {
                         if (targetTagList == null || tagBean.getTagName().equals("添加")) {
                             return;
                         }
-                        // This clears the personal round selection, not the tag selection. The tag
-                        // adapter index and mTag are left as they were.
-                        personalAdapter.setSelectPosition(-1);
+                        // Deleting the selected tag clears the tag selection and mTag.
+                        if (tagBean.getTagName().equals(mTag)) {
+                            tagAdapter.setSelectPosition(-1);
+                            mTag = null;
+                        }
                         targetTagList.remove(position);
                         FileUtils.object2File(targetTagList, "targetList2");
                         tagAdapter.notifyDataSetChanged();
@@ -384,6 +386,11 @@ public class TrainPrepareActivity extends BaseActivity {
                 Collections.swap(roundArrowList, fromPosition, toPosition); // 交换数据
                 Loger.e(JSON.toJSONString(roundArrowList));
                 personalAdapter.notifyItemMoved(fromPosition, toPosition); // 刷新位置
+                if (prepareData.getGroup() == 1 && (prepareData.getArrow() == fromPosition || prepareData.getArrow() == toPosition)) {
+                    prepareData.setArrow(prepareData.getArrow() == fromPosition ? toPosition : fromPosition);
+                    // Set without a redraw, which would end the drag; the moved rows keep their look.
+                    personalAdapter.selectPosition = prepareData.getArrow();
+                }
                 FileUtils.object2File(roundArrowList, "trainround");
                 return true; // 返回true，表示数据交换
             }
@@ -433,7 +440,7 @@ public class TrainPrepareActivity extends BaseActivity {
 
                 prepareData.setGroup(1);
                 // The new entry is inserted at index 0, so index 0 is stored as the selection.
-                // This is also stored when the entry is a duplicate and nothing is inserted.
+                // On a duplicate, the index of the existing entry is stored instead.
                 prepareData.setArrow(0);
                 // The picker reports zero-based indexes. Arrows start at 1 and rounds at 3, so
                 // picker values (2, 1) become 3 arrows and 4 rounds.
@@ -446,7 +453,9 @@ public class TrainPrepareActivity extends BaseActivity {
                 for (RoundArrow rr : personalAdapter.list) {
                     if (rr.getArrow() == roundArrow.getArrow() && rr.getRound() == roundArrow.getRound()) {
                         isDup = true;
-
+                        prepareData.setArrow(personalAdapter.list.indexOf(rr));
+                        personalAdapter.setSelectPosition(prepareData.getArrow());
+                        professionalAdapter.setSelectPosition(-1);
                     }
                 }
 
