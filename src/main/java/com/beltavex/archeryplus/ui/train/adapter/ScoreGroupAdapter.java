@@ -129,7 +129,7 @@ public class ScoreGroupAdapter extends BaseAdapter<TrainScoreGroup> {
                             itemAdapter.setSelectPosition(i);
                             // The chosen arrow index is stored on the group so it survives the
                             // next rebind.
-                            list.get(position - 1).setSelectPosition(i);
+                            scoreGroup.setSelectPosition(i);
                             if (onInputListener != null)
                                 onInputListener.onInput(i);
                         }
