@@ -51,6 +51,8 @@ public class TrainTagAdapter extends BaseAdapter<TagBean> {
         if (list == null || list.size() == 0 || position == list.size()) {
             title.setText("添加+");
             textView.setSelected(false);
+            textView.setOnLongClickListener(null);
+            textView.setLongClickable(false);
             holder.getTextView(R.id.title).setVisibility(View.GONE);
             holder.getImageView(R.id.delete).setVisibility(View.INVISIBLE);
         } else {
