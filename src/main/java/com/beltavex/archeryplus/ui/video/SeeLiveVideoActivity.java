@@ -44,7 +44,9 @@ public class SeeLiveVideoActivity extends BaseActivity {
         newFragment.setArguments(bundle);
         // The player runs as a dialog fragment; the activity only forwards its extras as
         // arguments.
-        newFragment.show(getSupportFragmentManager(), "multy_video");
+        if (getSupportFragmentManager().findFragmentByTag("multy_video") == null) {
+            newFragment.show(getSupportFragmentManager(), "multy_video");
+        }
     }
 
 
