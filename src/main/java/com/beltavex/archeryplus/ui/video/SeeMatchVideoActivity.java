@@ -37,6 +37,9 @@ public class SeeMatchVideoActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putSerializable("live", live);
         bundle.putInt("position", position);
+        if (getSupportFragmentManager().findFragmentByTag("simple_video") != null) {
+            return;
+        }
         SeeMatchVideoFragment newFragment = new SeeMatchVideoFragment();
         newFragment.setArguments(bundle);
 
