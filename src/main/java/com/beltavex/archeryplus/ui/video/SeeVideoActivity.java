@@ -43,9 +43,11 @@ public class SeeVideoActivity extends BaseActivity {
         bundle.putInt("position", position);
         SeeVideoFragment seeVideoFragment = new SeeVideoFragment();
         seeVideoFragment.setArguments(bundle);
-        // Shown on every create, so a recreated activity can show a second copy under the
-        // "simple_video" tag.
-        seeVideoFragment.show(getSupportFragmentManager(), "simple_video");
+        // Shown only when no "simple_video" fragment exists yet; a recreated activity keeps the
+        // restored one.
+        if (getSupportFragmentManager().findFragmentByTag("simple_video") == null) {
+            seeVideoFragment.show(getSupportFragmentManager(), "simple_video");
+        }
     }
     @Override
     protected void onResume() {
