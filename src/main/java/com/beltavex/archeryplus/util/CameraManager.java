@@ -129,7 +129,7 @@ public class CameraManager {
             e.printStackTrace();
             Loger.e("surfaceChanged" + e.toString());
         }
-        // Returns true only when camera is null.
-        return camera == null;
+        // Returns true only when camera is not null.
+        return camera != null;
     }
 }
