@@ -36,6 +36,8 @@ public class PagerManager {
 
     private boolean isFirst=true;
 
+    private View customView;
+
     private OnReloadListener onReloadListener;
 
     public void setOnReloadListener(OnReloadListener onReloadListener) {
@@ -277,13 +279,16 @@ public class PagerManager {
     public void showView(View errorView) {
         if (rootView != null) {
             rootView.removeView(this.errorView);
+            if (customView != null) {
+                rootView.removeView(customView);
+            }
         }
         if (contentView != null) {
             contentView.setVisibility(View.GONE);
         }
-        this.errorView = errorView;
+        customView = errorView;
         rootView.addView(errorView);
-        // reset will now remove the custom view, not the original page.
+        // reset will now remove the custom view as well as the original page.
         isAdd = true;
     }
 
@@ -297,8 +302,12 @@ public class PagerManager {
             }
             if (rootView != null) {
                 rootView.removeView(errorView);
+                if (customView != null) {
+                    rootView.removeView(customView);
+                }
             }
         }
+        customView = null;
         isAdd = false;
     }
 
