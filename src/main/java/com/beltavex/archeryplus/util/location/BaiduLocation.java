@@ -38,6 +38,10 @@ public class BaiduLocation implements LocationManager {
                 mLocationClient = new LocationClient(DemoCache.getContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                if (onLocationListener != null) {
+                    onLocationListener.onLocationError();
+                }
+                return;
             }
         }
         /**
@@ -103,6 +107,10 @@ public class BaiduLocation implements LocationManager {
                 mLocationClient = new LocationClient(ArcheryApp.getInstance());
             } catch (Exception e) {
                 e.printStackTrace();
+                if (onLocationListener != null) {
+                    onLocationListener.onLocationError();
+                }
+                return;
             }
         }
         /**
