@@ -50,6 +50,10 @@ public class BaiduLocationManager {
                 mLocationClient = new LocationClient(DemoCache.getContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                if (onLocationListener != null) {
+                    onLocationListener.onLocationError();
+                }
+                return;
             }
 
             /**
