@@ -232,7 +232,7 @@ public class DateUtils {
         SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEEE");
         String week = simpleDateformat.format(date);
 
-        return date.toString();
+        return week;
     }
 
     public static String getWeekOfDate() {
@@ -620,7 +620,7 @@ public class DateUtils {
         String datetime_str = null;
 
         SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd guide1 HH:mm", Locale.CHINESE);
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd a HH:mm", Locale.CHINESE);
 
         try {
             Date date = formatter1.parse(mydate);
