@@ -196,7 +196,7 @@ public class ImageUtils {
 
             @Override
             public void getSize(SizeReadyCallback sizeReadyCallback) {
-
+                sizeReadyCallback.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             }
 
             @Override
