@@ -37,6 +37,22 @@ public class LoadingView extends Dialog {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (loadingDialog == null) {
+            loadingDialog = this;
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (loadingDialog == this) {
+            loadingDialog = null;
+        }
+    }
+
+    @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         if (null == loadingDialog) return;
         ImageView imageView = (ImageView) loadingDialog.findViewById(R.id.loadingImageView);
