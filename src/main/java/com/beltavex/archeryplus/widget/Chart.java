@@ -67,8 +67,8 @@ public class Chart extends View {
     private float downX;
     private float mXDown;
     /**
-     * Focus index at the last full load; column x positions are drawn relative to it, so scrollX
-     * of 0 puts this column at the center.
+     * Focus index at the last full load, shifted by any later prepend; column x positions are
+     * drawn relative to it, so scrollX of 0 puts this column at the center.
      */
     private int originalFocus;
     private int originalLeft;
@@ -150,22 +150,23 @@ public class Chart extends View {
 
     /**
      * Shifts all indices by moveIndex for a list that grew at the front, keeping the same items in
-     * view; originalFocus is not changed.
+     * view; originalFocus shifts as well.
      */
     public void addData(int moveIndex, List<TrainChart> data) {
         focusIndex = focusIndex + moveIndex;
+        originalFocus = originalFocus + moveIndex;
         leftIndex = leftIndex + moveIndex;
         rightIndex = rightIndex + moveIndex;
         this.data = data;
         count = data.size();
         originalLeft = leftIndex;
         originalRight = rightIndex;
-        // These borders use a different formula from the full load, so scroll limits after this
-        // call depend on getWidth and a fixed four and a half columns.
-        leftBorder = getWidth()/2 - focusIndex*columWidth;
-        rightBorder =columWidth*4 + columWidth / 2;
+        // These borders use the same formula as the full load, half a column past the first and
+        // last column.
+        leftBorder = -originalFocus * columWidth - columWidth / 2;
+        rightBorder =(data.size()-1-originalFocus) * columWidth + columWidth / 2;
         if(onFocusListener!=null)
-            onFocusListener.focus(originalFocus,true);
+            onFocusListener.focus(focusIndex,true);
         caculateUnitHeight();
         Loger.e("插入原始数据" + count);
         invalidate();
@@ -508,17 +509,19 @@ public class Chart extends View {
                     scrollBy(move, 0);
                     leftIndex = originalLeft+index;
                     rightIndex = originalRight+index;
-                    // Inside the borders focus becomes the window middle, replacing the
-                    // half-column result above.
-                    focusIndex = (leftIndex + rightIndex) / 2;
+                    // Inside the borders focus becomes the column nearest the center line,
+                    // replacing the half-column result above.
+                    focusIndex = originalFocus + Math.round((float) getScrollX() / columWidth);
                     if (leftIndex <0) { // 边界判断
                         leftIndex = 0;
-                        focusIndex = 0;
                     }
                     if (rightIndex > data.size() - 1) {
                         rightIndex = data.size() - 1;
-                        focusIndex = data.size() - 1;
                     }
+                    if (focusIndex < 0)
+                        focusIndex = 0;
+                    if (focusIndex > data.size() - 1)
+                        focusIndex = data.size() - 1;
                     Loger.e(index + "move" + moveColum);
                     Loger.e(leftIndex + "index" + rightIndex);
                     Loger.e(move + "滑动" + (getScrollX() + move));
@@ -532,6 +535,10 @@ public class Chart extends View {
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
+                if (!enableDraw()) {
+                    releaseVelocityTracker();
+                    break;
+                }
                 // Snaps to a column: the offset past a whole column decides whether focus moves by
                 // one more.
                 int leftOffset = getScrollX() % columWidth;
@@ -539,7 +546,7 @@ public class Chart extends View {
                 float moveX = lastX-ev.getX();
                 focusIndex = originalFocus+indexOfmoveView;
 
-                if(moveX>=0){
+                if(leftOffset>=0){
                     if(Math.abs(leftOffset)>=columWidth/2){
                         // Fast flings skip extra columns, one per 2500 px/s, e.g. 6000 px/s adds
                         // 2.
