@@ -94,12 +94,11 @@ public class CheckLayout extends ViewGroup{
         int line = 0;
         for(int i =0;i<getItemCount();i++){
             View view = getChildAt(i);
-            line  = getLine(i);
-            // i%7 picks the column; the row height comes from each child's current height, which
-            // is 0 before the child's first layout.
+            line  = i/7+1;
+            // i%7 picks the column; the row height comes from the first child's measured height.
             l = (i%7)*itemWidth;
             r = (i%7)*itemWidth+itemWidth;
-            int height = view.getHeight();
+            int height = getChildAt(0).getMeasuredHeight();
             Loger.e(height+"布局"+i);
             t = height*(line-1);
             b = height*line;
