@@ -10,12 +10,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.beltavex.archeryplus.util.tool.Loger;
 
 /**
- * ViewPager that can be locked against swiping and that claims gestures which are not clearly
- * horizontal.
+ * ViewPager that can be locked against swiping and that, while unlocked, claims clearly
+ * horizontal gestures from its children.
  */
 public class CustomViewPager extends ViewPager {
     private GestureDetector gestureDetector;
     boolean canScoll = true;
+    private boolean horizontalScroll;
 
     public CustomViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,8 +50,9 @@ public class CustomViewPager extends ViewPager {
             float x = Math.abs(distanceX);
             float y = Math.abs(distanceY);
             Loger.e(x + " onScroll " + y);
+            horizontalScroll = x > y * 3;
             // A scroll counts as horizontal only when its x distance is more than three times its
-            // y distance; only that case makes the detector return false.
+            // y distance; that case is recorded and makes onScroll return false.
             if (x > y * 3) {
                 return false;
             }
@@ -93,13 +95,15 @@ public class CustomViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // Steals the gesture from children as soon as the detector reports false.
-        if (!gestureDetector.onTouchEvent(ev)) {
+        // Steals the gesture from children as soon as the detector reports a horizontal scroll;
+        // a locked pager intercepts nothing.
+        horizontalScroll = false;
+        if (!gestureDetector.onTouchEvent(ev) && horizontalScroll && canScoll) {
             Loger.e("0 false");
             return true;
         }
         Loger.e("0 onInterceptTouchEvent");
 
-        return super.onInterceptTouchEvent(ev);
+        return canScoll && super.onInterceptTouchEvent(ev);
     }
 }
