@@ -194,22 +194,22 @@ public class DragMoreLayout extends LinearLayout {
                     if (onGoTopListener != null) {
                         onGoTopListener.goBottom();
                     }
-                    goPosition(layoutParams.topMargin,getHeight()-measuredHeight);
+                    goPosition((int) getTranslationY(),getHeight()-measuredHeight);
                 }else if (offset>0&& offset < (getMeasuredHeight()-measuredHeight)/3){
                     if (onGoTopListener != null) {
                         onGoTopListener.goTop();
                     }
-                    goPosition(layoutParams.topMargin,0);
+                    goPosition((int) getTranslationY(),0);
                 }else if (offset<=0 && Math.abs(offset)>=(getMeasuredHeight()-measuredHeight)/3){
                     if (onGoTopListener != null) {
                         onGoTopListener.goTop();
                     }
-                    goPosition(layoutParams.topMargin,0);
-                }else if (offset<=0 && Math.abs(offset)>=(getMeasuredHeight()-measuredHeight)/3){
+                    goPosition((int) getTranslationY(),0);
+                }else if (offset<0 && Math.abs(offset)<(getMeasuredHeight()-measuredHeight)/3){
                     if (onGoTopListener != null) {
                         onGoTopListener.goBottom();
                     }
-                    goPosition(layoutParams.topMargin,getMeasuredHeight()-measuredHeight);
+                    goPosition((int) getTranslationY(),getMeasuredHeight()-measuredHeight);
                 }
                 break;
             case MotionEvent.ACTION_DOWN:
