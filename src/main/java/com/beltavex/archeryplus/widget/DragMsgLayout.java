@@ -39,6 +39,12 @@ public class DragMsgLayout extends FrameLayout {
         return dragHelper.shouldInterceptTouchEvent(ev);
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        dragHelper.processTouchEvent(event);
+        return true;
+    }
+
     ViewDragHelper dragHelper=ViewDragHelper.create(this, new ViewDragHelper.Callback() {
         @Override
         public boolean tryCaptureView(View child, int pointerId) {
@@ -72,10 +78,10 @@ public class DragMsgLayout extends FrameLayout {
         public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
             super.onViewPositionChanged(changedView, left, top, dx, dy);
             FrameLayout.LayoutParams layoutParams= (LayoutParams) imageView.getLayoutParams();
-            // Margins follow the finger: moving right shrinks the right margin, and the bottom
-            // margin is recomputed from the new right margin minus dy.
+            // Margins follow the finger: moving right shrinks the right margin, and moving down
+            // shrinks the bottom margin by dy.
             layoutParams.rightMargin-=dx;
-            layoutParams.bottomMargin=layoutParams.rightMargin-dy;
+            layoutParams.bottomMargin-=dy;
             imageView.setLayoutParams(layoutParams);
         }
     });
