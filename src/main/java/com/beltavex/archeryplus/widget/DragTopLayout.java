@@ -138,8 +138,8 @@ public class DragTopLayout extends LinearLayout {
         LayoutParams bottom = (LayoutParams) this.bottomView.getLayoutParams();
         LayoutParams topViewLayoutParams = (LayoutParams) this.topView.getLayoutParams();
         bottom.height = topHeight;
-        // The top height becomes negative topHeight, while the bottom view takes that same height.
-        topViewLayoutParams.height = -topHeight;
+        // The top view collapses to zero height, while the bottom view takes its former height.
+        topViewLayoutParams.height = 0;
 
         topView.setLayoutParams(topViewLayoutParams);
         bottomView.setLayoutParams(bottom);
@@ -190,10 +190,11 @@ public class DragTopLayout extends LinearLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         dragBtnHeight = dragBtn.getMeasuredHeight();
-        topHeight = topView.getMeasuredHeight();
-        // The first measure pass forces the top state, and the flag makes this run only once;
-        // onSizeChanged holds the same guard for whichever runs first.
+        // The first measure pass keeps the top view's height and forces the top state, and the
+        // flag makes this run only once; onSizeChanged holds the same guard for whichever runs
+        // first.
         if (!first) {
+            topHeight = topView.getMeasuredHeight();
             goTop();
             first = true;
         }
@@ -205,8 +206,8 @@ public class DragTopLayout extends LinearLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         dragBtnHeight = dragBtn.getMeasuredHeight();
-        topHeight = topView.getMeasuredHeight();
         if (!first) {
+            topHeight = topView.getMeasuredHeight();
             goTop();
             first = true;
         }
