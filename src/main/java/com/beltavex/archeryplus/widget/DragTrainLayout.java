@@ -189,7 +189,7 @@ public class DragTrainLayout extends LinearLayout {
                         onGoTopListener.goTop();
                     }
                     goPosition(layoutParams.topMargin,0);
-                }else if (offset<=0 && Math.abs(offset)>=(getMeasuredHeight()-measuredHeight)/3){
+                }else if (offset<0 && Math.abs(offset)<(getMeasuredHeight()-measuredHeight)/3){
                     if (onGoTopListener != null) {
                         onGoTopListener.goBottom();
                     }
