@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
@@ -57,8 +58,12 @@ public class GlassImage extends AppCompatImageView {
         Canvas canvas = new Canvas(output);
 
         //用原图作为画笔的着色器
-        paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP,
-                Shader.TileMode.CLAMP));
+        BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP,
+                Shader.TileMode.CLAMP);
+        Matrix matrix = new Matrix();
+        matrix.setTranslate(-x, -y);
+        shader.setLocalMatrix(matrix);
+        paint.setShader(shader);
         paint.setAntiAlias(true);
         //画出一个圆形
         canvas.drawCircle(min / 2f, min / 2f, min / 2f, paint);
