@@ -64,8 +64,8 @@ public class HashChart extends View {
         Drawable drawable = ContextCompat.getDrawable(getContext(), R.mipmap.target_10);
         targetWidth = drawable.getIntrinsicWidth();
         targetHeight = drawable.getIntrinsicHeight();
-        // Scales the eleven-ring target width up to twelve ring steps; onDraw divides point view
-        // widths by this to map stored coordinates.
+        // Scales the eleven-ring target width up to twelve ring steps; onDraw divides this by
+        // point view widths to map stored coordinates.
         width = targetWidth / 11f * 12f;
         int padding = ScreenInfo.dip2px(getContext(), 30) * 2;
         int heightMeausre = MeasureSpec.makeMeasureSpec(padding - targetHeight, MeasureSpec.EXACTLY);
@@ -156,7 +156,7 @@ public class HashChart extends View {
                 }
                 // Other points are stored in a square of side viewWidth; subtracting half that
                 // centres them, then the ratio scales them into this chart.
-                float ratio = point.getViewWidth() / width;
+                float ratio = width / point.getViewWidth();
 
                 canvas.drawCircle((point.getX() - point.getViewWidth() / 2) * ratio, (point.getY() - point.getViewWidth() / 2) * ratio, ScreenInfo.dip2px(getContext(), 2.5f), paint);
 
