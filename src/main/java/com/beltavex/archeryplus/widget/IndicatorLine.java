@@ -72,7 +72,7 @@ public class IndicatorLine extends AppCompatTextView {
         paint.setColor(indicatorColor);
         // Multiplying before dividing keeps integer precision: width 300, progress 3, max 10 gives
         // an end x of 900 / 10 = 90.
-        canvas.drawLine(0, getHeight() / 2, getWidth() * progress / max, getHeight() / 2, paint);
+        canvas.drawLine(0, getHeight() / 2, max == 0 ? 0 : getWidth() * progress / max, getHeight() / 2, paint);
 
 
     }
