@@ -85,8 +85,8 @@ public class LineChart extends View {
             Path path = new Path();
             int space = (int) (density * 20 + 0.5f);
             // Pixels per unit value, with 20 dp left free at the top and bottom. An all-zero data
-            // set makes max 0, so this value is infinite.
-            float H = (h - space*2) / max;
+            // set makes max 0, so the scale is 0 and every point sits on the bottom line.
+            float H = max > 0 ? (h - space*2) / max : 0;
             // Each point sits in the centre of an equal-width column. Example: w 700, 7 entries
             // gives lain 100 and x = 50, 150, and so on.
             int lain = w / data.size();
