@@ -89,15 +89,14 @@ public class ScrollTextView extends View {
         int offset = 20;
         int textWidth = getWidth(currentIndex);
         int baseline = getTextBaseline();
-        canvas.drawText(bows[currentIndex], getWidth() / 2 - textWidth / 2, baseline, paint);
+        canvas.drawText(bows[currentIndex], getWidth() / 2, baseline, paint);
         // Translates before save, so the shift is not undone by restore; it lasts until the canvas
         // state is reset.
         canvas.translate(offset, 0);
         canvas.save();
         textWidth = getWidth(currentIndex + 1);
-        // This calls View.getBaseline, not getTextBaseline, so the second text can be placed
-        // differently from the first.
-        baseline = getBaseline();
+        // This calls getTextBaseline, so the second text sits on the same baseline as the first.
+        baseline = getTextBaseline();
         canvas.scale(0.95f, 1);
         int alpha = 255;
         // 229 of 255, roughly 90 percent opacity; the paint keeps this alpha, so later draws,
