@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -79,7 +80,7 @@ public class SmartRefreshView extends SwipeRefreshLayout {
                 float offsetY=ev.getY()-downY;
                 // Downward drags are claimed while on page 0; on any other page they are left to
                 // the children. viewPager must be set before the first move.
-                if(offsetY>0){
+                if(offsetY>ViewConfiguration.get(getContext()).getScaledTouchSlop()){
                     if(viewPager.getCurrentItem()!=0){
                         return false;
                     }
