@@ -198,6 +198,7 @@ public class SuperVideoView extends RelativeLayout {
     public void setPlayUrl(String url,String cover){
         try {
             videoView.setDataSource(url);
+            videoView.setOnPreparedListener(null);
             videoView.prepareAsync();
             prepare = false;
         } catch (IOException e) {
@@ -218,9 +219,14 @@ public class SuperVideoView extends RelativeLayout {
             Loger.e("播放"+url);
             videoView.reset();
             videoView.setDataSource(url);
+            // start is called once preparation completes.
+            videoView.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(IMediaPlayer iMediaPlayer) {
+                    videoView.start();
+                }
+            });
             videoView.prepareAsync();
-            // start is called right after prepareAsync, before preparation completes.
-            videoView.start();
             this.play(true);
         } catch (IOException e) {
             e.printStackTrace();
