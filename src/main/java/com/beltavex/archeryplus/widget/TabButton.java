@@ -199,7 +199,7 @@ public class TabButton extends View {
             boolean result = false;
             // Taps only toggle after the previous expand or collapse animation has finished
             // (isEnd).
-            if (isOnButton && !isShow && isEnd) {
+            if (isOnButton && !isShow && isEnd && onButtonClickListener != null && onButtonClickListener.shouldShow()) {
                 showExpand();
                 result = true;
             } else if(isShow && isEnd){
@@ -304,10 +304,9 @@ public class TabButton extends View {
             PropertyValuesHolder pv1 = PropertyValuesHolder.ofFloat("translationX", getWidth() / 2 - left.getIntrinsicWidth(), -left.getIntrinsicWidth());
             PropertyValuesHolder pt12 = PropertyValuesHolder.ofFloat("translationX", getWidth() / 2 + right.getIntrinsicWidth(), getWidth() + right.getIntrinsicWidth());
 
-            // Both holders in each animator target translationX, so the later holder controls that
-            // property.
-            PropertyValuesHolder pv2 = PropertyValuesHolder.ofFloat("translationX", getHeight() - margin, getHeight() / 2);
-            PropertyValuesHolder pt2 = PropertyValuesHolder.ofFloat("translationX", getHeight() - margin, getHeight() / 2);
+            // Each animator pairs a translationX holder with a translationY holder.
+            PropertyValuesHolder pv2 = PropertyValuesHolder.ofFloat("translationY", getHeight() - margin, getHeight() / 2);
+            PropertyValuesHolder pt2 = PropertyValuesHolder.ofFloat("translationY", getHeight() - margin, getHeight() / 2);
             ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(leftImage, pv1, pv2);
             ObjectAnimator objectAnimator2 = ObjectAnimator.ofPropertyValuesHolder(rightImage, pt12, pt2);
             objectAnimator.start();
@@ -342,6 +341,7 @@ public class TabButton extends View {
                     isEnd = true;
                 }
             });
+            simpleAnimate.start();
 
             ValueAnimator multyAnimate = ValueAnimator.ofInt(((int) (mainRect.bottom) - right.getIntrinsicHeight()), multyTop);
             multyAnimate.setDuration(800);
@@ -360,6 +360,7 @@ public class TabButton extends View {
                     rightImage.setLayoutParams(layjout);
                 }
             });
+            multyAnimate.start();
             final ImageView secondlyImage = new ImageView(getContext());
             secondlyImage.setImageResource(R.mipmap.home_arrow);
 
