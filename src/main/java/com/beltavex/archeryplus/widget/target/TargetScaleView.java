@@ -467,14 +467,14 @@ public class TargetScaleView extends View implements GestureDetector.OnGestureLi
 
 
     /**
-     * Points are stored under keys 0 to n-1 in the existing map, so entries with higher keys from
-     * earlier data stay.
+     * Points are stored under keys 0 to n-1 in a new map, so earlier data does not remain.
      */
     public void setPoint(ArrayList<TargetPoint> data) {
         if (data == null || data.size() == 0) {
             Loger.e("数据空的");
             map = new ConcurrentHashMap<>();
         }else {
+            map = new ConcurrentHashMap<>();
             for (int i = 0; i < data.size(); i++) {
                 TargetPoint point = data.get(i);
                 map.put(i, point);
@@ -576,7 +576,7 @@ public class TargetScaleView extends View implements GestureDetector.OnGestureLi
         // 下圆心
         x = Math.abs(point.getX() - centerX);
 
-        double tmpTwo = Math.sqrt(x * x + y * Math.abs(point.getY() - centerY - greenWidth / 2));
+        double tmpTwo = Math.sqrt(x * x + Math.pow(point.getY() - centerY - greenWidth / 2, 2));
 
         return Math.min(tmpOne, tmpTwo);
 
@@ -598,7 +598,7 @@ public class TargetScaleView extends View implements GestureDetector.OnGestureLi
         // 上圆心
         x = Math.abs(point.getX() - centerX);
 
-        double tmpTwo = Math.sqrt(x * x + y * Math.abs(point.getY() - centerY + greenWidth / 2));
+        double tmpTwo = Math.sqrt(x * x + Math.pow(point.getY() - centerY + greenWidth / 2, 2));
 
         return Math.min(tmpOne, tmpTwo);
 
