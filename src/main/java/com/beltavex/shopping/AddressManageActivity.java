@@ -140,7 +140,7 @@ public class AddressManageActivity extends BaseActivity implements AddressListVi
                     removeStack(AddressManageActivity.this);
                 } else {//进入编辑
                     // Request code 201 marks an edited address in onActivityResult.
-                    ARouter.getInstance().build("/shop/address/edit").withBoolean("edit", true).withSerializable("address", addressList.get(position)).navigation(AddressManageActivity.this, 201);
+                    ARouter.getInstance().build("/shop/address/edit").withBoolean("edit", true).withSerializable("address", addressList.get(position)).withInt("position", position).navigation(AddressManageActivity.this, 201);
                 }
             }
         });
@@ -164,7 +164,7 @@ public class AddressManageActivity extends BaseActivity implements AddressListVi
 
             @Override
             public void edit(int position) {
-                ARouter.getInstance().build("/shop/address/edit").withBoolean("edit", true).withSerializable("address", addressList.get(position)).navigation(AddressManageActivity.this, 201);
+                ARouter.getInstance().build("/shop/address/edit").withBoolean("edit", true).withSerializable("address", addressList.get(position)).withInt("position", position).navigation(AddressManageActivity.this, 201);
             }
 
             @Override
