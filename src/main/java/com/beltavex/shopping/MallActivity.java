@@ -22,9 +22,11 @@ public class MallActivity extends BaseActivity implements View.OnClickListener {
     protected void afterCreate(Bundle savedInstanceState) {
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.order).setOnClickListener(this);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, new HomeMallFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, new HomeMallFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
