@@ -6,7 +6,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * ARouter's injector for OrderDetailActivity, in the form its annotation processor writes (the
- * processor is not run in this build): fills orderId from the "orderId" extra.
+ * processor is not run in this build): fills orderId and position from the "orderId" and "position"
+ * extras.
  */
 public class OrderDetailActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -16,5 +17,6 @@ public class OrderDetailActivity$$ARouter$$Autowired implements ISyringe {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OrderDetailActivity substitute = (OrderDetailActivity)target;
     substitute.orderId = substitute.getIntent().getExtras() == null ? substitute.orderId : substitute.getIntent().getExtras().getString("orderId", substitute.orderId);
+    substitute.position = substitute.getIntent().getIntExtra("position", substitute.position);
   }
 }

@@ -169,6 +169,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailLoad
 
     OrderDetailEntity orderDetailEntity;
 
+    @Autowired(name = "position")
     int position;
     int status;
     boolean change;
@@ -655,6 +656,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailLoad
                         ToasUtil.showCenterToast("支付成功");
                         orderDetailEntity.setStatus(1);
                         orderDetailEntity.setPaymentType(0);
+                        status = 1;
                         change = true;
                         UserHomepage userHomepage = DemoCache.getUserHomepage();
                         userHomepage.setPoints(userHomepage.getPoints() - orderDetailEntity.getTotalPoints());
@@ -745,6 +747,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailLoad
             ToasUtil.showCenterToast("支付成功");
             orderDetailEntity.setStatus(1);
             orderDetailEntity.setPaymentType(1);
+            status = 1;
             change = true;
             initOrderState(orderDetailEntity);
             UserHomepage userHomepage = DemoCache.getUserHomepage();
