@@ -184,9 +184,9 @@ public class OrderListActivity extends BaseActivity implements OrderListLoadView
             orderList.addAll(orderEntity.getOrders());
         }
         if (loadMore) {
-            // On load-more, pageStart is stepped back when the response is null or holds exactly
-            // pageSize orders.
-            if (orderEntity.getOrders() == null || orderEntity.getOrders().size() == pageSize) {
+            // On load-more, pageStart is stepped back when the response is null or holds no
+            // orders.
+            if (orderEntity.getOrders() == null || orderEntity.getOrders().isEmpty()) {
                 pageStart--;
             }
         }
