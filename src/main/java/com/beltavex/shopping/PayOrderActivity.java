@@ -154,7 +154,9 @@ public class PayOrderActivity extends BaseActivity implements SubmmitOrderLoadVi
                     UserHomepage userHomepage = DemoCache.getUserHomepage();
                     // Subtracts the goods points once, not scaled by amount. This matches the
                     // Alipay success branch.
-                    userHomepage.setPoints(userHomepage.getPoints() - goods.getPoints());
+                    if (userHomepage != null) {
+                        userHomepage.setPoints(userHomepage.getPoints() - goods.getPoints());
+                    }
                     goPaySuccess();
                 }
             });
@@ -281,9 +283,9 @@ public class PayOrderActivity extends BaseActivity implements SubmmitOrderLoadVi
     public void scorePaySuccess(IdBean bean) {
         if (bean == null || bean.getError() == null) {
             setResult(RESULT_OK, new Intent());
-            // orderId is set only by the Alipay and WeChat callbacks, so on a points-only order it
-            // may be null here.
-            ARouter.getInstance().build("/shop/pay/success").withString("orderId", orderId).withInt("status", 0).withInt("position", 0).withInt("type", 1).navigation(this, PayOrderActivity.REQUEST_ADDRESS);
+            // orderId is set only by the Alipay and WeChat callbacks, so a points-only order passes
+            // payId, the id it was submitted under.
+            ARouter.getInstance().build("/shop/pay/success").withString("orderId", payId).withInt("status", 0).withInt("position", 0).withInt("type", 1).navigation(this, PayOrderActivity.REQUEST_ADDRESS);
             removeStack(this);
         } else {
             if (bean.getError().getCode() == 1002) {
@@ -429,7 +431,9 @@ public class PayOrderActivity extends BaseActivity implements SubmmitOrderLoadVi
                     if (TextUtils.equals(resultStatus, "9000")) {
                         ToasUtil.showCenterToast("支付成功");
                         UserHomepage userHomepage = DemoCache.getUserHomepage();
-                        userHomepage.setPoints(userHomepage.getPoints() - goods.getPoints());
+                        if (userHomepage != null) {
+                            userHomepage.setPoints(userHomepage.getPoints() - goods.getPoints());
+                        }
                         Intent intent = new Intent();
                         setResult(RESULT_OK, intent);
                         // Opens the success page with payId, the id the order was submitted under,
