@@ -39,9 +39,9 @@ public class AddressAdapter extends BaseAdapter<ShopAddress> {
         holder.getTextView(R.id.set_default).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Row 0 and the row already at selectPosition never fire setDefault. isDefault is
+                // The row already at selectPosition never fires setDefault. isDefault is
                 // always true here, and nothing fires without a listener.
-                if(position > 0 && onMenuClickListener != null && position != selectPosition){
+                if(onMenuClickListener != null && position != selectPosition){
                     onMenuClickListener.setDefault(position,true);
                 }
             }
