@@ -51,8 +51,8 @@ public class LogicAdapter extends BaseAdapter<Logic> {
         holder.getTextView(R.id.detail).setText(entity.getAcceptStation());
 
         // acceptTime is parsed with one pattern and shown twice, as "MM-dd" for the date and
-        // "hh:mm" for the time.
-        holder.getTextView(R.id.date).setText(DateUtils.strToString(entity.getAcceptTime(),"yyyy-MM-dd hh:mm:ss","MM-dd"));
-        holder.getTextView(R.id.time).setText(DateUtils.strToString(entity.getAcceptTime(),"yyyy-MM-dd hh:mm:ss","hh:mm"));
+        // "HH:mm" for the time.
+        holder.getTextView(R.id.date).setText(DateUtils.strToString(entity.getAcceptTime(),"yyyy-MM-dd HH:mm:ss","MM-dd"));
+        holder.getTextView(R.id.time).setText(DateUtils.strToString(entity.getAcceptTime(),"yyyy-MM-dd HH:mm:ss","HH:mm"));
     }
 }
