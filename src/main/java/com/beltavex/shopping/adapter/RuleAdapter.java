@@ -85,6 +85,7 @@ public class RuleAdapter extends BaseAdapter<RuleEntity> {
                 }else {
 
                     itemAdapter.setSelectPosition(-1);
+                    selectList.remove(map.get(ruleEntity.getType()));
                     selectList.add(ruleEntity.getProperty().get(i));
                     map.put(ruleEntity.getType(),ruleEntity.getProperty().get(i));
                 }
