@@ -131,12 +131,12 @@ public class WaitTimeActivity extends BaseActivity implements ShootView {
                         case 0:
                         case 1:
                             Loger.e("安卓静音");
-                            PublisherSDKHelper.getInstance().setMute(isChecked);
+                            PublisherSDKHelper.getInstance().setMute(!isChecked);
                             RongCallClient.getInstance().setEnableLocalAudio(isChecked);
                             break;
                         case 2:
                         case 3:
-                            PublisherSDKHelper.getInstance().setMute(isChecked);
+                            PublisherSDKHelper.getInstance().setMute(!isChecked);
                             break;
                         case 4:
                             break;
