@@ -1,7 +1,11 @@
 package com.beltavex.archeryplus.ui.me;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -15,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.entity.event.LocationEvent;
+import com.beltavex.archeryplus.presenter.impl.UploadPresenterImpl;
 import com.beltavex.archeryplus.ui.me.message.MessageSysActivity;
 import com.beltavex.archeryplus.ui.me.message.MessageTypeActivity;
 import com.beltavex.archeryplus.util.DbManager;
@@ -27,6 +32,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +55,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 104, 105, 107, 109 and 111 from the main screen's me tab, signed in as user 10001: profile,
@@ -289,5 +297,30 @@ public class MeJobsTest {
         JSONObject feedback = StandInServer.store().list("feedbacks").get(0);
         assertEquals("计分页面希望加大字体", feedback.getString("content"));
         assertEquals(ME, feedback.getString("userId"));
+    }
+
+    // job 104: a new avatar from the camera, while the system remakes my profile screen (the
+    // camera is open): the photo still goes to the crop, and the cropped one is my avatar
+    @Test
+    public void avatarFromCameraAfterTheScreenIsRemade() throws Exception {
+        Activity main = MeRun.main();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MeRun.meTab(main);
+        tap(main, R.id.head);
+        tap(follow(FriendInfoActivity.class), R.id.tv_modify_information);
+        ActivityController<? extends Activity> info = AppRun.open(MeRun.started(PersonalInfoActivity.class));
+        tap(info.get(), R.id.head_layout);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.camera));
+        Intent camera = AppRun.nextStarted();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+
+        info.recreate();
+        shadowOf(info.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = AppRun.nextStarted();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
+        Bitmap cropped = Bitmap.createBitmap(350, 350, Bitmap.Config.ARGB_8888);
+        shadowOf(info.get()).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+        assertTrue(AppRun.await(() -> String.valueOf(user(ME).getString("avatar")).startsWith(UploadPresenterImpl.HEAD_URL)));
     }
 }
