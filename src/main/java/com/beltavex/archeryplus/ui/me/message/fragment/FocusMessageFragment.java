@@ -111,7 +111,6 @@ public class FocusMessageFragment extends LazyFragment implements BaseAdapter.On
             focusList.addAll(friend);
             // Each shown row is then flagged as read and written back, one update per row. Opening
             // or refreshing this tab clears its unread state in the database.
-            focusMessageAdapter.notifyDataSetChanged();
             // 未读的设置为已读
             for (int i = 0; i < focusList.size(); i++) {
                 NotificationInfo notificationInfo = focusList.get(i);
@@ -120,6 +119,7 @@ public class FocusMessageFragment extends LazyFragment implements BaseAdapter.On
             }
 
         }
+        focusMessageAdapter.notifyDataSetChanged();
         // This runs on both paths, so the empty or content state always follows the list size
         // after a reload.
         checkPage();
