@@ -109,9 +109,7 @@ public class SystemMessageFragment extends LazyFragment implements BaseAdapter.O
         // If there are no rows, the list stays empty and checkPage shows the no-content text.
         if (friend != null && friend.size() > 0) {
             systemList.addAll(friend);
-            // The adapter is notified before the rows are marked read. Each row is then written
-            // back individually, so viewing this tab clears its unread flags.
-            systemMessageAdapter.notifyDataSetChanged();
+            // Each row is written back individually, so viewing this tab clears its unread flags.
             // 未读的设置为已读
             for (int i = 0; i < systemList.size(); i++) {
                 NotificationInfo notificationInfo = systemList.get(i);
@@ -119,6 +117,7 @@ public class SystemMessageFragment extends LazyFragment implements BaseAdapter.O
                 notificationInfoDao.update(notificationInfo);
             }
         }
+        systemMessageAdapter.notifyDataSetChanged();
         // This runs whether or not rows were found, so the page state tracks the list size.
         checkPage();
     }
