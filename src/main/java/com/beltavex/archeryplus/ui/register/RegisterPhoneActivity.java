@@ -473,7 +473,7 @@ public class RegisterPhoneActivity extends BaseActivity implements UploadView, U
         Loger.e("registerSuccess userId=" + bean.getUserId());
         DemoCache.token = bean.getAccessToken();
         EditorShare.putString("phone", phoneNumber);
-        EditorShare.putString("password", password);
+        EditorShare.putString("password", "");
         EditorShare.putString("userId", bean.getUserId());
         EditorShare.putString("token", bean.getAccessToken());
         DbManager.init(bean.getUserId());
@@ -518,7 +518,7 @@ public class RegisterPhoneActivity extends BaseActivity implements UploadView, U
     @Override
     public void resetPasswordSuccess()
     {
-        EditorShare.putString("password", password);
+        EditorShare.putString("password", "");
         EditorShare.putString("phone", phoneNumber);
         ToasUtil.showCenterToast(this, "重置密码成功");
         removeStack(this);
