@@ -91,10 +91,9 @@ public class DrygoodsCollectionFragment extends BaseFragment implements DryColle
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, final int adapterPosition) {
                 menuBridge.closeMenu();
-                // Only one un-collect can be in flight safely: a second swipe before the first
-                // succeeds overwrites this index, and the success callback then removes the wrong
-                // row.
-                deletePosition = adapterPosition;
+                // The item is queued rather than its index, so a second swipe or a refresh before
+                // the first answer does not make the success callback remove the wrong row.
+                pendingDeletes.add(collectionList.get(adapterPosition));
                 // The row is removed only in unCollectSuccess; on error the list stays as it is.
                 collectPresenter.unCollectInfo(collectionList.get(adapterPosition).getId());
             }
@@ -176,19 +175,22 @@ public class DrygoodsCollectionFragment extends BaseFragment implements DryColle
 
     @Override
     public void unCollectError(int errorCode) {
-
+        pendingDeletes.remove(0);
     }
 
     /**
      * 取消收藏的信息
      */
-    private int deletePosition;
+    private final List<Info> pendingDeletes = new ArrayList<>();
 
     @Override
     public void unCollectSuccess() {
-        // deletePosition is the adapter position saved when the swipe menu was clicked.
-        collectionList.remove(deletePosition);
-        adapter.notifyItemRemoved(deletePosition);
+        // The oldest pending item is looked up again, since the rows may have shifted.
+        int position = collectionList.indexOf(pendingDeletes.remove(0));
+        if (position >= 0) {
+            collectionList.remove(position);
+            adapter.notifyItemRemoved(position);
+        }
     }
 
     @Override
