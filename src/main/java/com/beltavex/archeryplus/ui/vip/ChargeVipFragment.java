@@ -236,10 +236,10 @@ public class ChargeVipFragment extends BaseFragment implements OrderLoadView, WX
                         EventBus.getDefault().post(new AuthSuccessEvent());
                         EventBus.getDefault().post(new VipChargeEvent());
                     } else if (TextUtils.equals(resultStatus, "6001")) {
-                        Toast.makeText(getContext(), "取消支付", Toast.LENGTH_SHORT).show();
+                        ToasUtil.showCenterToast("取消支付");
                     } else {
                         // 其他值就可以判断为支付失败
-                        Toast.makeText(getContext(), "支付失败", Toast.LENGTH_SHORT).show();
+                        ToasUtil.showCenterToast("支付失败");
                     }
                     break;
                 }
@@ -357,18 +357,18 @@ public class ChargeVipFragment extends BaseFragment implements OrderLoadView, WX
     @Override
     public void onFinish(int code, String error_string) {
         if (code == 0) {
-            Toast.makeText(getContext(), "支付成功", Toast.LENGTH_SHORT).show();
+            ToasUtil.showCenterToast("支付成功");
             Loger.e(error_string + "支付成功" + code);
             buy = true;
             buyVipWindow.dismiss();
             EventBus.getDefault().post(new AuthSuccessEvent());
             EventBus.getDefault().post(new VipChargeEvent());
         } else if (code == -2) {
-            Toast.makeText(getContext(), "取消支付", Toast.LENGTH_SHORT).show();
+            ToasUtil.showCenterToast("取消支付");
             Loger.e(error_string + "取消支付" + code);
         } else {
             Loger.e(error_string + "支付失败" + code);
-            Toast.makeText(getContext(), "支付失败", Toast.LENGTH_SHORT).show();
+            ToasUtil.showCenterToast("支付失败");
         }
     }
 
