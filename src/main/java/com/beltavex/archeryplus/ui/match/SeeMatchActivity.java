@@ -49,6 +49,11 @@ public class SeeMatchActivity extends BaseActivity implements SeeMatchFragment.O
                     new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             ImageUtils.load(this, match.getScreenshoot().get(match.getScreenshoot().size() - 1), screenshot);
         }
+        seeMatchFragment = (SeeMatchFragment) getSupportFragmentManager().findFragmentByTag("match");
+        if (seeMatchFragment != null) {
+            seeMatchFragment.setonMenuListener(this);
+            return;
+        }
         seeMatchFragment = new SeeMatchFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("json", matchLive);
