@@ -42,6 +42,11 @@ public class SeeMultyActivity extends BaseActivity implements SeeMultyLayerFragm
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
         roomInfo = (RoomInfo) getIntent().getSerializableExtra("roomInfo");
+        layerFragment = (SeeMultyLayerFragment) getSupportFragmentManager().findFragmentByTag("layer");
+        if (layerFragment != null) {
+            layerFragment.setOnMenuListener(this);
+            return;
+        }
         layerFragment = new SeeMultyLayerFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("roomInfo", roomInfo);
