@@ -101,7 +101,9 @@ public class SeeLiveActivity extends BaseActivity implements SeeLiveFragment.OnM
         bundle.putSerializable("json", broadcast);
         seeLiveFragment.setArguments(bundle);
         // The overlay is shown as a dialog fragment and receives the same broadcast under "json".
-        seeLiveFragment.show(getSupportFragmentManager(), "fragment");
+        if (getSupportFragmentManager().findFragmentByTag("fragment") == null) {
+            seeLiveFragment.show(getSupportFragmentManager(), "fragment");
+        }
         backUrl = broadcast.getBroadcastUrl();
         setVideoListener(backVideo, backUrl);
         giftListPresenter = new GiftListPresenterImpl(this);
