@@ -6,6 +6,7 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -28,6 +29,7 @@ import com.beltavex.archeryplus.ui.video.SeeMatchVideoActivity;
 import com.beltavex.archeryplus.ui.data.MineDataActivity;
 import com.beltavex.archeryplus.ui.data.rate.RatingDataActivity;
 import com.beltavex.archeryplus.ui.rating.RatingEndActivity;
+import com.beltavex.archeryplus.util.tool.AppManager;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 import com.ksyun.media.player.KSYTextureView;
 
@@ -494,5 +496,19 @@ public class LiveWatchJobsTest {
         as(VIEWER, "POST", "room/ready-to-start", JSONObject.parseObject("{\"roomId\":" + roomId + "}"));
         as(HOST, "POST", "room/start-game", JSONObject.parseObject("{\"roomId\":" + roomId + "}"));
         return roomId;
+    }
+
+    @Test
+    public void job73_turningThePhoneKeepsOneContestReplay() throws Exception {
+        FragmentActivity see = FragmentManager.findFragment(contestReplay(VIEWER)).requireActivity();
+        // the phone is turned: the screen is destroyed and made again, with its fragments restored
+        see.recreate();
+        assertTrue(AppRun.await(() -> AppManager.getActivityStack().peek().get() != see));
+        FragmentActivity turned = (FragmentActivity) AppManager.getActivityStack().peek().get();
+        assertTrue(AppRun.await(() -> fragment(turned, "multy_video", null) != null && fragment(turned, "multy_video", null).getView() != null));
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment && ((DialogFragment) f).getDialog().isShowing()).count());
+        View replay = fragment(turned, "multy_video", null).getView();
+        assertTrue(AppRun.await(() -> ((KSYTextureView) replay.findViewById(R.id.video_player)).isPlaying()));
     }
 }
