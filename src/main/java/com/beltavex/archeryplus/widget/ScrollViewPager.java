@@ -30,9 +30,13 @@ public class ScrollViewPager extends ViewPager {
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return canScoll && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // Only onTouchEvent is gated; onInterceptTouchEvent is inherited, so the pager may still
-        // intercept drags when disabled.
+        // When disabled the pager neither intercepts nor handles drags, so children keep them.
         if (canScoll) {
             return super.onTouchEvent(ev);
         }
