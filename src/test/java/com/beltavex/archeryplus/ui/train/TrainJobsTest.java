@@ -271,4 +271,24 @@ public class TrainJobsTest {
         }
         assertEquals(3, StandInServer.store().list("trainings").size());
     }
+
+    // ---- job 14: arrows straight above and below the centre score as one as far to its right ----
+
+    @Test
+    public void arrowsOffTheHorizontalAxisScoreByTheirDistance() throws Exception {
+        main = TrainTestSupport.main();
+        Activity input = TrainTestSupport.startTraining(main);
+        View face = input.findViewById(R.id.target_view);
+        TrainTestSupport.await(() -> TrainTestSupport.shown(face));
+        float dp = face.getResources().getDisplayMetrics().density;
+        float cx = face.getWidth() / 2f;
+        float cy = face.getHeight() / 2f;
+        // arrows recorded 39dp above, 39dp below and 39dp right of the centre (fingers 25dp lower)
+        TrainTestSupport.tap(face, cx, cy - 39 * dp + 25 * dp);
+        TrainTestSupport.tap(face, cx, cy + 39 * dp + 25 * dp);
+        TrainTestSupport.tap(face, cx + 39 * dp, cy + 25 * dp);
+        JSONObject sent = TrainTestSupport.submit(input);
+
+        assertEquals("[\"9\",\"9\",\"9\"]", sent.getJSONArray("scores").getJSONArray(0).toJSONString());
+    }
 }
