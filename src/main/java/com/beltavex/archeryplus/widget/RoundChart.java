@@ -292,8 +292,8 @@ public class RoundChart extends View {
 
     /**
      * Scales bars by the tallest of up to 8 entries near the visible window, leaving 40 px of
-     * headroom: max 20 with columHeight 300 gives 13 px per unit. A max of 0 makes the unit
-     * infinite or NaN. Needs at least one entry.
+     * headroom: max 20 with columHeight 300 gives 13 px per unit. A max of 0 makes the unit 0,
+     * so every bar is flat. Needs at least one entry.
      */
     public void caculateUnitHeight() {
         List<TrainChart> tempList = new ArrayList<>(10);
@@ -318,7 +318,7 @@ public class RoundChart extends View {
 
         Loger.e(JSON.toJSONString(tempList));
         float maxCount = getColumData(tempList.get(0));
-        float temp = (columHeight - 40) / maxCount;
+        float temp = maxCount > 0 ? (columHeight - 40) / maxCount : 0;
         if (!(unitHeight == temp)) {
             unitHeight = temp;
         }
