@@ -1,7 +1,9 @@
 package com.beltavex.shopping;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 122-126 from the main screen: browse the mall and a goods item, place an order (it stays
@@ -179,5 +182,38 @@ public class MallJobsTest {
         assertTrue(AppRun.await(() -> list.getChildCount() == 1));
         AppRun.tap(list.getChildAt(0).findViewById(R.id.edit));
         return MallTests.next(ReceiveAddressActivity.class);
+    }
+
+    // an address other than the first, edited from the list, is shown in its own row
+    @Test
+    public void editedSecondAddressStaysInItsRow() throws Exception {
+        MallTests.start();
+        StandInServer.store().insert("addresses", StandInServer.obj("id", "1402", "userId", MallTests.USER_ID,
+                "name", "第二收货人", "phoneNumber", "13800000009", "area", "上海市", "address", "南京路2号", "isDefault", false));
+        Activity goods = goods(MallTests.openMain(), "入门反曲弓");
+        MallTests.tapText(goods.getWindow().getDecorView(), "22磅");
+        MallTests.tapText(goods.getWindow().getDecorView(), "红色");
+        MallTests.tap(goods, R.id.buy);
+        MallTests.tap(MallTests.next(PayOrderActivity.class), R.id.address_layout);
+        Activity manage = MallTests.next(AddressManageActivity.class);
+        RecyclerView list = manage.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.await(() -> list.getAdapter().getItemCount() == 2));
+        AppRun.tap(row(list, 1, R.id.edit));
+        Intent opened = AppRun.nextStarted();
+        Activity edit = AppRun.open(opened).get();
+        ((EditText) edit.findViewById(R.id.et_contact)).setText("新收货人");
+        MallTests.tap(edit, R.id.complete);
+        assertTrue(AppRun.await(edit::isFinishing));
+        shadowOf(manage).receiveResult(opened, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(AppRun.await(() -> "新收货人".contentEquals(row(list, 1, R.id.name).getText())));
+        assertEquals("测试射手", row(list, 0, R.id.name).getText().toString());
+        assertEquals("新收货人", StandInServer.store().find("addresses", "id", "1402").getString("name"));
+    }
+
+    /** The text view with that id in the list's row, scrolled into sight. */
+    private static TextView row(RecyclerView list, int row, int id) {
+        list.scrollToPosition(row);
+        assertTrue(AppRun.await(() -> list.findViewHolderForAdapterPosition(row) != null));
+        return list.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
     }
 }
