@@ -210,6 +210,56 @@ public class MallJobsTest {
         assertEquals("新收货人", StandInServer.store().find("addresses", "id", "1402").getString("name"));
     }
 
+    // the second order of the list, cancelled in its detail, shows closed in its own row
+    @Test
+    public void cancelledSecondOrderShowsInItsRow() throws Exception {
+        MainActivity main = MallTests.main();
+        JSONObject order = placeOrder(main);
+        moreOrders(order, 1);
+        Activity list = MallTests.fromMe(main, R.id.rl_myorder, OrderListActivity.class);
+        RecyclerView orders = list.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.await(() -> orders.getChildCount() == 2));
+        AppRun.tap(orders.getChildAt(1));
+        Intent opened = AppRun.nextStarted();
+        Activity detail = AppRun.open(opened).get();
+        MallTests.tapText(detail.getWindow().getDecorView(), "取消订单");
+        MallTests.shown(detail, "已关闭");
+        assertEquals(4, order.getIntValue("status"));
+        MallTests.tap(detail, R.id.back);
+        shadowOf(list).receiveResult(opened, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        assertTrue(AppRun.await(() -> "已关闭".contentEquals(row(orders, 1, R.id.state).getText())));
+        assertEquals("待支付", row(orders, 0, R.id.state).getText().toString());
+    }
+
+    // an order the pay SDK reports paid in its detail shows paid in the list on going back
+    @Test
+    public void orderPaidInItsDetailShowsPaidInTheList() throws Exception {
+        MainActivity main = MallTests.main();
+        JSONObject order = placeOrder(main);
+        Activity list = MallTests.fromMe(main, R.id.rl_myorder, OrderListActivity.class);
+        RecyclerView orders = list.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.await(() -> orders.getChildCount() == 1));
+        AppRun.tap(orders.getChildAt(0));
+        Intent opened = AppRun.nextStarted();
+        Activity detail = AppRun.open(opened).get();
+        PayTask.setNextResult("9000");
+        MallTests.tapText(detail.getWindow().getDecorView(), "去支付");
+        MallTests.shown(detail, "待发货");
+        MallTests.tap(detail, R.id.back);
+        shadowOf(list).receiveResult(opened, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        assertTrue(AppRun.await(() -> "待发货".contentEquals(row(orders, 0, R.id.state).getText())));
+        assertEquals("the stand-in keeps it unpaid", 0, order.getIntValue("status"));
+    }
+
+    /** n more unpaid orders like that one, kept by the stand-in after it. */
+    private static void moreOrders(JSONObject order, int n) {
+        for (int i = 0; i < n; i++) {
+            JSONObject copy = (JSONObject) order.clone();
+            copy.remove("id");
+            StandInServer.store().insert("orders", copy);
+        }
+    }
+
     /** The text view with that id in the list's row, scrolled into sight. */
     private static TextView row(RecyclerView list, int row, int id) {
         list.scrollToPosition(row);
