@@ -251,6 +251,21 @@ public class MallJobsTest {
         assertEquals("the stand-in keeps it unpaid", 0, order.getIntValue("status"));
     }
 
+    // after a full second page, the next load-more brings the third page, not the second again
+    @Test
+    public void loadMoreBringsEachOrderOnce() throws Exception {
+        MainActivity main = MallTests.main();
+        moreOrders(placeOrder(main), 44);
+        Activity list = MallTests.fromMe(main, R.id.rl_myorder, OrderListActivity.class);
+        RecyclerView orders = list.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.await(() -> orders.getAdapter().getItemCount() == 20));
+        for (int i = 0; i < 300 && orders.getAdapter().getItemCount() < 45; i++) {
+            orders.scrollBy(0, orders.getHeight());
+            AppRun.advance(100);
+        }
+        assertEquals(45, orders.getAdapter().getItemCount());
+    }
+
     /** n more unpaid orders like that one, kept by the stand-in after it. */
     private static void moreOrders(JSONObject order, int n) {
         for (int i = 0; i < n; i++) {
