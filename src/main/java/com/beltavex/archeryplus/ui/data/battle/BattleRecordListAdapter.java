@@ -119,8 +119,8 @@ public class BattleRecordListAdapter extends BaseAdapter<BattleHistory> {
             BattleHistory history = list.get(position - 1);
 
             holder.getTextView(R.id.date).setText(DateUtils.strToString(history.getTimestamp(), "MM.dd"));
-            // "hh" is the 12-hour clock, so 14:05 shows as 02:05.
-            holder.getTextView(R.id.time).setText(DateUtils.strToString(history.getTimestamp(), "hh:mm"));
+            // "HH" is the 24-hour clock, so 14:05 shows as 14:05.
+            holder.getTextView(R.id.time).setText(DateUtils.strToString(history.getTimestamp(), "HH:mm"));
             if("melee".equals(history.getMode())){
                 holder.getTextView(R.id.mode).setText("乱斗");
             }else {
