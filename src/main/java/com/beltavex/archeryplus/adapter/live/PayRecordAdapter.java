@@ -27,9 +27,9 @@ public class PayRecordAdapter extends BaseAdapter<PayRecord> {
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Diamonds are shown with a leading "+" as a credit, while the send record uses "-".
         holder.getTextView(R.id.diamond).setText("+"+list.get(position).getDiamond());
-        // "hh" is the 12-hour field with no AM/PM marker, so 13:05 and 01:05 look the same.
+        // "HH" is the 24-hour field, so 13:05 and 01:05 differ.
         holder.getTextView(R.id.time).setText(DateUtils.
-                longTimeToStr(list.get(position).getTimestamp(),"yy/MM/dd  hh:mm"));
+                longTimeToStr(list.get(position).getTimestamp(),"yy/MM/dd  HH:mm"));
 
     }
 }
