@@ -29,6 +29,6 @@ public class SendRecordAdapter extends BaseAdapter<ReceiveGift> {
         // ReceiveRecordAdapter.
         holder.getTextView(R.id.diamond).setText("-"+list.get(position).getGift().getDiamond());
         holder.getTextView(R.id.time).setText(DateUtils.
-                longTimeToStr(list.get(position).getTimestamp(),"yy/MM/dd  hh:mm"));
+                longTimeToStr(list.get(position).getTimestamp(),"yy/MM/dd  HH:mm"));
     }
 }
