@@ -46,7 +46,7 @@ public class ReceiveRecordAdapter extends BaseAdapter<ReceiveGift> {
         // This uses longToString, not the longTimeToStr the other record adapters use, with the
         // same pattern.
         holder.getTextView(R.id.time).setText(DateUtils.
-                longToString(gift.getTimestamp(),"yy/MM/dd  hh:mm"));
+                longToString(gift.getTimestamp(),"yy/MM/dd  HH:mm"));
 
 
     }
