@@ -58,11 +58,14 @@ public class RatingRankActivity extends BaseActivity implements View.OnClickList
         tvDistance.setOnClickListener(this);
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.share).setOnClickListener(this);
-        RatingRankFragment fragment = RatingRankFragment.getInstance(sex, bow, distance);
+        RatingRankFragment fragment = (RatingRankFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment == null) {
+            fragment = RatingRankFragment.getInstance(sex, bow, distance);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, fragment)
+                    .commitAllowingStateLoss();
+        }
         onSelectListener = fragment;
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, fragment)
-                .commitAllowingStateLoss();
     }
 
     @Override
