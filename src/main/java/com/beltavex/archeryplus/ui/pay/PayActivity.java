@@ -44,13 +44,17 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         tabRecharge.setOnClickListener(this);
         tabProfit.setOnClickListener(this);
         findViewById(R.id.back).setOnClickListener(this);
-        rechargeFragment = RechargeFragment.getInstance(diamond);
-        profitFragment = ProfitFragment.getInstance(diamond);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, rechargeFragment)
-                .add(R.id.container, profitFragment)
-                .hide(profitFragment)
-                .commitAllowingStateLoss();
+        rechargeFragment = getSupportFragmentManager().findFragmentByTag("recharge");
+        profitFragment = getSupportFragmentManager().findFragmentByTag("profit");
+        if (rechargeFragment == null) {
+            rechargeFragment = RechargeFragment.getInstance(diamond);
+            profitFragment = ProfitFragment.getInstance(diamond);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, rechargeFragment, "recharge")
+                    .add(R.id.container, profitFragment, "profit")
+                    .hide(profitFragment)
+                    .commitAllowingStateLoss();
+        }
         tabRecharge.setSelected(true);
     }
 
