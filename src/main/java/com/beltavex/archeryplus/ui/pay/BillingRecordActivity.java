@@ -34,13 +34,17 @@ public class BillingRecordActivity extends BaseActivity implements View.OnClickL
         tabPay.setOnClickListener(this);
         tabSend.setOnClickListener(this);
         findViewById(R.id.back).setOnClickListener(this);
-        payRecordFragment = new PayRecordFragment();
-        sendRecordFragment = new SendRecordFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, payRecordFragment)
-                .add(R.id.container, sendRecordFragment)
-                .hide(sendRecordFragment)
-                .commitAllowingStateLoss();
+        payRecordFragment = getSupportFragmentManager().findFragmentByTag("pay");
+        sendRecordFragment = getSupportFragmentManager().findFragmentByTag("send");
+        if (payRecordFragment == null) {
+            payRecordFragment = new PayRecordFragment();
+            sendRecordFragment = new SendRecordFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, payRecordFragment, "pay")
+                    .add(R.id.container, sendRecordFragment, "send")
+                    .hide(sendRecordFragment)
+                    .commitAllowingStateLoss();
+        }
         tabPay.setSelected(true);
     }
 
