@@ -338,6 +338,7 @@ public class MyTopicFragment extends LazyFragment implements PostListLoadView, T
                 // appends page 0.
                 page = 0;
                 postList.clear();
+                adapter.notifyDataSetChanged();
                 postListPresenter.getHotPostList(0);
             }
 
