@@ -291,4 +291,39 @@ public class TrainJobsTest {
 
         assertEquals("[\"9\",\"9\",\"9\"]", sent.getJSONArray("scores").getJSONArray(0).toJSONString());
     }
+
+    // ---- job 15: a session resumed in its second end submits each arrow's point once ----
+
+    @Test
+    public void aResumedSessionSubmitsEachArrowOnce() throws Exception {
+        main = TrainTestSupport.main();
+        Activity input = TrainTestSupport.startTraining(main, 2);   // two ends of three arrows
+        View face = input.findViewById(R.id.target_view);
+        TrainTestSupport.await(() -> TrainTestSupport.shown(face));
+        float below = 25 * face.getResources().getDisplayMetrics().density;
+        for (int arrow = 0; arrow < 4; arrow++) {   // the first end, then one arrow of the second
+            if (arrow == 3) {
+                AppRun.tap(input.findViewById(R.id.confirm));
+            }
+            TrainTestSupport.tap(face, face.getWidth() / 2f, face.getHeight() / 2f + below);
+        }
+
+        main = TrainTestSupport.main();   // the app started again: the session is resumed
+        TrainTestSupport.fromMain(main, R.id.tv_go_xunlian, TrainHomeActivity.class);
+        AppRun.advance(4000);
+        Intent next = AppRun.nextStarted();
+        while (next != null && !BaseTrainInputActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = AppRun.nextStarted();
+        }
+        assertTrue("the input screen reopens", next != null);
+        Activity resumed = AppRun.open(next).get();
+        View again = resumed.findViewById(R.id.target_view);
+        TrainTestSupport.await(() -> TrainTestSupport.shown(again));
+        for (int arrow = 0; arrow < 2; arrow++) {
+            TrainTestSupport.tap(again, again.getWidth() / 2f, again.getHeight() / 2f + below);
+        }
+        JSONObject sent = TrainTestSupport.submit(resumed);
+        assertEquals(2, sent.getJSONArray("scores").size());
+        assertEquals(6, sent.getJSONArray("targetPoints").size());
+    }
 }

@@ -140,8 +140,13 @@ final class TrainTestSupport {
      * sessions left on the device.
      */
     static Activity startTraining(MainActivity main) throws Exception {
+        return startTraining(main, 1);
+    }
+
+    /** As startTraining, with my saved set of that many ends of three arrows. */
+    static Activity startTraining(MainActivity main, int ends) throws Exception {
         ArrayList<RoundArrow> mine = new ArrayList<>();
-        mine.add(new RoundArrow(1, 3));
+        mine.add(new RoundArrow(ends, 3));
         FileUtils.object2File(mine, "trainround");
         ArrayList<TagBean> tags = new ArrayList<>();
         tags.add(new TagBean("日常"));
