@@ -326,4 +326,39 @@ public class TrainJobsTest {
         assertEquals(2, sent.getJSONArray("scores").size());
         assertEquals(6, sent.getJSONArray("targetPoints").size());
     }
+
+    // ---- job 13: a deleted tag is not trained with, and the add chip takes its place ----
+
+    @Test
+    public void aDeletedTagIsNotTrainedWithAndLeavesTheAddChip() throws Exception {
+        ArrayList<com.beltavex.archeryplus.entity.train.TagBean> tags = new ArrayList<>();
+        tags.add(new com.beltavex.archeryplus.entity.train.TagBean("日常"));
+        tags.add(new com.beltavex.archeryplus.entity.train.TagBean("比赛"));
+        FileUtils.object2File(tags, "targetList2");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main = TrainTestSupport.main();
+        Activity home = TrainTestSupport.fromMain(main, R.id.tv_go_xunlian, TrainHomeActivity.class);
+        Activity prepare = TrainTestSupport.tapTo(home.findViewById(R.id.start_base_train), TrainPrepareActivity.class);
+        TrainTestSupport.clickItem(prepare, R.id.recycler_view_professional, 0);
+        TrainTestSupport.clickItem(prepare, R.id.recycler_view_bamian, 0);
+        RecyclerView tagList = prepare.findViewById(R.id.recyclerViewTag);
+        TrainTestSupport.clickItem(prepare, R.id.recyclerViewTag, 1);   // 比赛, then a long press to delete it
+        AppRun.reach(row(tagList, 1));
+        row(tagList, 1).findViewById(R.id.bg).performLongClick();
+        TrainTestSupport.idle();
+        AppRun.tap(row(tagList, 1).findViewById(R.id.delete));
+        AppRun.tap(AppRun.dialog(), R.id.confirm);
+        TrainTestSupport.await(() -> "添加+".equals(text(row(tagList, 1), R.id.name)));
+        row(tagList, 1).findViewById(R.id.bg).performLongClick();   // the add chip has nothing to delete
+        TrainTestSupport.idle();
+
+        while (AppRun.nextStarted() != null) {
+            // screens started before
+        }
+        AppRun.tap(prepare.findViewById(R.id.start_train));
+        assertEquals("请选择标签", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.nextStarted());
+        assertEquals(1, ((ArrayList<?>) FileUtils.readObject("targetList2")).size());
+    }
 }
