@@ -195,6 +195,7 @@ public class AccountJobsTest {
         click(login, R.id.login_code);
         assertTrue(AppRun.await(() -> shows(login, "验证码错误")));
         assertNull("a wrong code does not log in", AppRun.nextStarted());
+        AppRun.advance(3000);   // the message times out before the next one, as the user sees it
 
         Intent intent = new Intent(login, RegisterPhoneActivity.class).putExtra("type", RegisterPhoneActivity.REGISTER);
         Activity register = AppRun.open(intent).get();
