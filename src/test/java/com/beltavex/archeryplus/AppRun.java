@@ -15,13 +15,19 @@ import org.robolectric.shadows.ShadowDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.base.ArcheryApp;
 import com.beltavex.archeryplus.base.DemoCache;
+import com.beltavex.archeryplus.http.HttpManager;
 import com.beltavex.archeryplus.ui.ShownViews;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import server.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +72,22 @@ public final class AppRun {
             sleep(20);
         } while (System.currentTimeMillis() < end);
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Waits until the app's requests are all answered and the answers run on the main looper, so
+     * that none reaches the screens of the test after (bounded as await).
+     */
+    public static void settle() throws ReflectiveOperationException {
+        Object handler = Proxy.getInvocationHandler(HttpManager.getInstance().getApiService());
+        for (Field field : handler.getClass().getDeclaredFields()) {
+            if (field.getType() == Retrofit.class) {
+                field.setAccessible(true);
+                Dispatcher calls = ((OkHttpClient) ((Retrofit) field.get(handler)).callFactory()).dispatcher();
+                await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                        && shadowOf(Looper.getMainLooper()).isIdle());
+            }
+        }
     }
 
     /**

@@ -20,6 +20,7 @@ import com.beltavex.archeryplus.ui.data.gym.GymChallengeDataActivity;
 import com.beltavex.archeryplus.ui.data.train.TrainDataActivity;
 import com.beltavex.archeryplus.util.tool.FileUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,12 @@ public class TrainJobsTest {
     @Before
     public void signIn() {
         TrainTestSupport.signIn();
+    }
+
+    /** A submit's answers reload the open screens; they are let finish before the next test. */
+    @After
+    public void settle() throws ReflectiveOperationException {
+        AppRun.settle();
     }
 
     // ---- job 12: the training home shows my figures, my recent records and their share pages ----
