@@ -22,6 +22,7 @@ import com.beltavex.archeryplus.ui.train.TrainPrepareActivity;
 import com.beltavex.archeryplus.util.tool.FileUtils;
 import com.beltavex.shopping.MallTests;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,6 +65,12 @@ public class IntegralJobsTest {
             }
         }
         return new JSONObject();
+    }
+
+    /** The app's requests are answered and handled before the next test (see AppRun.settle). */
+    @After
+    public void settle() throws ReflectiveOperationException {
+        AppRun.settle();
     }
 
     // job 127: the main screen's daily sign-in adds 5 points with a record; me tab -> 积分

@@ -14,6 +14,7 @@ import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.ui.MainActivity;
 import com.beltavex.integral.IntegralActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -78,6 +79,12 @@ public class MallJobsTest {
         assertTrue(AppRun.await(() -> orders.getChildCount() == 1));
         AppRun.tap(orders.getChildAt(0));
         return MallTests.next(OrderDetailActivity.class);
+    }
+
+    /** The app's requests are answered and handled before the next test (see AppRun.settle). */
+    @After
+    public void settle() throws ReflectiveOperationException {
+        AppRun.settle();
     }
 
     // job 122: me tab -> 积分 -> 商城 -> a goods item

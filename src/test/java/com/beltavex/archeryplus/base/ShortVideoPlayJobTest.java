@@ -54,6 +54,12 @@ public class ShortVideoPlayJobTest {
         AppRun.pump(20);
     }
 
+    /** The app's requests are answered and handled before the next test (see AppRun.settle). */
+    @After
+    public void settle() throws ReflectiveOperationException {
+        AppRun.settle();
+    }
+
     @Test
     public void job76_playAPostsVideoFullScreenAndPauseIt() throws Exception {
         String url = AppRun.server() + "files/video-post-1.mp4";

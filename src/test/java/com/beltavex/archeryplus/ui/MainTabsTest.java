@@ -61,6 +61,12 @@ public class MainTabsTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** The app's requests are answered and handled before the next test (see AppRun.settle). */
+    @After
+    public void settle() throws ReflectiveOperationException {
+        AppRun.settle();
+    }
+
     @Test
     public void job8_tabBarSwitchesBetweenTheTabs() {
         assertTrue(AppRun.await(() -> shown(ArrowFragment.class)));

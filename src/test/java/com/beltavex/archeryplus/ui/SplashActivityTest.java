@@ -14,6 +14,7 @@ import com.beltavex.archeryplus.http.request.LoginCodeRequest;
 import com.beltavex.archeryplus.ui.register.LoginActivity;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,12 @@ public class SplashActivityTest {
     @BeforeClass
     public static void startServer() {
         AppRun.server();
+    }
+
+    /** The app's requests are answered and handled before the next test (see AppRun.settle). */
+    @After
+    public void settle() throws ReflectiveOperationException {
+        AppRun.settle();
     }
 
     @Test

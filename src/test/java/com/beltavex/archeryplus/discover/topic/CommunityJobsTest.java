@@ -22,6 +22,7 @@ import com.beltavex.archeryplus.ui.drygoods.NewsActivity;
 import com.beltavex.archeryplus.ui.WebActivity;
 import com.yanzhenjie.album.app.AlbumActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,12 @@ public class CommunityJobsTest {
     @BeforeClass
     public static void startServer() {
         AppRun.server();
+    }
+
+    /** The app's requests are answered and handled before the next test (see AppRun.settle). */
+    @After
+    public void settle() throws ReflectiveOperationException {
+        AppRun.settle();
     }
 
     /** Job 84: two photos, text, an @friend and a picked topic go out as one post. */

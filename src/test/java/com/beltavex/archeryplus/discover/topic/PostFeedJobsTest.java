@@ -20,6 +20,7 @@ import com.beltavex.archeryplus.entity.topic.UserBean;
 import com.beltavex.archeryplus.fragment.MyTopicFragment;
 import com.beltavex.archeryplus.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,12 @@ public class PostFeedJobsTest {
     @BeforeClass
     public static void startServer() {
         AppRun.server();
+    }
+
+    /** The app's requests are answered and handled before the next test (see AppRun.settle). */
+    @After
+    public void settle() throws ReflectiveOperationException {
+        AppRun.settle();
     }
 
     /** Job 79: the topic tab shows the banner row, then the posts, most liked first. */

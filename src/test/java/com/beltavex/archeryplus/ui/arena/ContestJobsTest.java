@@ -18,6 +18,7 @@ import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.ui.MainActivity;
 import com.beltavex.archeryplus.ui.battle.BattleRoomActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,12 @@ public class ContestJobsTest {
         MainActivity main = ContestRun.main();
         BattleRoomActivity battles = tapTo(main, R.id.tv_go_duizhan, BattleRoomActivity.class);
         return tapTo(battles, R.id.arena_layout, ArenaHomeActivity.class);
+    }
+
+    /** The app's requests are answered and handled before the next test (see AppRun.settle). */
+    @After
+    public void settle() throws ReflectiveOperationException {
+        AppRun.settle();
     }
 
     /** Job 58: the ranking lists archers by wins, with my own row pinned; its settlement page tells the season. */

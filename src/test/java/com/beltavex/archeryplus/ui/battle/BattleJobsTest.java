@@ -74,6 +74,12 @@ public class BattleJobsTest {
         app.dropSocketAndBus();
     }
 
+    /** The app's requests are answered and handled before the next test (see AppRun.settle). */
+    @After
+    public void settle() throws ReflectiveOperationException {
+        AppRun.settle();
+    }
+
     // job 29: the list shows the other player's room; joining by phone asks the password, a wrong
     // one is refused with "密码错误", the right one seats me and opens the phone battle screen
     @Test

@@ -25,6 +25,7 @@ import com.beltavex.archeryplus.ui.aliyun.RecordVideoActivity;
 import com.beltavex.archeryplus.ui.aliyun.VideoPlayActivity;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,12 @@ public class BountyJobsTest {
         ViewPager pager = home.findViewById(R.id.view_pager_mission);
         AppRun.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         return pager;
+    }
+
+    /** The app's requests are answered and handled before the next test (see AppRun.settle). */
+    @After
+    public void settle() throws ReflectiveOperationException {
+        AppRun.settle();
     }
 
     /** Jobs 60 and 65: the missions page through with their state; a finished one pays its points to me once, with a record. */

@@ -125,6 +125,12 @@ public class GymJobsTest {
         return follow(SelectGymActivity.class).findViewById(R.id.recycler);
     }
 
+    /** The app's requests are answered and handled before the next test (see AppRun.settle). */
+    @After
+    public void settle() throws ReflectiveOperationException {
+        AppRun.settle();
+    }
+
     // job 98: the gym list locates me and lists the gyms nearest first with their distance; the
     // city popup lists another province's gyms; a tap opens the gym
     @Test

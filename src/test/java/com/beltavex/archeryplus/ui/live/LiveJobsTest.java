@@ -75,6 +75,12 @@ public class LiveJobsTest {
         return fragment(see, "fragment", SeeLiveFragment.class).getView();
     }
 
+    /** The app's requests are answered and handled before the next test (see AppRun.settle). */
+    @After
+    public void settle() throws ReflectiveOperationException {
+        AppRun.settle();
+    }
+
     @Test
     public void giftRules_tooFewDiamondsSendsNothing() throws Exception {
         String roomId = as(HOST, "POST", "weiguan", JSONObject.parseObject("{\"title\":\"直播\"}")).getString("broadcastId");

@@ -97,6 +97,12 @@ public class LiveWatchJobsTest {
         }
     }
 
+    /** The app's requests are answered and handled before the next test (see AppRun.settle). */
+    @After
+    public void settle() throws ReflectiveOperationException {
+        AppRun.settle();
+    }
+
     @Test
     public void job78_liveAndTeachingHomeShowsTheLivesAndTheCourses() throws Exception {
         as(HOST, "POST", "weiguan", JSONObject.parseObject("{\"title\":\"周末练箭\"}"));

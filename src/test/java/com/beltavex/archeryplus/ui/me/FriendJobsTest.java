@@ -70,6 +70,12 @@ public class FriendJobsTest {
         return friends.findViewById(R.id.recycler_view);
     }
 
+    /** The app's requests are answered and handled before the next test (see AppRun.settle). */
+    @After
+    public void settle() throws ReflectiveOperationException {
+        AppRun.settle();
+    }
+
     // job 103: my avatar on the me tab opens my homepage: my name, no add friend, edit my profile
     @Test
     public void myHomepageFromTheMeTab() throws Exception {

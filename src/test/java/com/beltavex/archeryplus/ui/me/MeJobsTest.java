@@ -95,6 +95,12 @@ public class MeJobsTest {
         assertTrue(text, AppRun.await(() -> text.equals(ShadowToast.getTextOfLatestToast())));
     }
 
+    /** The app's requests are answered and handled before the next test (see AppRun.settle). */
+    @After
+    public void settle() throws ReflectiveOperationException {
+        AppRun.settle();
+    }
+
     // job 107: a friend request and a follow sent by 10003 reach me when the app starts; the 系统
     // tab opens a notice, the 好友 tab agrees (we become friends), the 关注 tab deletes the follow
     @Test

@@ -16,6 +16,7 @@ import com.beltavex.archeryplus.ui.vip.VipActivity;
 import com.beltavex.archeryplus.util.tool.EditorShare;
 import com.beltavex.shopping.MallTests;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +47,12 @@ public class PayJobsTest {
 
     private static List<JSONObject> purchases() {
         return StandInServer.store().findAll("purchases", "userId", MallTests.USER_ID);
+    }
+
+    /** The app's requests are answered and handled before the next test (see AppRun.settle). */
+    @After
+    public void settle() throws ReflectiveOperationException {
+        AppRun.settle();
     }
 
     // job 118: me tab -> 开通会员 -> advanced VIP, 6 months, WeChat Pay

@@ -20,6 +20,7 @@ import com.beltavex.archeryplus.ui.train.BaseTrainInputActivity;
 import com.beltavex.archeryplus.ui.video.SeeMatchVideoActivity;
 import com.beltavex.shopping.MallTests;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -109,6 +110,12 @@ public class RatingJobsTest {
 
     private static int round() {
         return ratingMatches().get(0).getIntValue("currentRound");
+    }
+
+    /** The app's requests are answered and handled before the next test (see AppRun.settle). */
+    @After
+    public void settle() throws ReflectiveOperationException {
+        AppRun.settle();
     }
 
     // job 112: home tab -> 评级 -> scan the lane -> five rounds typed -> the result, shared

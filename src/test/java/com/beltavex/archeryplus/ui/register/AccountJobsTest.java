@@ -72,6 +72,12 @@ public class AccountJobsTest {
         }
     }
 
+    /** The app's requests are answered and handled before the next test (see AppRun.settle). */
+    @After
+    public void settle() throws ReflectiveOperationException {
+        AppRun.settle();
+    }
+
     @Test
     public void job3_logInWithSmsCode() {
         Activity login = open(LoginActivity.class);

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.ui.data.BattleRecordActivity;
 import com.beltavex.archeryplus.ui.data.MineDataActivity;
@@ -14,6 +15,7 @@ import com.beltavex.archeryplus.ui.data.battle.BattleDataActivity;
 import com.beltavex.archeryplus.ui.data.battle.BattleHistoryUserActivity;
 import com.beltavex.archeryplus.ui.data.battle.BattleRecordDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +48,12 @@ public class TrainDataJobsTest {
     }
 
     // ---- job 26: battle statistics, the record list, a record, its room ----
+
+    /** The app's requests are answered and handled before the next test (see AppRun.settle). */
+    @After
+    public void settle() throws ReflectiveOperationException {
+        AppRun.settle();
+    }
 
     @Test
     public void battleStatisticsLeadToARecordAndItsRoom() throws Exception {

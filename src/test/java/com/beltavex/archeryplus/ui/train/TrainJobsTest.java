@@ -55,7 +55,7 @@ public class TrainJobsTest {
         TrainTestSupport.signIn();
     }
 
-    /** A submit's answers reload the open screens; they are let finish before the next test. */
+    /** The app's requests are answered and handled before the next test (see AppRun.settle). */
     @After
     public void settle() throws ReflectiveOperationException {
         AppRun.settle();
