@@ -197,7 +197,8 @@ public class GymJobsTest {
         RecyclerView list = search.findViewById(R.id.recycler_view);
 
         input.setText("不存在的箭馆");
-        assertTrue(AppRun.await(() -> seen(search.findViewById(R.id.tips))));
+        AppRun.settle();   // its answer comes first: the tip shows before any search too
+        assertTrue(seen(search.findViewById(R.id.tips)));
         assertEquals(0, list.getAdapter().getItemCount());
         input.setText("朝阳");
         assertEquals("朝阳射箭馆", text(row(list, 0).findViewById(R.id.name)));
