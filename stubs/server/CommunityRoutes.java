@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, not the real one: the community routes (issue 8) - topics, posts,
+ * Stand-in for the app's backend, not the real one: the community routes - topics, posts,
  * replies, thumb-up users, collections, reports and the dry-goods / article lists - answered from
  * the seed data and from what the app sent.
  */
