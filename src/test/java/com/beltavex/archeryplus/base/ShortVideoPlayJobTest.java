@@ -61,7 +61,7 @@ public class ShortVideoPlayJobTest {
     }
 
     @Test
-    public void job76_playAPostsVideoFullScreenAndPauseIt() throws Exception {
+    public void playAPostsVideoFullScreenAndPauseIt() throws Exception {
         String url = AppRun.server() + "files/video-post-1.mp4";
         PostDetailActivity detail = videoPostDetail(url);
         ShortVideoPlayKsyActivity play = (ShortVideoPlayKsyActivity) tapOpens(detail.findViewById(R.id.singleimg), ShortVideoPlayKsyActivity.class);
@@ -76,7 +76,7 @@ public class ShortVideoPlayJobTest {
     }
 
     @Test
-    public void job76_turningThePhoneReleasesTheOldScreensPlayer() throws Exception {
+    public void turningThePhoneReleasesTheOldScreensPlayer() throws Exception {
         String url = AppRun.server() + "files/video-post-1.mp4";
         PostDetailActivity detail = videoPostDetail(url);
         tap(detail.findViewById(R.id.singleimg));

@@ -68,7 +68,7 @@ public class MainTabsTest {
     }
 
     @Test
-    public void job8_tabBarSwitchesBetweenTheTabs() {
+    public void tabBarSwitchesBetweenTheTabs() {
         assertTrue(AppRun.await(() -> shown(ArrowFragment.class)));
         tap(R.id.rb_topic);
         assertTrue(shown(MyTopicFragment.class));
@@ -89,7 +89,7 @@ public class MainTabsTest {
     }
 
     @Test
-    public void job9_homeTabShowsBannerMissionsAndFeed() {
+    public void homeTabShowsBannerMissionsAndFeed() {
         View home = main.findViewById(R.id.scrollView);
         for (JSONObject post : StandInServer.store().list("posts")) {
             String content = post.getString("content");
@@ -125,7 +125,7 @@ public class MainTabsTest {
     }
 
     @Test
-    public void job10_findTabShowsTheRecommendFeed() {
+    public void findTabShowsTheRecommendFeed() {
         tap(R.id.rb_find);
         assertTrue(shown(FindFragment.class));
         String news = StandInServer.newestFirst(StandInServer.store().findAll("news", "type", "news")).get(0).getString("title");
@@ -134,7 +134,7 @@ public class MainTabsTest {
     }
 
     @Test
-    public void job11_meTabShowsTheProfileSummary() {
+    public void meTabShowsTheProfileSummary() {
         tap(R.id.rb_me);
         JSONObject user = StandInServer.store().userById("10001");
         TextView name = main.findViewById(R.id.nick_name);
@@ -153,7 +153,7 @@ public class MainTabsTest {
     }
 
     @Test
-    public void job8_giftBagOfferedByTheServerIsShownOnce() {
+    public void giftBagOfferedByTheServerIsShownOnce() {
         assertTrue("the server's config arrived", AppRun.await(() -> ArcheryApp.getInstance().getSocket() != null));
         assertTrue("no gift bag while the server offers none", !(AppRun.dialog() instanceof GiftBagDialog));
         StandInServer.store().settingObject("initConfig").getJSONObject("giftPack").put("available", true);

@@ -104,7 +104,7 @@ public class LiveWatchJobsTest {
     }
 
     @Test
-    public void job78_liveAndTeachingHomeShowsTheLivesAndTheCourses() throws Exception {
+    public void liveAndTeachingHomeShowsTheLivesAndTheCourses() throws Exception {
         as(HOST, "POST", "weiguan", JSONObject.parseObject("{\"title\":\"周末练箭\"}"));
         FragmentActivity home = liveHome(main(VIEWER));
         assertEquals("直播与教学", text(home.getWindow().getDecorView(), R.id.title));
@@ -118,7 +118,7 @@ public class LiveWatchJobsTest {
     }
 
     @Test
-    public void job68_theListShowsBattlePersonalAndContestLives() throws Exception {
+    public void theListShowsBattlePersonalAndContestLives() throws Exception {
         as(HOST, "POST", "weiguan", JSONObject.parseObject("{\"title\":\"周末练箭\"}"));
         battleInPlay();
         as(VIEWER, "POST", "match/qrcode/c1", JSONObject.parseObject("{\"code\":\"lane-18-01\"}"));
@@ -133,7 +133,7 @@ public class LiveWatchJobsTest {
     }
 
     @Test
-    public void job69_watchAPersonalLive_chatGiftFollow() throws Exception {
+    public void watchAPersonalLive_chatGiftFollow() throws Exception {
         final String roomId = as(HOST, "POST", "weiguan", JSONObject.parseObject("{\"title\":\"周末练箭\"}")).getString("broadcastId");
         // the host sits in the chat room of the live
         final List<Message> hostGot = new ArrayList<>();
@@ -199,7 +199,7 @@ public class LiveWatchJobsTest {
     }
 
     @Test
-    public void job70_watchABattleLive_scoreStreamAndChat() throws Exception {
+    public void watchABattleLive_scoreStreamAndChat() throws Exception {
         int roomId = battleInPlay();
         // round 1: the joiner wins it 28 to 24 (2 set points in grab six)
         round(roomId, "[8,8,8]", "[10,9,9]");
@@ -242,7 +242,7 @@ public class LiveWatchJobsTest {
     }
 
     @Test
-    public void job72_theEndOfABattleLiveShowsItsResult() throws Exception {
+    public void theEndOfABattleLiveShowsItsResult() throws Exception {
         int roomId = battleInPlay();
         FragmentActivity see = (FragmentActivity) tapOpens(row(lives(liveHome(main(THIRD)), 1), 0), SeeMultyActivity.class);
         final View root = fragment(see, "layer", null).getView();
@@ -270,7 +270,7 @@ public class LiveWatchJobsTest {
     }
 
     @Test
-    public void job70_theSwipeGuideOnceDismissedStaysHiddenWhenTheRoomOpensAgain() throws Exception {
+    public void theSwipeGuideOnceDismissedStaysHiddenWhenTheRoomOpensAgain() throws Exception {
         battleInPlay();
         FragmentActivity home = liveHome(main(THIRD));
         FragmentActivity see = (FragmentActivity) tapOpens(row(lives(home, 1), 0), SeeMultyActivity.class);
@@ -288,7 +288,7 @@ public class LiveWatchJobsTest {
     }
 
     @Test
-    public void job71_watchAContestLive_chatFollowScoreReport() throws Exception {
+    public void watchAContestLive_chatFollowScoreReport() throws Exception {
         // 10002 shoots a contest round on a scanned 18 m lane; 10003 already watches it
         JSONObject match = as(VIEWER, "POST", "match/qrcode/c1", JSONObject.parseObject("{\"code\":\"lane-18-01\"}")).getJSONObject("match");
         final List<Message> otherGot = new ArrayList<>();
@@ -352,7 +352,7 @@ public class LiveWatchJobsTest {
     }
 
     @Test
-    public void job74_myBattleVideosAndMyLiveVideos() throws Exception {
+    public void myBattleVideosAndMyLiveVideos() throws Exception {
         as(HOST, "POST", "weiguan", JSONObject.parseObject("{\"title\":\"练箭回放\"}"));
         as(HOST, "DELETE", "weiguan", null);
         // the battle lobby's "history" opens the review screen of the signed-in user
@@ -381,7 +381,7 @@ public class LiveWatchJobsTest {
     }
 
     @Test
-    public void job75_shortVideoFeedAndItsComments() throws Exception {
+    public void shortVideoFeedAndItsComments() throws Exception {
         MainActivity main = main(HOST);
         tap(main.findViewById(R.id.rb_find));
         final View screen = main.getWindow().getDecorView();
@@ -413,7 +413,7 @@ public class LiveWatchJobsTest {
     }
 
     @Test
-    public void job73_replayAContestsPastBroadcast() throws Exception {
+    public void replayAContestsPastBroadcast() throws Exception {
         View replay = contestReplay(VIEWER);
         assertTrue(shows(replay, R.id.owner_name, "小王弓箭"));
         // the replay plays at the address the contest keeps, and opening it counts a click
@@ -423,7 +423,7 @@ public class LiveWatchJobsTest {
     }
 
     @Test
-    public void job73_replayMyRatingRound() throws Exception {
+    public void replayMyRatingRound() throws Exception {
         MainActivity main = main(VIEWER);
         FragmentActivity data = (FragmentActivity) tapOpens(main.findViewById(R.id.data), MineDataActivity.class);
         assertTrue(AppRun.await(() -> data.findViewById(R.id.rl_rating) != null && data.findViewById(R.id.rl_rating).isShown()));
@@ -449,7 +449,7 @@ public class LiveWatchJobsTest {
     }
 
     @Test
-    public void job77_reportAReplayWithAReason() throws Exception {
+    public void reportAReplayWithAReason() throws Exception {
         View replay = contestReplay(VIEWER);
         tap(replay.findViewById(R.id.report));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -505,7 +505,7 @@ public class LiveWatchJobsTest {
     }
 
     @Test
-    public void job73_turningThePhoneKeepsOneContestReplay() throws Exception {
+    public void turningThePhoneKeepsOneContestReplay() throws Exception {
         FragmentActivity see = FragmentManager.findFragment(contestReplay(VIEWER)).requireActivity();
         // the phone is turned: the screen is destroyed and made again, with its fragments restored
         see.recreate();

@@ -79,7 +79,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job3_logInWithSmsCode() {
+    public void logInWithSmsCode() {
         Activity login = open(LoginActivity.class);
         for (int id : new int[]{R.id.et_phone, R.id.type_verticalcode, R.id.type_account, R.id.get_code, R.id.login_code,
                 R.id.register, R.id.forget, R.id.wechat, R.id.qq, R.id.weibo}) {
@@ -98,7 +98,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job4_weChatLoginBindsAPhoneThenLogsIn() throws Exception {
+    public void weChatLoginBindsAPhoneThenLogsIn() throws Exception {
         HashMap<String, Object> info = new HashMap<>();
         info.put("openid", "wx-open-1");
         info.put("unionid", "wx-union-1");
@@ -122,7 +122,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job5_registerWithPhoneCodeAndPassword() throws Exception {
+    public void registerWithPhoneCodeAndPassword() throws Exception {
         Activity login = open(LoginActivity.class);
         click(login, R.id.register);
         Intent intent = started();
@@ -138,7 +138,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job6_resetAForgottenPassword() throws Exception {
+    public void resetAForgottenPassword() throws Exception {
         Activity login = open(LoginActivity.class);
         click(login, R.id.forget);
         Intent intent = started();
@@ -160,7 +160,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job7_finishTheProfileAfterRegistering() throws Exception {
+    public void finishTheProfileAfterRegistering() throws Exception {
         EditorShare.putString("token", StandInServer.store().signIn(PHONE));
         EditorShare.putString("userId", "10001");
         Intent intent = new Intent().setClassName("com.beltavex.archeryplus", SelectSexActivity.class.getName())
