@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 127, 128, 131 from the main screen: my points and their records (the daily sign-in's
+ * From the main screen: my points and their records (the daily sign-in's
  * among them), the daily tasks and claiming the points of one I did (a training), and sharing an
  * article from the find tab; then the rules they rest on.
  */
@@ -73,7 +73,7 @@ public class IntegralJobsTest {
         AppRun.settle();
     }
 
-    // job 127: the main screen's daily sign-in adds 5 points with a record; me tab -> 积分
+    // the main screen's daily sign-in adds 5 points with a record; me tab -> 积分
     @Test
     public void pointsBalanceAndRecords() throws Exception {
         Activity points = MallTests.fromMe(signedInToday(), R.id.score_layout, IntegralActivity.class);
@@ -91,7 +91,7 @@ public class IntegralJobsTest {
         assertNull(MallTests.text(records.getWindow().getDecorView(), "每日签到"));
     }
 
-    // job 128: a training done (home tab -> 训练, one end of three arrows) finishes "完成一次训练";
+    // a training done (home tab -> 训练, one end of three arrows) finishes "完成一次训练";
     // me tab -> 积分 -> 做任务 claims its points
     @Test
     public void claimTheTaskOfATrainingDone() throws Exception {
@@ -155,7 +155,7 @@ public class IntegralJobsTest {
         assertFalse(state("901").getBooleanValue("received"));
     }
 
-    // job 131: find tab -> the article -> share to WeChat
+    // find tab -> the article -> share to WeChat
     @Test
     public void shareAnArticleToWechat() throws Exception {
         MainActivity main = MallTests.main();

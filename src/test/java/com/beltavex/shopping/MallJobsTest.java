@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 122-126 from the main screen: browse the mall and a goods item, place an order (it stays
+ * From the main screen: browse the mall and a goods item, place an order (it stays
  * unpaid), see and cancel it, follow a shipped one's logistics, edit a shipping address; and the
  * rules they rest on.
  */
@@ -87,7 +87,7 @@ public class MallJobsTest {
         AppRun.settle();
     }
 
-    // job 122: me tab -> 积分 -> 商城 -> a goods item
+    // me tab -> 积分 -> 商城 -> a goods item
     @Test
     public void browseMallThenGoodsDetail() throws Exception {
         Activity goods = goods(MallTests.main(), "入门反曲弓");
@@ -95,7 +95,6 @@ public class MallJobsTest {
         MallTests.shown(goods, "399.0元");
     }
 
-    // job 123
     @Test
     public void placeOrderWithAlipayStaysUnpaid() throws Exception {
         JSONObject order = placeOrder(MallTests.main());
@@ -105,7 +104,7 @@ public class MallJobsTest {
         assertNotNull("the pay SDK was asked", PayTask.getLastOrderInfo());
     }
 
-    // job 124: me tab -> 我的订单 -> the unpaid order -> 取消订单
+    // me tab -> 我的订单 -> the unpaid order -> 取消订单
     @Test
     public void myUnpaidOrderIsCancelled() throws Exception {
         MainActivity main = MallTests.main();
@@ -116,7 +115,7 @@ public class MallJobsTest {
         assertTrue(AppRun.await(() -> order.getIntValue("status") == 4));
     }
 
-    // job 125: once the seller shipped my order, its detail shows the logistics
+    // once the seller shipped my order, its detail shows the logistics
     @Test
     public void aShippedOrdersLogistics() throws Exception {
         MainActivity main = MallTests.main();
@@ -155,7 +154,7 @@ public class MallJobsTest {
         assertNull(AppRun.nextStarted());
     }
 
-    // job 126: an order's 收货地址 -> my address -> 编辑 -> a new contact
+    // an order's 收货地址 -> my address -> 编辑 -> a new contact
     @Test
     public void editShippingAddressFromTheList() throws Exception {
         Activity edit = addressEdit(MallTests.main());

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 76: a post's video plays full screen (community tab -> the post -> its video); a tap pauses
+ * A post's video plays full screen (community tab -> the post -> its video); a tap pauses
  * it and shows the play button.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 3, jobs 8-11: the main screen's tab bar and what its home, find and me tabs show for a
+ * The main screen's tab bar and what its home, find and me tabs show for a
  * signed-in user (seed user 10001) on a phone-sized window, against the stand-in server. Native
  * graphics measure text as a device does.
  */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 1, launching the app: the first-run terms, the splash screen with its requests and
+ * Launching the app: the first-run terms, the splash screen with its requests and
  * countdown, then guide / login / main as the stored state says.
  */
 @RunWith(RobolectricTestRunner.class)

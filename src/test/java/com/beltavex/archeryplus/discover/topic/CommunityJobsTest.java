@@ -51,9 +51,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Community jobs from the main screen (seed user 10001): an image post (84), the find tab's article
- * lists and an article read, liked, collected, commented and shared (92, 91, 131), courses (94, 95,
- * 97), collected courses (90), reports (88), against the stand-in server.
+ * Community jobs from the main screen (seed user 10001): an image post, the find tab's article
+ * lists and an article read, liked, collected, commented and shared, courses, collected courses,
+ * reports, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -72,7 +72,7 @@ public class CommunityJobsTest {
         AppRun.settle();
     }
 
-    /** Job 84: two photos, text, an @friend and a picked topic go out as one post. */
+    /** Two photos, text, an @friend and a picked topic go out as one post. */
     @Test
     public void imagePostGoesOutWithBothPhotosTopicAndFriend() throws Exception {
         File[] files = CommunityRun.photos(40, 30, 60, 20);
@@ -111,7 +111,7 @@ public class CommunityJobsTest {
         assertTrue(AppRun.await(send::isFinishing));
     }
 
-    /** Job 84: a photo added through the editor's add cell joins the ones picked before; all go out. */
+    /** A photo added through the editor's add cell joins the ones picked before; all go out. */
     @Test
     public void photoAddedInTheEditorKeepsTheEarlierOnes() throws Exception {
         File[] files = CommunityRun.photos(40, 30, 60, 20, 50, 50);
@@ -148,7 +148,7 @@ public class CommunityJobsTest {
         }
     }
 
-    /** Job 84 rules: a post needs its text (nothing is sent or uploaded without), a typed topic a name. */
+    /** Rules: a post needs its text (nothing is sent or uploaded without), a typed topic a name. */
     @Test
     public void postNeedsTextAndATypedTopicNeedsAName() throws Exception {
         CommunityRun.photos(40, 30);
@@ -171,7 +171,7 @@ public class CommunityJobsTest {
     }
 
     /**
-     * Job 92: the find tab's news list (推荐 -> 新闻 全部) shows each article's title and day; a row
+     * The find tab's news list (推荐 -> 新闻 全部) shows each article's title and day; a row
      * opens the article page.
      */
     @Test
@@ -190,7 +190,7 @@ public class CommunityJobsTest {
     }
 
     /**
-     * Jobs 92 and 91: an article opened from the find tab's list is shown, liked, collected and
+     * An article opened from the find tab's list is shown, liked, collected and
      * commented; its page, opened again, counts the comment.
      */
     @Test
@@ -216,7 +216,7 @@ public class CommunityJobsTest {
         shownText(again, "评论数 1");
     }
 
-    /** Job 92: the 资讯 page of the find tab and the 推荐 tab's 资讯 全部 list open their articles. */
+    /** The 资讯 page of the find tab and the 推荐 tab's 资讯 全部 list open their articles. */
     @Test
     public void infoPageAndArticleListOpenTheirArticles() throws Exception {
         MainActivity main = CommunityRun.main();
@@ -241,7 +241,7 @@ public class CommunityJobsTest {
         assertEquals("资讯", ((TextView) article.findViewById(R.id.title)).getText().toString());
     }
 
-    /** Job 131: the article's share sheet shares its title and link. */
+    /** The article's share sheet shares its title and link. */
     @Test
     public void articleIsSharedWithItsTitleAndLink() throws Exception {
         DryGoodsDetailActivity page = article("撒放的三个要点");
@@ -262,7 +262,7 @@ public class CommunityJobsTest {
         assertTrue(shown(page.findViewById(R.id.recycler_view)));
     }
 
-    /** Job 94: the find tab's 教学 全部 opens the teaching page with the courses from the server. */
+    /** The find tab's 教学 全部 opens the teaching page with the courses from the server. */
     @Test
     public void teachingPageListsTheCourses() throws Exception {
         Activity edu = CommunityRun.teaching(CommunityRun.main());
@@ -272,7 +272,7 @@ public class CommunityJobsTest {
     }
 
     /**
-     * Job 95: a course opened from the teaching page is collected and bought (a free one); its page
+     * A course opened from the teaching page is collected and bought (a free one); its page
      * then counts me among its learners. Rating asks for the course first.
      */
     @Test
@@ -291,7 +291,7 @@ public class CommunityJobsTest {
         shownText(course, "1人已学习  评分 0.0  免费");
     }
 
-    /** Job 97: me -> 我的课程 lists the course I bought; its row opens its page. */
+    /** Me -> 我的课程 lists the course I bought; its row opens its page. */
     @Test
     public void myCoursesListTheBoughtCourse() throws Exception {
         Activity course = course("反曲弓入门十课");
@@ -309,7 +309,7 @@ public class CommunityJobsTest {
         shownText(page, "1人已学习  评分 0.0  免费");
     }
 
-    /** Job 90: a collected course is listed under me -> 我的收藏 -> 课程, and un-collected from its page. */
+    /** A collected course is listed under me -> 我的收藏 -> 课程, and un-collected from its page. */
     @Test
     public void collectedCourseIsListedAndUncollected() throws Exception {
         Activity course = course("复合弓进阶");
@@ -328,7 +328,7 @@ public class CommunityJobsTest {
     }
 
     /**
-     * Jobs 90 and 92: an article collected on its page is listed under me -> 我的收藏 (干货), opens
+     * An article collected on its page is listed under me -> 我的收藏 (干货), opens
      * from there and is un-collected.
      */
     @Test
@@ -348,7 +348,7 @@ public class CommunityJobsTest {
         assertTrue(AppRun.await(() -> !Shapes.has(article, "collectUsers", "10001")));
     }
 
-    /** Job 88: a post's share sheet -> 举报 -> a reason sends the report of that post. */
+    /** A post's share sheet -> 举报 -> a reason sends the report of that post. */
     @Test
     public void reportAPostWithTheChosenReason() throws Exception {
         Activity post = post("第一次去箭馆，求推荐入门弓");
@@ -363,7 +363,7 @@ public class CommunityJobsTest {
         assertTrue(AppRun.await(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** Job 88 error path: a reply its author deleted meanwhile is not reported, and the user is told. */
+    /** Error path: a reply its author deleted meanwhile is not reported, and the user is told. */
     @Test
     public void reportOfADeletedReplyFails() throws Exception {
         Activity post = post("第一次去箭馆，求推荐入门弓");

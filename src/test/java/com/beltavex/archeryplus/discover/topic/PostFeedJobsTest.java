@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Community jobs on posts (issue 8): the hot-post feed, likes, reading a post, comments and
+ * Community jobs on posts: the hot-post feed, likes, reading a post, comments and
  * replies, deleting, my posts, topics, collecting, against the stand-in server (seed user 10001).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class PostFeedJobsTest {
         AppRun.settle();
     }
 
-    /** Job 79: the topic tab shows the banner row, then the posts, most liked first. */
+    /** The topic tab shows the banner row, then the posts, most liked first. */
     @Test
     public void hotPostFeedShowsPostsMostLikedFirst() {
         MyTopicFragment feed = openTopicTab();
@@ -76,7 +76,7 @@ public class PostFeedJobsTest {
         assertEquals("新手入门", ((TextView) first.findViewById(R.id.tag)).getText().toString());
     }
 
-    /** Job 81: the heart in the feed likes a post, a second tap takes the like back. */
+    /** The heart in the feed likes a post, a second tap takes the like back. */
     @Test
     public void likeAndUnlikeFromTheFeed() {
         MyTopicFragment feed = openTopicTab();
@@ -91,7 +91,7 @@ public class PostFeedJobsTest {
         assertFalse(Shapes.has(post, "thumbupUsers", "10001"));
     }
 
-    /** Job 82: a post opened from the feed shows its text, replies and likers; the author is followed. */
+    /** A post opened from the feed shows its text, replies and likers; the author is followed. */
     @Test
     public void readAPostAndFollowItsAuthor() throws Exception {
         PostDetailActivity detail = openDetail("503");
@@ -109,7 +109,7 @@ public class PostFeedJobsTest {
         assertTrue(AppRun.await(() -> !Shapes.has(author, "followers", "10001")));
     }
 
-    /** Job 81 on the detail page: the like there counts up and lists me among the likers. */
+    /** On the detail page: the like there counts up and lists me among the likers. */
     @Test
     public void likeOnTheDetailPage() throws Exception {
         PostDetailActivity detail = openDetail("502");
@@ -119,7 +119,7 @@ public class PostFeedJobsTest {
         assertTrue(Shapes.has(StandInServer.store().find("posts", "id", "502"), "thumbupUsers", "10001"));
     }
 
-    /** Job 83: a comment typed under the post is sent and shows in the replies; an empty one is not sent. */
+    /** A comment typed under the post is sent and shows in the replies; an empty one is not sent. */
     @Test
     public void commentOnAPost() throws Exception {
         PostDetailActivity detail = openDetail("503");
@@ -137,7 +137,7 @@ public class PostFeedJobsTest {
         assertEquals("反曲弓先从 18 磅开始", replies.get(replies.size() - 1).getString("content"));
     }
 
-    /** Job 83: the bottom bar's @ picks a friend into the comment field, and the comment names that friend. */
+    /** The bottom bar's @ picks a friend into the comment field, and the comment names that friend. */
     @Test
     public void atAFriendFromTheBottomBar() throws Exception {
         PostDetailActivity detail = openDetail("503");
@@ -159,7 +159,7 @@ public class PostFeedJobsTest {
     }
 
     /**
-     * Job 83: a comment opened from the post lists its replies; a reply is sent to it, and a
+     * A comment opened from the post lists its replies; a reply is sent to it, and a
      * reply to another's reply names the one answered, without the @name.
      */
     @Test
@@ -196,7 +196,7 @@ public class PostFeedJobsTest {
         assertEquals(answered, subs.get(2).getString("replyTo"));
     }
 
-    /** Job 80: me -> 热门话题 lists all topics; one opens the page of that topic's posts. */
+    /** Me -> 热门话题 lists all topics; one opens the page of that topic's posts. */
     @Test
     public void allTopicsOpenATopicsPosts() throws Exception {
         Activity all = fromMeTab(R.id.hot_topic, AllTopicActivity.class);
@@ -216,7 +216,7 @@ public class PostFeedJobsTest {
         assertEquals("502", posts.get(0).getId());
     }
 
-    /** Job 89 and 86: me -> 我的帖子 lists only mine; deleting one, after the confirm, removes it. */
+    /** Me -> 我的帖子 lists only mine; deleting one, after the confirm, removes it. */
     @Test
     public void myPostsAndDeleteOne() throws Exception {
         Activity mine = fromMeTab(R.id.my_topic, MyPostActivity.class);
@@ -233,7 +233,7 @@ public class PostFeedJobsTest {
         assertNull(StandInServer.store().find("posts", "id", "502"));
     }
 
-    /** Job 86 on the detail page: my own post shows delete (not follow) and leaves after deleting. */
+    /** On the detail page: my own post shows delete (not follow) and leaves after deleting. */
     @Test
     public void deleteMyPostFromItsPage() throws Exception {
         PostDetailActivity detail = openDetail("502");
@@ -252,7 +252,7 @@ public class PostFeedJobsTest {
         }
     }
 
-    /** Job 87: the share popup of a post collects it, and a second tap un-collects it. */
+    /** The share popup of a post collects it, and a second tap un-collects it. */
     @Test
     public void collectAndUncollectAPost() throws Exception {
         PostDetailActivity detail = openDetail("501");

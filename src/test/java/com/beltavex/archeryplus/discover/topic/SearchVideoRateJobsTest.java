@@ -34,8 +34,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Community jobs from the main screen (seed user 10001): write a video post (85), rate a bought
- * course (96), against the stand-in server. Searching (93) is on a screen nothing opens.
+ * Community jobs from the main screen (seed user 10001): write a video post, rate a bought
+ * course, against the stand-in server. Searching is on a screen nothing opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -53,7 +53,7 @@ public class SearchVideoRateJobsTest {
     }
 
     /**
-     * Job 85: topic tab -> + -> 视频 -> a video, text and a picked topic: uploaded after the
+     * Topic tab -> + -> 视频 -> a video, text and a picked topic: uploaded after the
      * confirm, then sent as a video post of that topic; without text nothing is sent.
      */
     @Test
@@ -87,7 +87,7 @@ public class SearchVideoRateJobsTest {
         assertTrue(AppRun.await(send::isFinishing));
     }
 
-    /** Job 96: a course bought on its page is rated with stars and words; each is asked for first. */
+    /** A course bought on its page is rated with stars and words; each is asked for first. */
     @Test
     public void rateABoughtCourse() throws Exception {
         Activity course = CommunityRun.course(CommunityRun.main(), "反曲弓入门十课");

@@ -133,7 +133,7 @@ public class ContestBrowseJobsTest {
         AppRun.settle();
     }
 
-    /** Job 45: the contest home lists online contests and all contests; the offline list and my contests open from it. */
+    /** The contest home lists online contests and all contests; the offline list and my contests open from it. */
     @Test
     public void browseContestsOfflineAndMine() throws Exception {
         MainActivity main = ContestRun.main();
@@ -159,7 +159,7 @@ public class ContestBrowseJobsTest {
         assertEquals("已报名", rowText(signed, 0, R.id.status));
     }
 
-    /** Job 46: the activities tab shows my contests, the two entries and the newest; each entry lists its kind. */
+    /** The activities tab shows my contests, the two entries and the newest; each entry lists its kind. */
     @Test
     public void browseActivities() throws Exception {
         BattleHomeActivity home = contests();
@@ -189,7 +189,7 @@ public class ContestBrowseJobsTest {
         assertEquals(1, more.getIntExtra("type", 0));
     }
 
-    /** Job 52: the offline contests: one in sign-up opens its introduction with past broadcasts, one under way its live broadcasts. */
+    /** The offline contests: one in sign-up opens its introduction with past broadcasts, one under way its live broadcasts. */
     @Test
     public void offlineContestIntroductionAndUnderWay() throws Exception {
         BattleHomeActivity home = contests();
@@ -218,7 +218,7 @@ public class ContestBrowseJobsTest {
         assertNotNull(ContestRun.shows(live, "城市台 现场直播"));
     }
 
-    /** Job 47: a contest's home shows its state; sign-up opens the sign page with the token; the ranking round asks for real name. */
+    /** A contest's home shows its state; sign-up opens the sign page with the token; the ranking round asks for real name. */
     @Test
     public void contestHomeSignUpAndRankingRound() throws Exception {
         HomefgBattleActivity host = contestHome(0, HomefgBattleActivity.class);
@@ -242,7 +242,7 @@ public class ContestBrowseJobsTest {
         assertEquals("排位赛需要实名认证，是否前往实名认证？", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
     }
 
-    /** Job 49: the contest's knockout group lists its members with their room state; mine leads to creating a room. */
+    /** The contest's knockout group lists its members with their room state; mine leads to creating a room. */
     @Test
     public void groupBattleListCreatesRoom() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -262,7 +262,7 @@ public class ContestBrowseJobsTest {
         assertEquals("反曲弓", create.getStringExtra("bowCategory"));
     }
 
-    /** Job 50: a really named archer opens the ranked round from the contest home, confirms, starts a round with its countdown, and sends its arrows with the target snapshot. */
+    /** A really named archer opens the ranked round from the contest home, confirms, starts a round with its countdown, and sends its arrows with the target snapshot. */
     @Test
     public void rankedRoundStarts() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -313,7 +313,7 @@ public class ContestBrowseJobsTest {
         assertNotNull(ContestRun.shows(battle, "60"));
     }
 
-    /** Jobs 48 and 49: in a points contest my round group takes a free arrow lane and, with no room yet, goes to create one on the phone; the contest's groups list by stage. */
+    /** In a points contest my round group takes a free arrow lane and, with no room yet, goes to create one on the phone; the contest's groups list by stage. */
     @Test
     public void pointsContestGroupTakesLaneAndCreatesRoom() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -382,7 +382,7 @@ public class ContestBrowseJobsTest {
         assertEquals("淘汰赛未开始", text(host, R.id.btn_final_status));
     }
 
-    /** Job 53: the arena home shows the open rooms and the create count; an ended room of mine pops its result and is confirmed. */
+    /** The arena home shows the open rooms and the create count; an ended room of mine pops its result and is confirmed. */
     @Test
     public void arenaHomeShowsRoomsAndConfirmsEndedRoom() throws Exception {
         ArenaHomeActivity home = ContestJobsTest.arenaHome();
@@ -403,7 +403,7 @@ public class ContestBrowseJobsTest {
         ContestRun.tap(shownRow(list, position));
     }
 
-    /** Jobs 59 and 56: my challenges and published rooms; a published room opens its detail, a challenger there the result. */
+    /** My challenges and published rooms; a published room opens its detail, a challenger there the result. */
     @Test
     public void arenaRecordsLeadToRoomDetailAndResult() throws Exception {
         ArenaHomeActivity home = ContestJobsTest.arenaHome();
@@ -441,7 +441,7 @@ public class ContestBrowseJobsTest {
         assertEquals(View.VISIBLE, result.findViewById(R.id.owner_win).getVisibility());
     }
 
-    /** Job 57: the video tab lists rooms; a room's video plays the owner's score; like, then report it. */
+    /** The video tab lists rooms; a room's video plays the owner's score; like, then report it. */
     @Test
     public void arenaVideoLikeAndReport() throws Exception {
         ArenaHomeActivity home = ContestJobsTest.arenaHome();
@@ -525,7 +525,7 @@ public class ContestBrowseJobsTest {
         }
     }
 
-    /** Job 48: in a points contest the archer picks his lane video from the phone's videos, it is uploaded, and it is sent with a free lane for his round group. */
+    /** In a points contest the archer picks his lane video from the phone's videos, it is uploaded, and it is sent with a free lane for his round group. */
     @Test
     public void pointsContestLaneVideoIsSent() throws Exception {
         ContestRun.grantAll();

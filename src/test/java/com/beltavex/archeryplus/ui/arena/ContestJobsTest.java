@@ -72,7 +72,7 @@ public class ContestJobsTest {
         AppRun.settle();
     }
 
-    /** Job 58: the ranking lists archers by wins, with my own row pinned; its settlement page tells the season. */
+    /** The ranking lists archers by wins, with my own row pinned; its settlement page tells the season. */
     @Test
     public void rankingShowsRowsAndSettlement() throws Exception {
         ArenaRankActivity rank = tapTo(arenaHome(), R.id.rank, ArenaRankActivity.class);
@@ -164,7 +164,7 @@ public class ContestJobsTest {
         return follow(ArenaInputScoreActivity.class);
     }
 
-    /** Job 54: an archer with the points creates a scene and a room, shoots its ends, and publishes them: the room opens with his scores and his stake. */
+    /** An archer with the points creates a scene and a room, shoots its ends, and publishes them: the room opens with his scores and his stake. */
     @Test
     public void createRoomShootAndPublish() throws Exception {
         ArenaInputScoreActivity input = createdRoom();
@@ -187,7 +187,7 @@ public class ContestJobsTest {
         assertTrue(AppRun.await(end::isFinishing));
     }
 
-    /** Job 55: another archer publishes a room; I challenge it from the arena home, shoot my ends, and the result is scored end by end against his. */
+    /** Another archer publishes a room; I challenge it from the arena home, shoot my ends, and the result is scored end by end against his. */
     @Test
     public void challengeRoomAndSeeTheResult() throws Exception {
         grantAll();

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Battle room jobs 28-39 from the main screen (home tab -> 对战 -> the room list) against the
+ * Battle room jobs from the main screen (home tab -> 对战 -> the room list) against the
  * stand-in server: the app is user 10001, signed in as the login screen stores it; the other
  * player is user 10002 (and 10003 where a third is needed), acting through the server's routes.
  */
@@ -80,7 +80,7 @@ public class BattleJobsTest {
         AppRun.settle();
     }
 
-    // job 29: the list shows the other player's room; joining by phone asks the password, a wrong
+    // the list shows the other player's room; joining by phone asks the password, a wrong
     // one is refused with "密码错误", the right one seats me and opens the phone battle screen
     @Test
     public void roomListJoinWithPassword() throws Exception {
@@ -104,7 +104,7 @@ public class BattleJobsTest {
         assertEquals("mobile", joiner.getString("from"));
     }
 
-    // job 29: with a phone battle of mine running (room made through the pre-check), opening the
+    // with a phone battle of mine running (room made through the pre-check), opening the
     // room list offers to go back to it, on the phone battle screen
     @Test
     public void roomListOffersUnfinishedBattle() throws Exception {
@@ -116,7 +116,7 @@ public class BattleJobsTest {
         assertEquals(roomId, ((RoomInfo) back.getSerializableExtra("room")).getRoomId());
     }
 
-    // job 30: "create room" opens the form; the phone way goes through the pre-check screen (a
+    // "create room" opens the form; the phone way goes through the pre-check screen (a
     // phone lane for the room's distances) and creates the room with the form's name, bows,
     // distances and password, then the battle screen
     @Test
@@ -143,7 +143,7 @@ public class BattleJobsTest {
         assertEquals("mobile", room.getJSONObject("owner").getString("from"));
     }
 
-    // job 34: in my room I see the other player come in, can put them out, and once they are
+    // in my room I see the other player come in, can put them out, and once they are
     // ready I start the game, which moves both to the first round's countdown
     @Test
     public void waitInRoomKickThenStart() throws Exception {
@@ -168,7 +168,7 @@ public class BattleJobsTest {
         assertEquals(1, room(roomId).getIntValue("currentRound"));
     }
 
-    // job 30 (create on a lane, then edit): the form's 创建房间 scans the lane and opens my room's
+    // create on a lane, then edit: the form's 创建房间 scans the lane and opens my room's
     // lane battle screen, whose waiting page's settings open the form in edit mode; the changed
     // name is kept by the server and the waiting page shows it
     @Test
@@ -197,7 +197,7 @@ public class BattleJobsTest {
         assertTrue(AppRun.await(() -> "改名后的房间".equals(((TextView) join.getView().findViewById(R.id.title)).getText().toString())));
     }
 
-    // job 35: I end my shooting early, take the target snapshot, key in the round's three arrows
+    // I end my shooting early, take the target snapshot, key in the round's three arrows
     // and submit them; the server keeps them and I wait on the round's score page
     @Test
     public void shootThenSubmitRoundScores() throws Exception {
@@ -221,7 +221,7 @@ public class BattleJobsTest {
         assertEquals(2, room(roomId).getJSONObject("owner").getIntValue("stage"));
     }
 
-    // job 36: both rounds' scores in, I see the round won (2:0 in grab six), both go on to round 2;
+    // both rounds' scores in, I see the round won (2:0 in grab six), both go on to round 2;
     // there I concede, and the game ends on the result page with the other player the winner
     @Test
     public void roundScoresNextRoundThenConcede() throws Exception {
@@ -250,7 +250,7 @@ public class BattleJobsTest {
                 ((TextView) stage(battle, "end").getView().findViewById(R.id.fail)).getText().toString());
     }
 
-    // job 36 (end): best of three, I win rounds 1 and 2; the score page offers "结束比赛", the
+    // the game's end: best of three, I win rounds 1 and 2; the score page offers "结束比赛", the
     // result shows 2:0, and "再来一局" records the battle once and brings the room back to waiting
     @Test
     public void bestOfThreeEndsThenRematch() throws Exception {
@@ -265,7 +265,7 @@ public class BattleJobsTest {
         assertTrue(AppRun.await(() -> stage(battle, "join") != null));
     }
 
-    // job 37: a game won on rounds; on my result page I report the battle (kept with its reasons
+    // a game won on rounds; on my result page I report the battle (kept with its reasons
     // under the recorded battle's id) and follow the opponent from their card
     @Test
     public void resultPageReportAndFollowOpponent() throws Exception {
@@ -296,7 +296,7 @@ public class BattleJobsTest {
         assertTrue(AppRun.await(() -> StandInServer.store().userById(OTHER).getJSONArray("followers").contains(ME)));
     }
 
-    // job 28: "扫码加入" opens the scanner; the arrow lane's code seats me in the room (the room's
+    // "扫码加入" opens the scanner; the arrow lane's code seats me in the room (the room's
     // invite code stands for its password) and opens the lane battle screen
     @Test
     public void scanLaneCodeToJoinRoom() throws Exception {
@@ -310,7 +310,7 @@ public class BattleJobsTest {
         assertEquals(18, joiner.getIntValue("distance"));
     }
 
-    // job 31: the bow picker from the room list; the chosen bow filters the list to its rooms
+    // the bow picker from the room list; the chosen bow filters the list to its rooms
     @Test
     public void pickBowFiltersRoomList() throws Exception {
         app.otherCreatesRoom(null, 18);
@@ -330,7 +330,7 @@ public class BattleJobsTest {
         assertTrue(AppRun.await(() -> rowCount(rooms) == 1));
     }
 
-    // job 32: the other player invites me to a grab-six room; the invitation on the room list
+    // the other player invites me to a grab-six room; the invitation on the room list
     // tells its rule, I accept, pick my bow, pass the pre-check and am seated by the invitation
     // (no password) as a phone player
     @Test
@@ -357,7 +357,7 @@ public class BattleJobsTest {
         assertEquals("mobile", room(roomId).getJSONObject("joiner").getString("from"));
     }
 
-    // job 33: alone in my room, "邀请好友" lists my recent opponents; inviting one is sent to them
+    // alone in my room, "邀请好友" lists my recent opponents; inviting one is sent to them
     // (kept by the server) and the row turns to "已邀请"
     @Test
     public void inviteRecentOpponentIntoMyRoom() throws Exception {
@@ -380,7 +380,7 @@ public class BattleJobsTest {
                 .findViewById(R.id.invite)).getText().toString())));
     }
 
-    // job 38: on the lane battle screen (joined by scanning) I get ready; when the owner starts,
+    // on the lane battle screen (joined by scanning) I get ready; when the owner starts,
     // the screen moves from the waiting stage to the round's countdown
     @Test
     public void laneBattleScreenReadyThenStarted() throws Exception {
@@ -397,7 +397,7 @@ public class BattleJobsTest {
         assertEquals(3, room(roomId).getIntValue("stage"));
     }
 
-    // job 39: as the joiner of a phone battle I get ready from the screen's start button, then
+    // as the joiner of a phone battle I get ready from the screen's start button, then
     // end it: after confirming, I leave the room (the server frees my seat) and the screen closes
     @Test
     public void phoneBattleJoinerReadyThenLeaves() throws Exception {

@@ -76,7 +76,7 @@ public class BountyJobsTest {
         AppRun.settle();
     }
 
-    /** Jobs 60 and 65: the missions page through with their state; a finished one pays its points to me once, with a record. */
+    /** The missions page through with their state; a finished one pays its points to me once, with a record. */
     @Test
     public void missionsShowStateAndClaimReward() throws Exception {
         ViewPager pager = missions();
@@ -143,7 +143,7 @@ public class BountyJobsTest {
     }
 
     /**
-     * Job 63: find tab -> 视频 -> the newest video's mission -> 往期 -> a past mission's videos, most
+     * Find tab -> 视频 -> the newest video's mission -> 往期 -> a past mission's videos, most
      * liked first -> the player, where the ranking video is liked and reported.
      */
     @Test
@@ -202,7 +202,7 @@ public class BountyJobsTest {
         assertTrue(AppRun.await(() -> !report.isShowing()));
     }
 
-    /** Job 62: a phone recording is titled, uploaded and sent for review; an empty title is refused. */
+    /** A phone recording is titled, uploaded and sent for review; an empty title is refused. */
     @Test
     public void recordOnPhoneAndPublish() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);

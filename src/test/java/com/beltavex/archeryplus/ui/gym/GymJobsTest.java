@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 98-102 and 27's gym-challenge tab from the main screen's find tab (箭馆), signed in as user
+ * The gym jobs and the gym-challenge tab from the main screen's find tab (箭馆), signed in as user
  * 10001 (home gym 301 in Beijing): gyms near me and by city, search by name, a gym's detail and
  * ranking, binding the home gym, the 10 m lane challenge and its record on the data page.
  */
@@ -131,7 +131,7 @@ public class GymJobsTest {
         AppRun.settle();
     }
 
-    // job 98: the gym list locates me and lists the gyms nearest first with their distance; the
+    // the gym list locates me and lists the gyms nearest first with their distance; the
     // city popup lists another province's gyms; a tap opens the gym
     @Test
     public void findGymsNearMeAndInAChosenCity() throws Exception {
@@ -152,7 +152,7 @@ public class GymJobsTest {
         openedGym("北京市朝阳区建国路1号");
     }
 
-    // job 98: the find tab's gym page offers to switch to the located city and keeps it
+    // the find tab's gym page offers to switch to the located city and keeps it
     @Test
     public void findTabGymPageSwitchesToTheLocatedCity() throws Exception {
         locatedIn("上海", 31.2488, 121.5055);
@@ -167,7 +167,7 @@ public class GymJobsTest {
         assertEquals("1.5 km north of it", "1.5km", text(first.findViewById(R.id.distance)));
     }
 
-    // job 98: without a position fix and with GPS off a dialog offers the location settings
+    // without a position fix and with GPS off a dialog offers the location settings
     @Test
     public void noPositionFixWithGpsOffOffersTheLocationSettings() throws Exception {
         android.location.LocationManager gps = (android.location.LocationManager)
@@ -182,7 +182,7 @@ public class GymJobsTest {
         assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, AppRun.nextStarted().getAction());
     }
 
-    // job 99: the find tab gym page's search: a name nothing matches shows the tip, a name lists
+    // the find tab gym page's search: a name nothing matches shows the tip, a name lists
     // its gym, which opens
     @Test
     public void searchGymsByName() throws Exception {
@@ -207,7 +207,7 @@ public class GymJobsTest {
         openedGym("北京市朝阳区建国路1号");
     }
 
-    // job 100: a gym's detail shows its bound users and the best challenger per bow; its ranking
+    // a gym's detail shows its bound users and the best challenger per bow; its ranking
     // lists the challengers, and the bound users, the map and the photos open
     @Test
     public void viewAGymAndItsRanking() throws Exception {
@@ -240,7 +240,7 @@ public class GymJobsTest {
         assertEquals("1/1", text(gallery, R.id.indicator));
     }
 
-    // job 101: with no home gym, 加入 binds this gym after the confirm dialog
+    // with no home gym, 加入 binds this gym after the confirm dialog
     @Test
     public void bindAHomeGymFromItsDetail() throws Exception {
         tap(row(gymList(), 1));
@@ -258,7 +258,7 @@ public class GymJobsTest {
         assertEquals("302", DemoCache.getUserHomepage().getGym().getId());
     }
 
-    // job 101 rules at the server the bind presenter calls: binding the bound gym again and
+    // rules at the server the bind presenter calls: binding the bound gym again and
     // unbinding a gym that is not mine are refused; unbinding mine clears it
     @Test
     public void bindAndUnbindRules() throws Exception {
@@ -270,7 +270,7 @@ public class GymJobsTest {
         assertNull(StandInServer.store().userById(MeRun.ME).getString("gymId"));
     }
 
-    // job 102 + 27: from the gym page: choose 反曲, scan the lane, score two ends of six; the result
+    // from the gym page: choose 反曲, scan the lane, score two ends of six; the result
     // reads 10 m, its ranking counts it, the gym page's best per bow is mine, and the data page's
     // gym-challenge page ranks and lists it as it opens
     @Test
@@ -322,7 +322,7 @@ public class GymJobsTest {
         assertEquals("1", text(newest.findViewById(R.id.rank)));
     }
 
-    // job 102: a code that names no gym is refused and no match starts
+    // a code that names no gym is refused and no match starts
     @Test
     public void aCodeThatIsNoLaneIsRefused() throws Exception {
         Activity scan = scan(chaoyang());

@@ -77,8 +77,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Watching jobs of the live area, from the main screen (home tab -> 直播 -> 直播与教学): the live
- * and teaching home (78), its list of lives (68), a personal live (69), a battle live (70) and its
- * end (72), a contest live (71), replays (73), my videos (74), and the rules of the watch screen.
+ * and teaching home, its list of lives, a personal live, a battle live and its end, a contest
+ * live, replays, my videos, and the rules of the watch screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")

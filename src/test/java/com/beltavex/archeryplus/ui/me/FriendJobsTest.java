@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 103, 108 and 110 from the main screen's me tab, signed in as user 10001 (friend of 10002,
+ * From the main screen's me tab, signed in as user 10001 (friend of 10002,
  * whom he follows; 10003 is a stranger): my homepage, my friends / follows / fans and a fan's
  * homepage with its friend request, a private chat through the in-process Rong IM replacement.
  */
@@ -76,7 +76,7 @@ public class FriendJobsTest {
         AppRun.settle();
     }
 
-    // job 103: my avatar on the me tab opens my homepage: my name, no add friend, edit my profile
+    // my avatar on the me tab opens my homepage: my name, no add friend, edit my profile
     @Test
     public void myHomepageFromTheMeTab() throws Exception {
         Activity main = MeRun.main();
@@ -89,7 +89,7 @@ public class FriendJobsTest {
         MeRun.started(PersonalInfoActivity.class);
     }
 
-    // job 103: the author of a post on the topic tab (10003, a stranger): his homepage offers
+    // the author of a post on the topic tab (10003, a stranger): his homepage offers
     // "+好友" and the request reaches him as a notification
     @Test
     public void aStrangersHomepageSendsAFriendRequest() throws Exception {
@@ -110,7 +110,7 @@ public class FriendJobsTest {
         assertFalse("one request per visit", page.findViewById(R.id.addfriend).isEnabled());
     }
 
-    // job 108: 10003 follows me; my fans list shows him
+    // 10003 follows me; my fans list shows him
     @Test
     public void myFans() throws Exception {
         Activity main = MeRun.main();
@@ -120,7 +120,7 @@ public class FriendJobsTest {
         assertEquals(1, fans.getAdapter().getItemCount());
     }
 
-    // job 108: my friends and my follows list 小王弓箭; 添加好友 opens the search
+    // my friends and my follows list 小王弓箭; 添加好友 opens the search
     @Test
     public void myFriendsAndFollows() throws Exception {
         RecyclerView list = friendsTab(MeRun.main(), 0);
@@ -135,7 +135,7 @@ public class FriendJobsTest {
         MeRun.started(AddFriendActivity.class);
     }
 
-    // job 110: a friend's homepage (from my friends) offers "私信TA"; what I send reaches him and
+    // a friend's homepage (from my friends) offers "私信TA"; what I send reaches him and
     // his answer shows; 我的私信 on the me tab lists the conversation
     @Test
     public void chatPrivatelyWithAFriend() throws Exception {

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 104, 105, 107, 109 and 111 from the main screen's me tab, signed in as user 10001: profile,
+ * From the main screen's me tab, signed in as user 10001: profile,
  * real name, notifications sent by other users, add friend, settings and feedback.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +101,7 @@ public class MeJobsTest {
         AppRun.settle();
     }
 
-    // job 107: a friend request and a follow sent by 10003 reach me when the app starts; the 系统
+    // a friend request and a follow sent by 10003 reach me when the app starts; the 系统
     // tab opens a notice, the 好友 tab agrees (we become friends), the 关注 tab deletes the follow
     @Test
     public void notificationsFromOtherUsers() throws Exception {
@@ -139,7 +139,7 @@ public class MeJobsTest {
         assertTrue(DbManager.getInstance().queryNotifycationInfo("focus").isEmpty());
     }
 
-    // job 107 rule: agreeing needs a pending request of that user
+    // rule: agreeing needs a pending request of that user
     @Test
     public void agreeingWithoutARequestIsRefused() throws Exception {
         MeRun.signIn();
@@ -147,7 +147,7 @@ public class MeJobsTest {
         assertFalse(user("10003").containsKey("friends"));
     }
 
-    // job 104: my homepage -> 编辑资料: a new nickname is saved; a province, then a city, is my site
+    // my homepage -> 编辑资料: a new nickname is saved; a province, then a city, is my site
     @Test
     public void editMyProfile() throws Exception {
         Activity main = MeRun.main();
@@ -191,7 +191,7 @@ public class MeJobsTest {
         }
     }
 
-    // job 105: 未实名 on the me tab: name + 18-digit ID verify the account; wrong details are refused
+    // 未实名 on the me tab: name + 18-digit ID verify the account; wrong details are refused
     @Test
     public void verifyMyRealName() throws Exception {
         Activity main = MeRun.main();
@@ -211,7 +211,7 @@ public class MeJobsTest {
         assertEquals("11010519491231002X", user(ME).getString("cardNo"));
     }
 
-    // job 109: 我的好友 -> 添加: find a user by name and send a friend request; a friend is refused;
+    // 我的好友 -> 添加: find a user by name and send a friend request; a friend is refused;
     // an unknown name finds nobody
     @Test
     public void findAndAddAFriend() throws Exception {
@@ -245,7 +245,7 @@ public class MeJobsTest {
         assertTrue(AppRun.await(() -> list.getAdapter().getItemCount() == 0 && MeRun.seen(add.findViewById(R.id.tips))));
     }
 
-    // job 111: 设置: a push switch is kept on the server; 账号绑定 binds QQ through the sign-in SDK;
+    // 设置: a push switch is kept on the server; 账号绑定 binds QQ through the sign-in SDK;
     // logging out ends the session and opens login
     @Test
     public void settingsPushBindAndLogOut() throws Exception {
@@ -277,7 +277,7 @@ public class MeJobsTest {
         assertEquals("", EditorShare.getString("token"));
     }
 
-    // job 111: 设置 -> 注销账号 removes the account on the server
+    // 设置 -> 注销账号 removes the account on the server
     @Test
     public void cancelMyAccount() throws Exception {
         Activity main = MeRun.main();
@@ -287,7 +287,7 @@ public class MeJobsTest {
         assertTrue(AppRun.await(() -> user(ME) == null));
     }
 
-    // job 111: 意见反馈 needs text; sent feedback is kept with its sender
+    // 意见反馈 needs text; sent feedback is kept with its sender
     @Test
     public void sendFeedback() throws Exception {
         Activity main = MeRun.main();
@@ -305,7 +305,7 @@ public class MeJobsTest {
         assertEquals(ME, feedback.getString("userId"));
     }
 
-    // job 104: a new avatar from the camera, while the system remakes my profile screen (the
+    // a new avatar from the camera, while the system remakes my profile screen (the
     // camera is open): the photo still goes to the crop, and the cropped one is my avatar
     @Test
     public void avatarFromCameraAfterTheScreenIsRemade() throws Exception {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 116-118, 120, 121 from the me tab: my medals, buying rating tickets and VIP (the payment
+ * From the me tab: my medals, buying rating tickets and VIP (the payment
  * stays unpaid), my payment records, my gift profit and the gifts I received; and the rules they
  * rest on (nothing unpaid is granted).
  */
@@ -55,7 +55,7 @@ public class PayJobsTest {
         AppRun.settle();
     }
 
-    // job 118: me tab -> 开通会员 -> advanced VIP, 6 months, WeChat Pay
+    // me tab -> 开通会员 -> advanced VIP, 6 months, WeChat Pay
     @Test
     public void buyAdvancedVipForSixMonthsStaysUnpaid() throws Exception {
         Activity vip = MallTests.fromMe(MallTests.main(), R.id.vip_layout, VipActivity.class);
@@ -81,7 +81,7 @@ public class PayJobsTest {
         assertNull("no VIP while unpaid", StandInServer.store().userById(MallTests.USER_ID).get("vip"));
     }
 
-    // job 117: me tab -> 评级券 -> 3 tickets with Alipay
+    // me tab -> 评级券 -> 3 tickets with Alipay
     @Test
     public void buyRatingTicketsWithAlipayStaysUnpaid() throws Exception {
         Activity recharge = MallTests.fromMe(MallTests.main(), R.id.rating_count_layout, RatingReChargeActivity.class);
@@ -99,7 +99,7 @@ public class PayJobsTest {
         assertNull("no tickets were added", StandInServer.store().userById(MallTests.USER_ID).get("ratingCountLeft"));
     }
 
-    // job 120: me tab -> 钻石 -> 60 diamonds with Alipay; once the provider reports it paid, the
+    // me tab -> 钻石 -> 60 diamonds with Alipay; once the provider reports it paid, the
     // bill lists it
     @Test
     public void aPaidDiamondPurchaseIsListedWithItsDiamonds() throws Exception {
@@ -118,7 +118,7 @@ public class PayJobsTest {
         MallTests.shown(bill, "+60");
     }
 
-    // job 121: 10002 sends a 5-diamond gift in my live; me tab -> 钻石 -> 收益 shows it, and the
+    // 10002 sends a 5-diamond gift in my live; me tab -> 钻石 -> 收益 shows it, and the
     // received list names it
     @Test
     public void aGiftInMyLiveIsMyProfit() throws Exception {
@@ -139,7 +139,7 @@ public class PayJobsTest {
         assertEquals("paid by the sender", 195, StandInServer.store().userById("10002").getIntValue("diamond"));
     }
 
-    // job 116: me tab -> 勋章 shows how many medals I earned; my ratings (home tab pulled down -> my
+    // me tab -> 勋章 shows how many medals I earned; my ratings (home tab pulled down -> my
     // data -> 评级) -> a medal I earned -> shown on my homepage
     @Test
     public void medalWallAndTheMedalShownOnMyHomepage() throws Exception {

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 112, 113, 117 and 119 from the main screen: a rating test from the home tab through the
+ * From the main screen: a rating test from the home tab through the
  * scanner and the input screen (scores typed) to the result, the ticket it used, my rating results
  * by season, and recharging diamonds (which stays unpaid); then the rules they rest on.
  */
@@ -118,7 +118,7 @@ public class RatingJobsTest {
         AppRun.settle();
     }
 
-    // job 112: home tab -> 评级 -> scan the lane -> five rounds typed -> the result, shared
+    // home tab -> 评级 -> scan the lane -> five rounds typed -> the result, shared
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ratingFromScanToResult() throws Exception {
@@ -154,7 +154,7 @@ public class RatingJobsTest {
         assertTrue(AppRun.await(() -> OnekeyShare.getLastShown() != null && OnekeyShare.getLastShown()[3].endsWith("rating.png")));
     }
 
-    // job 117: the ticket used at the lane is listed under 评级券 (me tab)
+    // the ticket used at the lane is listed under 评级券 (me tab)
     @Test
     public void aTicketUsedAtALaneIsListed() throws Exception {
         MainActivity main = realNameMain();
@@ -212,7 +212,7 @@ public class RatingJobsTest {
         assertTrue("spotting again", zxing.isSpotting());
     }
 
-    // job 113: home tab pulled down -> my data -> 评级: my results by season, a replay, the seasons
+    // home tab pulled down -> my data -> 评级: my results by season, a replay, the seasons
     @Test
     public void myRatingResultsAndSeasons() throws Exception {
         MainActivity main = realNameMain();
@@ -244,7 +244,7 @@ public class RatingJobsTest {
         MallTests.shown(data, "未实名认证\n实名认证后方可参加评级");
     }
 
-    // job 119: me tab -> 钻石 -> 60 diamonds, Alipay then WeChat Pay: both stay unpaid
+    // me tab -> 钻石 -> 60 diamonds, Alipay then WeChat Pay: both stay unpaid
     @Test
     public void rechargeDiamondsWithAlipayStaysUnpaid() throws Exception {
         Activity pay = MallTests.fromMe(MallTests.main(), R.id.diamond_layout, PayActivity.class);

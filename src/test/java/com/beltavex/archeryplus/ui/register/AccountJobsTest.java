@@ -43,10 +43,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 3, jobs 3-7: log in by SMS code, third-party login and binding a phone, registering,
+ * Log in by SMS code, third-party login and binding a phone, registering,
  * resetting a forgotten password and the profile steps after registering, through the login
- * screen the start opens, against the stand-in server. Job 2 (password login) needs the app's
- * native key library, which is not in the first commit (see the report).
+ * screen the start opens, against the stand-in server. Password login needs the app's
+ * native key library, which is not in the first commit (see README.md).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 26, my battle statistics and history, from the main screen by taps as the seed user
+ * My battle statistics and history, from the main screen by taps as the seed user
  * 13800000000 (数据, then the battle entry of my data): the statistics of the bow, the record
  * list, a record with its players and score, and its room's rules; then the rule that the list
  * holds only the bow's battles, each seen from my side. The battles are what the stand-in server
@@ -47,7 +47,7 @@ public class TrainDataJobsTest {
         TrainTestSupport.signIn();
     }
 
-    // ---- job 26: battle statistics, the record list, a record, its room ----
+    // ---- battle statistics, the record list, a record, its room ----
 
     /** The app's requests are answered and handled before the next test (see AppRun.settle). */
     @After

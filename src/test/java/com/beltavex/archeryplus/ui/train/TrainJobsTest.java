@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
- * Training and personal data (issue 4), each from the main screen by taps as the seed user
+ * Training and personal data, each from the main screen by taps as the seed user
  * 13800000000: the training home, setting up, shooting on the target face and resuming a session,
  * a record's detail, my data pages, against the stand-in server.
  */
@@ -61,7 +61,7 @@ public class TrainJobsTest {
         AppRun.settle();
     }
 
-    // ---- job 12: the training home shows my figures, my recent records and their share pages ----
+    // ---- the training home shows my figures, my recent records and their share pages ----
 
     @Test
     public void trainingHomeShowsMyFiguresAndRecords() throws Exception {
@@ -86,7 +86,7 @@ public class TrainJobsTest {
         assertTrue(page, page.contains("测试射手的训练成绩") && page.contains("27环"));
     }
 
-    // ---- job 13: set up a session and go on to the input screen with the settings ----
+    // ---- set up a session and go on to the input screen with the settings ----
 
     @Test
     public void preparingATrainingHandsTheSettingsToTheInputScreen() throws Exception {
@@ -115,7 +115,7 @@ public class TrainJobsTest {
         assertEquals("train", match.getType());
     }
 
-    // ---- job 14: one end of three arrows tapped on the target face, submitted with its picture ----
+    // ---- one end of three arrows tapped on the target face, submitted with its picture ----
 
     @Test
     public void arrowsTappedOnTheFaceAreSubmittedWithTheTargetPicture() throws Exception {
@@ -156,7 +156,7 @@ public class TrainJobsTest {
         assertTrue(picture, AppRun.uploaded(picture).getIntValue("size") > 0);
     }
 
-    // ---- job 15: an unfinished session saved on the device is resumed from the training home ----
+    // ---- an unfinished session saved on the device is resumed from the training home ----
 
     @Test
     public void anUnfinishedSessionIsResumed() throws Exception {
@@ -197,7 +197,7 @@ public class TrainJobsTest {
         assertNull(FileUtils.file2Object("train_data"));
     }
 
-    // ---- job 16: a record's detail, from the training home's list ----
+    // ---- a record's detail, from the training home's list ----
 
     @Test
     public void aRecordsDetailShowsItsTotal() throws Exception {
@@ -210,7 +210,7 @@ public class TrainJobsTest {
         assertEquals("总分：46", text(detail, R.id.total_score));
     }
 
-    // ---- job 24: my data overview counts my own arrows and opens the training data ----
+    // ---- my data overview counts my own arrows and opens the training data ----
 
     @Test
     public void myDataShowsMyTotalsAndOpensTheTrainingData() throws Exception {
@@ -223,7 +223,7 @@ public class TrainJobsTest {
         TrainTestSupport.await(() -> "传统".equals(text(row(list, 0), R.id.sub_title)));
     }
 
-    // ---- job 25: my training statistics of the bow and the record list behind "more" ----
+    // ---- my training statistics of the bow and the record list behind "more" ----
 
     @Test
     public void trainingDataCountsMyTrainingAndListsIt() throws Exception {
@@ -249,7 +249,7 @@ public class TrainJobsTest {
         assertNull(row(rows, 1));
     }
 
-    // ---- job 27: gym-challenge data ----
+    // ---- gym-challenge data ----
 
     @Test
     public void gymChallengeDataListsMyChallenges() throws Exception {
@@ -279,7 +279,7 @@ public class TrainJobsTest {
         assertEquals(3, StandInServer.store().list("trainings").size());
     }
 
-    // ---- job 14: arrows straight above and below the centre score as one as far to its right ----
+    // ---- arrows straight above and below the centre score as one as far to its right ----
 
     @Test
     public void arrowsOffTheHorizontalAxisScoreByTheirDistance() throws Exception {
@@ -299,7 +299,7 @@ public class TrainJobsTest {
         assertEquals("[\"9\",\"9\",\"9\"]", sent.getJSONArray("scores").getJSONArray(0).toJSONString());
     }
 
-    // ---- job 15: a session resumed in its second end submits each arrow's point once ----
+    // ---- a session resumed in its second end submits each arrow's point once ----
 
     @Test
     public void aResumedSessionSubmitsEachArrowOnce() throws Exception {
@@ -334,7 +334,7 @@ public class TrainJobsTest {
         assertEquals(6, sent.getJSONArray("targetPoints").size());
     }
 
-    // ---- job 13: a deleted tag is not trained with, and the add chip takes its place ----
+    // ---- a deleted tag is not trained with, and the add chip takes its place ----
 
     @Test
     public void aDeletedTagIsNotTrainedWithAndLeavesTheAddChip() throws Exception {

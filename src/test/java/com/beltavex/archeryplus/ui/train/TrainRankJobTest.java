@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 17, the weekly training leaderboard, opened from the main screen (训练, then 排行): this
+ * The weekly training leaderboard, opened from the main screen (训练, then 排行): this
  * week's shooters by arrows, each row shown with its avatar, name, arrows and average; without a
  * training this week I am not ranked.
  */
