@@ -275,7 +275,7 @@ public class MallJobsTest {
     /** n more unpaid orders like that one, kept by the stand-in after it. */
     private static void moreOrders(JSONObject order, int n) {
         for (int i = 0; i < n; i++) {
-            JSONObject copy = (JSONObject) order.clone();
+            JSONObject copy = order.clone();
             copy.remove("id");
             StandInServer.store().insert("orders", copy);
         }
