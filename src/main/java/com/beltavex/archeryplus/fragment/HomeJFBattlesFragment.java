@@ -326,7 +326,7 @@ public class HomeJFBattlesFragment extends BaseFragment implements HomeBattleVie
             adapter1.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
-                    HomeBattleBean.ContestBean.MyGroupBean bean = ((JfAdapter) adapter1).list.get(position);
+                    HomeBattleBean.ContestBean.MyGroupBean bean = adapter1.list.get(position);
                     // Group status "10" means not started and "30" means ended; only other values
                     // let the user choose a lane and enter.
                     if ("10".equals(bean.getStatus())) {
@@ -436,7 +436,7 @@ public class HomeJFBattlesFragment extends BaseFragment implements HomeBattleVie
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
-                    HomeBattleBean.ContestBean.MyGroupBean bean = ((JfAdapter) adapter).list.get(position);
+                    HomeBattleBean.ContestBean.MyGroupBean bean = adapter.list.get(position);
                     if ("10".equals(bean.getStatus())) {
                         ToastUtil.showToast(getContext(), "比赛未开始，请在指定时段参与");
                     } else if ("30".equals(bean.getStatus())) {

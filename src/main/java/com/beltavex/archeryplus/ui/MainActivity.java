@@ -380,28 +380,28 @@ public class MainActivity extends BaseActivity implements RongTokenView, SignLoa
 
         if (savedInstanceState != null) {
             Loger.e("savedInstanceState");
-            Fragment findF = (Fragment) getSupportFragmentManager().findFragmentByTag("find");
+            Fragment findF = getSupportFragmentManager().findFragmentByTag("find");
 
             if (findF != null) {
                 findFragment = (FindFragment) findF;
                 getSupportFragmentManager().beginTransaction().remove(findFragment).commit();
                 Loger.e("不为空find");
             }
-            Fragment topicF = (Fragment) getSupportFragmentManager().findFragmentByTag("topic");
+            Fragment topicF = getSupportFragmentManager().findFragmentByTag("topic");
 
             if (topicF != null) {
                 topicFragment = (MyTopicFragment) topicF;
                 getSupportFragmentManager().beginTransaction().remove(topicFragment).commit();
                 Loger.e("不为空topic");
             }
-            Fragment activityF = (Fragment) getSupportFragmentManager().findFragmentByTag("arrow");
+            Fragment activityF = getSupportFragmentManager().findFragmentByTag("arrow");
 
             if (activityF != null) {
                 arrowFragment = (ArrowFragment) activityF;
                 getSupportFragmentManager().beginTransaction().remove(arrowFragment).commit();
                 Loger.e("不为空activity");
             }
-            Fragment trainF = (Fragment) getSupportFragmentManager().findFragmentByTag("me");
+            Fragment trainF = getSupportFragmentManager().findFragmentByTag("me");
 
             if (trainF != null) {
                 meInfoFragment = (MeInfoFragment) trainF;

@@ -323,7 +323,7 @@ public class Chart extends View {
                 // rectangle.
                 int baseline = (int)(getHeight() / 4 * 3.5f +10 ) + (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom;//算出文字baseline
                 //绘制
-                canvas.drawText(text, 0, text.length(), getWidth()/2 + columWidth*(index-originalFocus), (int)baseline, paintNum);
+                canvas.drawText(text, 0, text.length(), getWidth()/2 + columWidth*(index-originalFocus), baseline, paintNum);
             }
             paintData.setColor(ContextCompat.getColor(getContext(), R.color.black_line_new));
             paintData.setStrokeWidth(2 * density);

@@ -122,8 +122,8 @@ public class SixLineImage extends View {
         float top = (float) ((height - radius * 2) / 2.0);
         Path path = new Path();
         path.moveTo((float) (left + Math.sqrt(3) * radius / 2), top);
-        path.lineTo(left, (float) (top + radius / 2));
-        path.lineTo(left, (float) (top + radius * 1.5f));
+        path.lineTo(left, top + radius / 2);
+        path.lineTo(left, top + radius * 1.5f);
         path.lineTo((float) (left + Math.sqrt(3) * radius / 2), top + radius * 2);
         path.lineTo((float) (left + Math.sqrt(3) * radius), top + radius * 1.5f);
         path.lineTo((float) (left+Math.sqrt(3)*radius),top+radius/2.0f);

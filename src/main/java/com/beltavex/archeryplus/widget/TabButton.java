@@ -364,7 +364,7 @@ public class TabButton extends View {
             final ImageView secondlyImage = new ImageView(getContext());
             secondlyImage.setImageResource(R.mipmap.home_arrow);
 
-            ValueAnimator arrowAnimator = ValueAnimator.ofInt((int) (bottomY), 0);
+            ValueAnimator arrowAnimator = ValueAnimator.ofInt(bottomY, 0);
             arrowAnimator.setDuration(500);
             arrowAnimator.setInterpolator(new LinearInterpolator());
             arrowAnimator.start();

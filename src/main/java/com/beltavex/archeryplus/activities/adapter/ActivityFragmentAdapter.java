@@ -110,7 +110,7 @@ public class ActivityFragmentAdapter extends BaseAdapter<ActivityInfoBean> {
      */
     @Override
     public int getItemViewType(int position) {
-        ActivityInfoBean bean = (ActivityInfoBean) list.get(position);
+        ActivityInfoBean bean = list.get(position);
         if (bean.getMyContests() != null) {
             return 0;
         } else if (!TextUtils.isEmpty(bean.getPlaceholder())) {

@@ -175,7 +175,7 @@ public class HomeShowAdapter extends BaseAdapter<HomeShowEntity.ListBean> {
                 holder.getTextView(R.id.tag).setText("");
             }
 
-            ImageView imageView = (ImageView) holder.getImageView(R.id.ivdianzan);
+            ImageView imageView = holder.getImageView(R.id.ivdianzan);
             // The icon reflects whether the current user has already liked the post.
             if (post.isThumbuped()) {
                 imageView.setImageResource(R.mipmap.post_thum);

@@ -101,7 +101,7 @@ public class DrygoodsCollectionFragment extends BaseFragment implements DryColle
         recyclerView.setSwipeItemClickListener(new SwipeItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                Info info = (Info) collectionList.get(position);
+                Info info = collectionList.get(position);
                 Intent intent = new Intent(getContext(), DryGoodsDetailActivity.class);
                 intent.putExtra("info", info);
                 intent.putExtra("position", position);
@@ -148,7 +148,7 @@ public class DrygoodsCollectionFragment extends BaseFragment implements DryColle
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                Info info = (Info) collectionList.get(position);
+                Info info = collectionList.get(position);
                 ARouter.getInstance().build("/drygoods/detail")
                         .withSerializable("info", info)
                         .withInt("position", position)

@@ -442,7 +442,7 @@ public class PostDetailActivity extends BaseActivity implements PostListLoadView
         } else {
             // The single-image box is two-thirds of the screen width less 20dp. On a 1080px screen
             // at density 3: (1080 - 60) * 2 / 3 = 680px square.
-            int max = (int) (ScreenInfo.getScreenWidth(PostDetailActivity.this) - ScreenInfo.dip2px(this, 20)) * 2 / 3;
+            int max = (ScreenInfo.getScreenWidth(PostDetailActivity.this) - ScreenInfo.dip2px(this, 20)) * 2 / 3;
             frameLayout.setVisibility(View.VISIBLE);
             imageView1.setVisibility(View.VISIBLE);
             ninegridlayout.setVisibility(View.GONE);

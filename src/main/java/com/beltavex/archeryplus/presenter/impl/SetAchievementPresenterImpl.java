@@ -48,6 +48,6 @@ public class SetAchievementPresenterImpl extends BasePresenterImpl<SetAchicvemen
 
     @Override
     public SetAchicvementView getView() {
-        return (SetAchicvementView) baseView;
+        return baseView;
     }
 }

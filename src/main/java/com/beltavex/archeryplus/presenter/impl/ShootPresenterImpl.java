@@ -56,7 +56,7 @@ public class ShootPresenterImpl extends BasePresenterImpl<ShootLoadView> impleme
 
     @Override
     public ShootLoadView getView() {
-        return (ShootLoadView) baseView;
+        return baseView;
     }
 
 }

@@ -55,6 +55,6 @@ public class StartGamePresenterImpl extends BasePresenterImpl<StartGameLoadView>
 
     @Override
     public StartGameLoadView getView() {
-        return (StartGameLoadView) baseView;
+        return baseView;
     }
 }

@@ -86,11 +86,11 @@ public class CitySelectpopwindow extends PopupWindow implements GymCityAdapter.O
         cityrecyclerview = (RecyclerView) conentView.findViewById(R.id.cityrecyclerview);
         ViewGroup.LayoutParams pp = provincerecyclerview.getLayoutParams();
         // On a 1080-pixel-wide screen this gives 270 for provinces, and 810 for cities below.
-        pp.width = ScreenInfo.getScreenWidth((Activity) context)/4;
+        pp.width = ScreenInfo.getScreenWidth(context)/4;
         pp.height = mheight;
         provincerecyclerview.setLayoutParams(pp);
         ViewGroup.LayoutParams cc = cityrecyclerview.getLayoutParams();
-        cc.width = ScreenInfo.getScreenWidth((Activity) context)/4*3;
+        cc.width = ScreenInfo.getScreenWidth(context)/4*3;
         cc.height = mheight;
         cityrecyclerview.setLayoutParams(cc);
         provinceAdapter = new GymProvinceAdapter(context, list, "");

@@ -496,7 +496,7 @@ public class TrainPrepareActivity extends BaseActivity {
         Loger.e(selectItemAdapter.getPrepareData());
         // Map key 0 holds the bow label and key 1 the distance label, matching the order the two
         // SelectItems were added.
-        EditorShare.putString("databow", (String) selectItemAdapter.getMap().get(0));
+        EditorShare.putString("databow", selectItemAdapter.getMap().get(0));
         prepareData.setBow(selectItemAdapter.getPrepareData().getBow());
         prepareData.setDistance(selectItemAdapter.getPrepareData().getDistance());
 
@@ -510,11 +510,11 @@ public class TrainPrepareActivity extends BaseActivity {
         saveData();
 
         TrainMatch base = new TrainMatch();
-        base.setBowCategory((String) selectItemAdapter.getMap().get(0));
+        base.setBowCategory(selectItemAdapter.getMap().get(0));
         // roundArrow is non-null here only because start_train checks it before asking for
         // permission. Any other path into this method would throw.
         base.setTotalRound(roundArrow.getRound());
-        base.setTargetCategory((String) selectItemAdapter.getMap().get(2));
+        base.setTargetCategory(selectItemAdapter.getMap().get(2));
         base.setType("train");
         base.setCurrentRound(1);
 
@@ -526,7 +526,7 @@ public class TrainPrepareActivity extends BaseActivity {
 
 
         MatchUser p = new MatchUser();
-        String distanceStr = (String) selectItemAdapter.getMap().get(1);
+        String distanceStr = selectItemAdapter.getMap().get(1);
         // The distance label carries the "米" suffix. Stripping it leaves an integer, so "70米"
         // becomes 70. Any other non-digit text would make parseInt throw.
         int distance = Integer.parseInt(distanceStr.replace("米", ""));

@@ -253,7 +253,7 @@ public class DateUtils {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         java.util.Date date = null;
         try {
-            date = (java.util.Date) sdf
+            date = sdf
                     .parse(year + "-" + getStr(month) + "-" + getStr(day));
         } catch (ParseException e) {
             Loger.e(e.toString());

@@ -75,19 +75,19 @@ public class ImageUtils {
      * Glide without getImageUrl.
      */
     public static void load(Fragment fragment, String url, final ImageView imageView, Transformation transformation) {
-        ((RequestBuilder) Glide.with(fragment).load(url).transform(transformation)).into(imageView);
+        Glide.with(fragment).load(url).transform(transformation).into(imageView);
     }
 
     public static void load(Context context, String url, final ImageView imageView, Transformation transformation) {
-        ((RequestBuilder) Glide.with(context).load(url).transform(transformation)).into(imageView);
+        Glide.with(context).load(url).transform(transformation).into(imageView);
     }
 
     public static void load(Fragment fragment, String url, final ImageView imageView, int error, Transformation transformation) {
-        ((RequestBuilder) Glide.with(fragment).load(url).error(error).transform(transformation)).into(imageView);
+        Glide.with(fragment).load(url).error(error).transform(transformation).into(imageView);
     }
 
     public static void load(Context context, String url, final ImageView imageView, int error, Transformation transformation) {
-        ((RequestBuilder) Glide.with(context).load(url).error(error).transform(transformation)).into(imageView);
+        Glide.with(context).load(url).error(error).transform(transformation).into(imageView);
     }
 
     /**

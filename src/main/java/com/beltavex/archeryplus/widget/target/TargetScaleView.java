@@ -637,8 +637,8 @@ public class TargetScaleView extends View implements GestureDetector.OnGestureLi
         } else {
             x1 = point.getX() - greenWidth / 2;
         }
-        x1 = (float) Math.abs(x1 - centerX);
-        y1 = (float) Math.abs(y1 - centerY);
+        x1 = Math.abs(x1 - centerX);
+        y1 = Math.abs(y1 - centerY);
         double dis2 = Math.sqrt(x1 * x1 + y1 * y1);
 
 

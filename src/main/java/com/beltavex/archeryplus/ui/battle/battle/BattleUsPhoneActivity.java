@@ -1119,7 +1119,7 @@ public class BattleUsPhoneActivity extends BaseActivity implements UiHandler, Up
                 if (isHosts) {
                     // Scores are indexed by currentRound - 1, so the rounds here count from 1. A
                     // round beyond the end of the list counts as not yet submitted.
-                    if (roomInfo.getScores() != null && roomInfo.getScores().size() > 0 && roomInfo.getScores().size() >= roomInfo.getCurrentRound() && roomInfo.getScores().get(roomInfo.getCurrentRound() - 1) != null && ((BattleScore) roomInfo.getScores().get(roomInfo.getCurrentRound() - 1)).getOwner() != null) {
+                    if (roomInfo.getScores() != null && roomInfo.getScores().size() > 0 && roomInfo.getScores().size() >= roomInfo.getCurrentRound() && roomInfo.getScores().get(roomInfo.getCurrentRound() - 1) != null && roomInfo.getScores().get(roomInfo.getCurrentRound() - 1).getOwner() != null) {
                         ToasUtil.showToast(this, "已经提交过分数了！");
                     } else {
                         // Ends the countdown early by simulating a click on the fragment's
@@ -1129,7 +1129,7 @@ public class BattleUsPhoneActivity extends BaseActivity implements UiHandler, Up
                         }
                     }
                 } else {
-                    if (roomInfo.getScores() != null && roomInfo.getScores().size() > 0 && roomInfo.getScores().size() >= roomInfo.getCurrentRound() && roomInfo.getScores().get(roomInfo.getCurrentRound() - 1) != null && ((BattleScore) roomInfo.getScores().get(roomInfo.getCurrentRound() - 1)).getJoiner() != null) {
+                    if (roomInfo.getScores() != null && roomInfo.getScores().size() > 0 && roomInfo.getScores().size() >= roomInfo.getCurrentRound() && roomInfo.getScores().get(roomInfo.getCurrentRound() - 1) != null && roomInfo.getScores().get(roomInfo.getCurrentRound() - 1).getJoiner() != null) {
                         ToasUtil.showToast(this, "已经提交过分数了！");
                     } else {
                         if (timeFragment != null && timeFragment.getView() != null && timeFragment.getView().findViewById(R.id.end_early) != null) {
