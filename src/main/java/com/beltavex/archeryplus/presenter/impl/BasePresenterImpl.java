@@ -111,8 +111,7 @@ public abstract class BasePresenterImpl<T extends BaseLoadView> implements BaseP
                     int code = response.code();
                     // Every 2xx counts as success, so Success may receive a null body (204).
                     if (response.isSuccessful()) {
-                        Object obj = response.body();
-                        listener.Success(obj);
+                        listener.Success(response.body());
                         Loger.d(call.request().url().encodedPath()+" "+response.code()+response.message());
                     } else if (code == 401) {
                         listener.onToken();
@@ -204,8 +203,7 @@ public abstract class BasePresenterImpl<T extends BaseLoadView> implements BaseP
                 if (listener != null && getView() != null) {
                     int code = response.code();
                     if (response.isSuccessful()) {
-                        Object obj = response.body();
-                        listener.Success(obj);
+                        listener.Success(response.body());
                     } else if (code == 401) {
                         listener.onToken();
                         try {

@@ -726,9 +726,7 @@ public class QuickTrainActivity extends BaseActivity implements RadioGroup.OnChe
             } else if (item.equals("M") || TextUtils.isEmpty(item)) {
                 continue;
             } else{
-                String key1 = item;
-                int i1 = Integer.parseInt(key1);
-                score += i1;
+                score += Integer.parseInt(item);
             }
         }
         return score;
