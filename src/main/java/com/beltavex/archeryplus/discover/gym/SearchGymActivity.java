@@ -1,11 +1,13 @@
 package com.beltavex.archeryplus.discover.gym;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -108,9 +110,9 @@ public class SearchGymActivity extends BaseActivity implements SearchGymView, On
         this.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // Handles only action ids 0 and 3 and only when a key event is present; anything
+                // Handles only IME_NULL and IME_ACTION_SEARCH and only when a key event is present; anything
                 // else goes to the default handling.
-                if ((i != 0 && i != 3) || keyEvent == null) {
+                if ((i != EditorInfo.IME_NULL && i != EditorInfo.IME_ACTION_SEARCH) || keyEvent == null) {
                     return false;
                 }
                 Loger.e("搜索");
@@ -120,7 +122,7 @@ public class SearchGymActivity extends BaseActivity implements SearchGymView, On
                     SearchGymActivity searchGymActivity = SearchGymActivity.this;
                     searchGymActivity.handSearch(searchGymActivity.gymName);
                 }
-                ((InputMethodManager) SearchGymActivity.this.getSystemService("input_method")).hideSoftInputFromWindow(textView.getWindowToken(), 0);
+                ((InputMethodManager) SearchGymActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(textView.getWindowToken(), 0);
                 // Returning true consumes the action after the keyboard is hidden.
                 return true;
             }
@@ -140,8 +142,8 @@ public class SearchGymActivity extends BaseActivity implements SearchGymView, On
                     return;
                 }
                 // With an empty keyword, pull-down only shows the list again and hides the tip.
-                SearchGymActivity.this.recyclerView.setVisibility(0);
-                SearchGymActivity.this.tips.setVisibility(8);
+                SearchGymActivity.this.recyclerView.setVisibility(View.VISIBLE);
+                SearchGymActivity.this.tips.setVisibility(View.GONE);
                 SearchGymActivity.this.stopRefresh(SearchGymActivity.this.refreshLayout);
             }
 
@@ -174,9 +176,9 @@ public class SearchGymActivity extends BaseActivity implements SearchGymView, On
         // The clear button is visible only while the field has text.
         String gymName = s.toString();
         if (TextUtils.isEmpty(gymName)) {
-            this.clear.setVisibility(8);
+            this.clear.setVisibility(View.GONE);
         } else {
-            this.clear.setVisibility(0);
+            this.clear.setVisibility(View.VISIBLE);
         }
         handSearch(gymName);
     }
@@ -189,8 +191,8 @@ public class SearchGymActivity extends BaseActivity implements SearchGymView, On
             this.searchPresenter.searchGymByName(this.gymName);
             return;
         }
-        this.recyclerView.setVisibility(0);
-        this.tips.setVisibility(8);
+        this.recyclerView.setVisibility(View.VISIBLE);
+        this.tips.setVisibility(View.GONE);
         // An empty keyword clears previous results locally instead of querying.
         this.list.clear();
         this.adapter.notifyDataSetChanged();
@@ -214,11 +216,11 @@ public class SearchGymActivity extends BaseActivity implements SearchGymView, On
         this.list.clear();
         // A null or empty gym list hides the list and shows the tip.
         if (searchGymEntity.getGyms() == null || searchGymEntity.getGyms().size() == 0) {
-            this.recyclerView.setVisibility(8);
-            this.tips.setVisibility(0);
+            this.recyclerView.setVisibility(View.GONE);
+            this.tips.setVisibility(View.VISIBLE);
         } else {
-            this.recyclerView.setVisibility(0);
-            this.tips.setVisibility(8);
+            this.recyclerView.setVisibility(View.VISIBLE);
+            this.tips.setVisibility(View.GONE);
         }
         if (searchGymEntity.getGyms() != null) {
             this.list.addAll(searchGymEntity.getGyms());
