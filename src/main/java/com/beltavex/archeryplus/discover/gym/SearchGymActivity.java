@@ -90,14 +90,12 @@ public class SearchGymActivity extends BaseActivity implements SearchGymView, On
 
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
-        PagerManager pagerManager = new PagerManager();
-        this.pagerManager = pagerManager;
-        pagerManager.setUpWithContent(this, this.root, this.content, this);
+        this.pagerManager = new PagerManager();
+        this.pagerManager.setUpWithContent(this, this.root, this.content, this);
         this.searchPresenter = new SearchGymPresenterImpl(this);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        SearchGymAdapter searchGymAdapter = new SearchGymAdapter(this, this.list);
-        this.adapter = searchGymAdapter;
-        this.recyclerView.setAdapter(searchGymAdapter);
+        this.adapter = new SearchGymAdapter(this, this.list);
+        this.recyclerView.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener(this);
         // Leaves a 15-unit bottom gap in the gray_line colour under each item.
         this.recyclerView.addItemDecoration(new BottomSpaceDecoration(15, true, ContextCompat.getColor(this, R.color.gray_line)));
@@ -119,8 +117,7 @@ public class SearchGymActivity extends BaseActivity implements SearchGymView, On
                 if (TextUtils.isEmpty(SearchGymActivity.this.gymName)) {
                     SearchGymActivity.this.showTips("关键词不能为空");
                 } else {
-                    SearchGymActivity searchGymActivity = SearchGymActivity.this;
-                    searchGymActivity.handSearch(searchGymActivity.gymName);
+                    SearchGymActivity.this.handSearch(SearchGymActivity.this.gymName);
                 }
                 ((InputMethodManager) SearchGymActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(textView.getWindowToken(), 0);
                 // Returning true consumes the action after the keyboard is hidden.
@@ -136,9 +133,8 @@ public class SearchGymActivity extends BaseActivity implements SearchGymView, On
                 super.onRefresh(isPullDown);
                 if (!TextUtils.isEmpty(SearchGymActivity.this.gymName)) {
                     SearchGymActivity.this.searchPresenter.searchGymByName(SearchGymActivity.this.gymName);
-                    SearchGymActivity searchGymActivity = SearchGymActivity.this;
                     // Refresh stops right after the request is issued, not when results arrive.
-                    searchGymActivity.stopRefresh(searchGymActivity.refreshLayout);
+                    SearchGymActivity.this.stopRefresh(SearchGymActivity.this.refreshLayout);
                     return;
                 }
                 // With an empty keyword, pull-down only shows the list again and hides the tip.
@@ -152,8 +148,7 @@ public class SearchGymActivity extends BaseActivity implements SearchGymView, On
                 super.onLoadMore(isSilence);
                 // Load-more repeats the same search by name; no page number is passed.
                 SearchGymActivity.this.searchPresenter.searchGymByName(SearchGymActivity.this.gymName);
-                SearchGymActivity searchGymActivity = SearchGymActivity.this;
-                searchGymActivity.stopLoadMore(searchGymActivity.refreshLayout);
+                SearchGymActivity.this.stopLoadMore(SearchGymActivity.this.refreshLayout);
             }
         });
     }
