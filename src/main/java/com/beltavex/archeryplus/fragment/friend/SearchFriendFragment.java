@@ -1,5 +1,6 @@
 package com.beltavex.archeryplus.fragment.friend;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -70,8 +71,8 @@ public class SearchFriendFragment extends BaseFragment{
                 // The friend is read from the adapter's list, which after filtering holds only the
                 // matches, so the position refers to the filtered rows.
                 data.putExtra("friend",adapter.list.get(position));
-                // -1 is the result code passed back with the chosen friend.
-                getActivity().setResult(-1,data);
+                // RESULT_OK is the result code passed back with the chosen friend.
+                getActivity().setResult(Activity.RESULT_OK,data);
                 ((BaseActivity)getActivity()).removeStack(getActivity()) ;
             }
         });

@@ -294,9 +294,9 @@ public class CreateRoomActivity extends BaseActivity implements CreateRoomLoadVi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Request code 200 is the only result this screen handles. It
+        // Request code 200 is the only result this screen handles. It
         // opens the battle and then leaves this screen.
-        if (resultCode == -1 && requestCode == 200 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == 200 && data != null) {
             BattleEntity battleEntity = (BattleEntity) data.getSerializableExtra("battleEntity");
             Loger.e("创建房间", battleEntity);
             BattleActivity.go(this, battleEntity.getRoom(), battleEntity.getExtra());
@@ -507,12 +507,12 @@ public class CreateRoomActivity extends BaseActivity implements CreateRoomLoadVi
     @Override
     public void updateRoomInfoSuccess(BattleEntity battleEntity) {
         // The socket listener is removed here as well because this screen leaves right after the
-        // update. The updated room is returned as the result, using RESULT_OK (-1).
+        // update. The updated room is returned as the result, using RESULT_OK.
         ArcheryApp.getInstance().getSocket().off("invite_user_callback", invite);
         Loger.e(JSON.toJSONString(battleEntity));
         Intent i = new Intent();
         i.putExtra("roomInfo", battleEntity.getRoom());
-        setResult(-1, i);
+        setResult(RESULT_OK, i);
         removeStack(this);
     }
 

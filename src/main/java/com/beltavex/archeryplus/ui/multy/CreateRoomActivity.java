@@ -353,14 +353,14 @@ public class CreateRoomActivity extends BaseActivity implements CreateRoomView {
     public void onEvent(BattleRoom battleRoom) {
         Loger.e("创建房间断线重连");
         // Unbound from the track is detected as no track binding plus a room id of -1. Media is
-        // released and the activity closes with result -1.
+        // released and the activity closes with RESULT_OK.
         if (!battleRoom.getExtra().isBindTrack() && battleRoom.getRoomId() == -1) {//和箭道解除绑定了
             PublisherSDKHelper.getInstance().abortChat(null);
             PublisherSDKHelper.getInstance().stopPublish();
             PublisherSDKHelper.getInstance().releaseRecorder();
             ToasUtil.showCenterToast(this, "您已与箭道解除绑定,请重新绑定箭道");
             Intent intent = new Intent();
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         } else {
             // Stages 0–2 mean a room already exists, so the owner goes to the waiting screen.
@@ -392,7 +392,7 @@ public class CreateRoomActivity extends BaseActivity implements CreateRoomView {
         PublisherSDKHelper.getInstance().stopPublish();
         PublisherSDKHelper.getInstance().releaseRecorder();
         Intent intent = new Intent();
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -781,7 +781,7 @@ public class CreateRoomActivity extends BaseActivity implements CreateRoomView {
                         PublisherSDKHelper.getInstance().releaseRecorder();
                         ToasUtil.showCenterToast(CreateRoomActivity.this, "您已与箭道解除绑定,请重新绑定箭道");
                         Intent intent = new Intent();
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     }
                 }

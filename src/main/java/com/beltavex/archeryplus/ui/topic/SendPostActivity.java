@@ -462,9 +462,9 @@ public class SendPostActivity extends BaseActivity implements AddPhotoAdapter.On
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         Loger.e("onActivityResult");
-        // -1 is Activity.RESULT_OK; canceled or other results from the topic, location and @
+        // Only RESULT_OK is handled; canceled or other results from the topic, location and @
         // screens are ignored.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 200://选择话题的时候
                     if (intent != null) {

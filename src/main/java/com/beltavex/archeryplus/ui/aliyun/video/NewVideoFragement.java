@@ -190,7 +190,7 @@ public class NewVideoFragement extends LazyFragment implements BountyVideoListVi
 
         verticalPagerAdapter = new VerticalPagerAdapter(getChildFragmentManager(), true,  type);
 
-        viewPager.setOrientation(1);
+        viewPager.setOrientation(DirectionalViewPager.VERTICAL);
 
         verticalPagerAdapter.setNewVideoFragement(this);
         verticalPagerAdapter.setUrlList(videoList);
