@@ -298,9 +298,9 @@ public class SendPostActivity extends BaseActivity implements AddPhotoAdapter.On
         Intent intent = new Intent();
         intent.putExtra("type", "send");
         intent.putExtra("postid", postId);
-        // Result code 1 with type "send" and the post id tells the calling fragment that a post
+        // RESULT_FIRST_USER with type "send" and the post id tells the calling fragment that a post
         // was created.
-        setResult(1, intent);
+        setResult(RESULT_FIRST_USER, intent);
         removeStack(this);
     }
 
