@@ -3,6 +3,7 @@ package com.beltavex.archeryplus.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -135,7 +136,7 @@ public class InputScorePopupWindow extends BasePopupWindow {
         this.setTouchable(true);
         // A transparent background drawable is set; without a background a PopupWindow does not
         // dismiss on outside touches.
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         targetView.setOnShowListener(new TargetScaleView.OnShowListener() {
             @Override

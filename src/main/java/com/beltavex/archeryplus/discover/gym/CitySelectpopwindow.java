@@ -1,6 +1,7 @@
 package com.beltavex.archeryplus.discover.gym;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +68,7 @@ public class CitySelectpopwindow extends PopupWindow implements OnItemClickListe
         this.update();
         // A background is set so the window closes on an outside touch; the drawable is fully
         // transparent.
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         this.setBackgroundDrawable(dw);
         String json = FileUtils.getFromAssets(context, "gym_city.text");
         list = JSON.parseArray(json, CityEntity.class);

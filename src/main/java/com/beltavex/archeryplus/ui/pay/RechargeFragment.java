@@ -1,5 +1,6 @@
 package com.beltavex.archeryplus.ui.pay;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -152,7 +153,7 @@ public class RechargeFragment extends BaseFragment implements OrderLoadView, WXP
         spannableString.setSpan(new MClickText(getContext(), 1),6, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ack.setText(spannableString);
         ack.setMovementMethod(LinkMovementMethod.getInstance());// 将TextView的移动方法设置成LinkMovementMethod
-        ack.setHighlightColor(0); //消除点击文本时的背景
+        ack.setHighlightColor(Color.TRANSPARENT); //消除点击文本时的背景
     }
     // 支付宝---------
     private Handler mHandler = new Handler() {

@@ -1,6 +1,7 @@
 package com.beltavex.archeryplus.ui.aliyun.media;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.aliyun.common.buffer.Recycler;
 
@@ -25,6 +26,6 @@ public class ShareableBitmap {
      * Clears the pixels before the bitmap is handed out again.
      */
     public void reset() {
-        data.eraseColor(0);
+        data.eraseColor(Color.TRANSPARENT);
     }
 }
