@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -98,9 +99,9 @@ public class SearchFindActivity extends BaseActivity implements TextWatcher , Fi
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Action id 3 is handled, and action id 0 only with a non-null KeyEvent; any other
+                // IME_ACTION_SEARCH is handled, and IME_NULL only with a non-null KeyEvent; any other
                 // action returns false so the editor's default handling still runs.
-                if (actionId == 3 || (actionId == 0 && event != null)) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL && event != null)) {
                     Loger.e("搜索");
                     // searchtitle is only set in afterTextChanged, so before any typing it is null
                     // and no search is sent.

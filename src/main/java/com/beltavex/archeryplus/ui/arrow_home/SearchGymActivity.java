@@ -108,9 +108,9 @@ public class SearchGymActivity extends BaseActivity implements TextWatcher, OnIt
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
-                // Only action id 0 or IME_ACTION_SEARCH is handled, and only when a KeyEvent is
+                // Only IME_NULL or IME_ACTION_SEARCH is handled, and only when a KeyEvent is
                 // present. Calls with a null event return false and reach none of this branch.
-                if ((actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+                if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
                     Loger.e("搜索");
                     if (TextUtils.isEmpty(gymName)) {
                         showTips("关键词不能为空");
