@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -658,8 +659,8 @@ public class SeeMatchFragment extends DialogFragment implements FocusLoadView,Ro
         // Sharing relies on share, which is read from the same argument as broadcast.
         SharePostPopupWindow ssp = new SharePostPopupWindow(getActivity(), share, "", false);
         ssp.showCollectLayout(false);
-        // 80 is Gravity.BOTTOM, so the share sheet anchors to the bottom of the window.
-        ssp.showAtLocation(send, 80, 0, 0);
+        // With Gravity.BOTTOM the share sheet anchors to the bottom of the window.
+        ssp.showAtLocation(send, Gravity.BOTTOM, 0, 0);
     }
     private void showScoreDialog() {
         // This shows the cached best and rank with the match's current sum and round. Later init
