@@ -39,7 +39,6 @@ import com.beltavex.archeryplus.dialog.SimpleDialog;
 import com.beltavex.archeryplus.dialog.SingleButtonDialog;
 import com.beltavex.archeryplus.dialog.UploadCaptureDialog;
 import com.beltavex.archeryplus.entity.OssEntity;
-import com.beltavex.archeryplus.entity.battle.BattleScore;
 import com.beltavex.archeryplus.entity.battle.OssImgRequest;
 import com.beltavex.archeryplus.entity.battleroom.BattleEntity;
 import com.beltavex.archeryplus.entity.battleroom.Extra;
