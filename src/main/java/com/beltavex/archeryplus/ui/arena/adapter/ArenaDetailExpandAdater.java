@@ -69,13 +69,13 @@ public class ArenaDetailExpandAdater extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int i, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -84,8 +84,8 @@ public class ArenaDetailExpandAdater extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(final int i, boolean b, View view, ViewGroup viewGroup) {
-        Loger.e(i + "group");
+    public View getGroupView(final int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
+        Loger.e(groupPosition + "group");
         GroupViewHolder viewHolder;
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.battle_detail_group, null);
@@ -101,24 +101,24 @@ public class ArenaDetailExpandAdater extends BaseExpandableListAdapter {
 
         // Each round's score list is a list of score letters, which scoreMap turns into numbers to
         // get the total.
-        ArrayList<String> ownerScores = (ArrayList) owner.getScores().get(i);
+        ArrayList<String> ownerScores = (ArrayList) owner.getScores().get(groupPosition);
         ArrayList<String> joinerScores = new ArrayList<>();
 
         // A round the joiner has not shot yet gets one empty entry per owner arrow, so its total
         // can still be worked out.
-        if (i > joiner.getScores().size()-1) {
+        if (groupPosition > joiner.getScores().size()-1) {
             // 对手尚无该回合成绩时以空分补齐
             for (int index = 0; index < ownerScores.size(); index++)
                 joinerScores.add("");
         } else {
-            joinerScores = (ArrayList) joiner.getScores().get(i);
+            joinerScores = (ArrayList) joiner.getScores().get(groupPosition);
         }
         viewHolder.ownerScore.setText(String.valueOf(NumberUtils.total(ownerScores, scoreMap)));
         viewHolder.joinerScore.setText(String.valueOf(NumberUtils.total(joinerScores, scoreMap)));
-        viewHolder.round.setText("第" + (i + 1) + "回合");
+        viewHolder.round.setText("第" + (groupPosition + 1) + "回合");
 
-        // b is the expanded state, and the indicator text offers the opposite action.
-        if (b) {
+        // isExpanded is the expanded state, and the indicator text offers the opposite action.
+        if (isExpanded) {
             //展开
             viewHolder.indicator.setSelected(true);
             viewHolder.indicator.setText("收起详情");
@@ -131,8 +131,8 @@ public class ArenaDetailExpandAdater extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(final int i, final int i1, boolean b, View view, ViewGroup viewGroup) {
-        Loger.e(i1 + "childPosition");
+    public View getChildView(final int groupPosition, final int childPosition, boolean b, View view, ViewGroup viewGroup) {
+        Loger.e(childPosition + "childPosition");
         ChildViewHolder viewHolder;
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.battle_detail_child, null);
@@ -152,24 +152,24 @@ public class ArenaDetailExpandAdater extends BaseExpandableListAdapter {
         final ArrayList joinerSnap = joiner.getScreenshoot();
 
         // "1" 表示该回合没有截图
-        if (i < ownerSnap.size() && !"1".equals(ownerSnap.get(i)) && !TextUtils.isEmpty((String) ownerSnap.get(i))) {
-            ImageUtils.loadError(context,(String) ownerSnap.get(i), viewHolder.ownerImg, R.mipmap.battle_default_competitor);
+        if (groupPosition < ownerSnap.size() && !"1".equals(ownerSnap.get(groupPosition)) && !TextUtils.isEmpty((String) ownerSnap.get(groupPosition))) {
+            ImageUtils.loadError(context,(String) ownerSnap.get(groupPosition), viewHolder.ownerImg, R.mipmap.battle_default_competitor);
             viewHolder.ownerImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ImageActivity.go(context, (String) ownerSnap.get(i));
+                    ImageActivity.go(context, (String) ownerSnap.get(groupPosition));
                 }
             });
         } else {
             viewHolder.ownerImg.setImageResource(R.mipmap.battle_default_competitor);
         }
 
-        if (i < joinerSnap.size() && !"1".equals(joinerSnap.get(i)) && !TextUtils.isEmpty((String) joinerSnap.get(i))) {
-            ImageUtils.loadError(context,(String) joinerSnap.get(i), viewHolder.joinerImg, R.mipmap.battle_default_competitor);
+        if (groupPosition < joinerSnap.size() && !"1".equals(joinerSnap.get(groupPosition)) && !TextUtils.isEmpty((String) joinerSnap.get(groupPosition))) {
+            ImageUtils.loadError(context,(String) joinerSnap.get(groupPosition), viewHolder.joinerImg, R.mipmap.battle_default_competitor);
             viewHolder.joinerImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ImageActivity.go(context, (String) joinerSnap.get(i));
+                    ImageActivity.go(context, (String) joinerSnap.get(groupPosition));
                 }
             });
         } else {
@@ -178,14 +178,14 @@ public class ArenaDetailExpandAdater extends BaseExpandableListAdapter {
 
         // As in getGroupView, a round the joiner has not shot yet gets one empty entry per owner arrow.
         List<String> joinerRound = new ArrayList<>();
-        if (i > joiner.getScores().size() - 1) {
-            for (int index = 0; index < ((List) owner.getScores().get(i)).size(); index++)
+        if (groupPosition > joiner.getScores().size() - 1) {
+            for (int index = 0; index < ((List) owner.getScores().get(groupPosition)).size(); index++)
                 joinerRound.add("");
         } else {
-            joinerRound = (List) joiner.getScores().get(i);
+            joinerRound = (List) joiner.getScores().get(groupPosition);
         }
         ScoreStringAdapter joinerAdapter = new ScoreStringAdapter(joinerRound, context);
-        ScoreStringAdapter ownerAdapter = new ScoreStringAdapter((List) owner.getScores().get(i), context);
+        ScoreStringAdapter ownerAdapter = new ScoreStringAdapter((List) owner.getScores().get(groupPosition), context);
         // The column count follows the number of rounds, not the arrows in this round: more than 7
         // rounds gives a 4-column grid.
         if (owner.getScores().size() > 7) {
@@ -202,14 +202,14 @@ public class ArenaDetailExpandAdater extends BaseExpandableListAdapter {
         // A tap only marks the tapped cell in that grid's own adapter.
         viewHolder.gridOwner.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i2, long l) {
-                ownerAdapter.setSelectPosition(i2);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                ownerAdapter.setSelectPosition(position);
             }
         });
         viewHolder.gridJoiner.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i2, long l) {
-                joinerAdapter.setSelectPosition(i2);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                joinerAdapter.setSelectPosition(position);
             }
         });
         viewHolder.gridOwner.setAdapter(ownerAdapter);
