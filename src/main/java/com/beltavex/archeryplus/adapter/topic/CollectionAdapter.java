@@ -166,15 +166,15 @@ public class CollectionAdapter extends BaseAdapter<Collection> {
 
             holder.getTextView(R.id.postcomment).setText(post.getReplyCount() + "");
             holder.getTextView(R.id.dianzancount).setText(post.getThumbupCount() + "");
-            ImageView view1 = holder.getImageView(R.id.ivdianzan);
+            ImageView likeIcon = holder.getImageView(R.id.ivdianzan);
             if (post.isThumbuped()) {
-                view1.setImageResource(R.mipmap.post_thum);
+                likeIcon.setImageResource(R.mipmap.post_thum);
             } else {
-                view1.setImageResource(R.mipmap.post_thum_num);
+                likeIcon.setImageResource(R.mipmap.post_thum_num);
             }
             // The flag is cleared on the post itself, so the animation runs once for that post.
             if (post.isShowAnimation()) {
-                view1.startAnimation(AnimationUtils.loadAnimation(context, R.anim.dianzan_anim));
+                likeIcon.startAnimation(AnimationUtils.loadAnimation(context, R.anim.dianzan_anim));
                 post.setShowAnimation(false);
             }
 
