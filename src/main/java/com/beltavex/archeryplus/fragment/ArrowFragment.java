@@ -436,8 +436,8 @@ public class ArrowFragment
         // setImages.
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void OnBannerClick(int i) {
-                com.beltavex.archeryplus.entity.home.Banner banner = bannerList.get(i);
+            public void OnBannerClick(int position) {
+                com.beltavex.archeryplus.entity.home.Banner banner = bannerList.get(position);
                 WebActivity.go(getContext(), banner.getUrl(), banner.getTitle(), true);
             }
         });
