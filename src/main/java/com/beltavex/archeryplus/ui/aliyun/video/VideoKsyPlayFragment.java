@@ -334,9 +334,9 @@ private int width;
 
         width = ScreenInfo.getWidth(getContext());
         videoCover.setVisibility(View.VISIBLE);
-        View view1 = getView();
-        if (view1 != null) {
-            if (view1.getParent() instanceof DirectionalViewPager) {
+        View root = getView();
+        if (root != null) {
+            if (root.getParent() instanceof DirectionalViewPager) {
                 Loger.e("是的");
             }
         }
