@@ -79,9 +79,9 @@ public class ArenaHomeActivity extends BaseActivity {
             // Page index maps directly to the radio group's child order, so the buttons must stay
             // the group's first two children in page order.
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
-                ((RadioButton) radioGroup.getChildAt(i)).setChecked(true);
+                ((RadioButton) radioGroup.getChildAt(position)).setChecked(true);
             }
 
             @Override
