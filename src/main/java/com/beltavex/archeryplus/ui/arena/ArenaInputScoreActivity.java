@@ -634,14 +634,14 @@ public class ArenaInputScoreActivity extends BaseActivity implements ArenaDiscar
     }
 
     @Override
-    public void updateProgress(int i, int len, long s1, long s2) {
+    public void updateProgress(int index, int len, long currentSize, long totalSize) {
         // Progress may arrive on a worker thread; the upload dialog is shown lazily on the first
         // update.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 getUploadDialog().show();
-                getUploadDialog().updateImageProgress(i, len, s1 ,s2);
+                getUploadDialog().updateImageProgress(index, len, currentSize ,totalSize);
             }
         });
 
@@ -733,11 +733,11 @@ public class ArenaInputScoreActivity extends BaseActivity implements ArenaDiscar
     }
 
     @Override
-    public void uploadVideoSuccess(String s1, String s2) {
+    public void uploadVideoSuccess(String snapshotUrl, String url) {
         // The second value is what submmit sends as the video reference.
-        video = s2;
+        video = url;
         uploadVideo = true;
-        Loger.e(s1 + "视频上传成功" + s2);
+        Loger.e(snapshotUrl + "视频上传成功" + url);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -759,12 +759,12 @@ public class ArenaInputScoreActivity extends BaseActivity implements ArenaDiscar
     }
 
     @Override
-    public void uploadVideoProgress(long l, long l1) {
+    public void uploadVideoProgress(long progress, long max) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 getUploadDialog().show();
-                getUploadDialog().updateVideoProgress(l, l1);
+                getUploadDialog().updateVideoProgress(progress, max);
             }
         });
     }
