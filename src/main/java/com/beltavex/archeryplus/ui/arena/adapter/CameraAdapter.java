@@ -257,8 +257,8 @@ public class CameraAdapter extends BaseAdapter<CameraType> {
             initStatus(connect, cameraType);
             videoView.setOnErrorListener(new PLOnErrorListener() {
                 @Override
-                public boolean onError(int i) {
-                    Loger.e(pos + "onError" + i);
+                public boolean onError(int errorCode) {
+                    Loger.e(pos + "onError" + errorCode);
                     return false;
                 }
             });
@@ -266,8 +266,8 @@ public class CameraAdapter extends BaseAdapter<CameraType> {
             int finalSize = j;
             videoView.setOnPreparedListener(new PLOnPreparedListener() {
                 @Override
-                public void onPrepared(int i) {
-                    Loger.e(pos + "onPrepared" + i);
+                public void onPrepared(int preparedTime) {
+                    Loger.e(pos + "onPrepared" + preparedTime);
                     // The text is overwritten at once by initStatus below, which now sees status
                     // true.
                     holder.getTextView(R.id.connect).setText("连接成功");
