@@ -54,8 +54,8 @@ public class PlayerManager {
             });
             mediaPlayer.setOnErrorListener(new PLOnErrorListener() {
                 @Override
-                public boolean onError(int i) {
-                    Loger.e(i+"播放对方 onError");
+                public boolean onError(int errorCode) {
+                    Loger.e(errorCode+"播放对方 onError");
                     mediaPlayer.start();
                     return false;
                 }
