@@ -250,9 +250,9 @@ public class DryGoodsDetailActivity extends BaseActivity implements DrygoodsDeta
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
-                super.onReceivedError(webView, i, s, s1);
-                Loger.e(i+"网页错误1"+s);
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(webView, errorCode, description, failingUrl);
+                Loger.e(errorCode+"网页错误1"+description);
             }
 
             @Override
