@@ -137,13 +137,13 @@ public class SeeLiveActivity extends BaseActivity implements SeeLiveFragment.OnM
         });
         videoView.setOnErrorListener(new PLOnErrorListener() {
             @Override
-            public boolean onError(int i) {
+            public boolean onError(int errorCode) {
                 // Any error shows the buffering spinner again; the info listener hides it once
                 // rendering resumes.
                 if (progressBar != null) {
                     progressBar.setVisibility(View.VISIBLE);
                 }
-                switch (i) {
+                switch (errorCode) {
                     case -2:
                         Loger.e("failed to open player !");
                         break;
@@ -164,8 +164,8 @@ public class SeeLiveActivity extends BaseActivity implements SeeLiveFragment.OnM
         });
         videoView.setOnInfoListener(new PLOnInfoListener() {
             @Override
-            public void onInfo(int i, int i1) {
-                switch (i) {
+            public void onInfo(int what, int i1) {
+                switch (what) {
                     // Only these two info codes hide the spinner; all others leave it as it is.
                     case 10004:
                     case 10005:
@@ -345,8 +345,8 @@ public class SeeLiveActivity extends BaseActivity implements SeeLiveFragment.OnM
     }
 
     @Override
-    public void downloadError(int i) {
-        Loger.e(i + "下载失败");
+    public void downloadError(int code) {
+        Loger.e(code + "下载失败");
     }
 
     @Override
