@@ -264,13 +264,13 @@ public class SubmitScoreActivity extends BaseActivity implements SubmmitView {
         }
         for (int i = 0; i < totalArrow; i++) {
             if (map.get(i) != null && !TextUtils.isEmpty(map.get(i))) {
-                String s1 = map.get(i);
-                if (s1.equals("X")) {
+                String arrowScore = map.get(i);
+                if (arrowScore.equals("X")) {
                     scores.add(10);
-                } else if (s1.equals("M")) {
+                } else if (arrowScore.equals("M")) {
                     scores.add(0);
                 } else {
-                    scores.add(Integer.parseInt(s1));
+                    scores.add(Integer.parseInt(arrowScore));
                 }
             } else {
                 scores.add(0);
@@ -360,11 +360,11 @@ public class SubmitScoreActivity extends BaseActivity implements SubmmitView {
         while (itt.hasNext()) {
             Integer key = (Integer) itt.next();
             if (map.get(key) != null && !TextUtils.isEmpty(map.get(key))) {
-                String s1 = map.get(key);
-                if (s1.equals("X")) {
+                String arrowScore = map.get(key);
+                if (arrowScore.equals("X")) {
                     totalScore += 10;
-                } else if (!s1.equals("M")) {
-                    totalScore += Integer.parseInt(s1);
+                } else if (!arrowScore.equals("M")) {
+                    totalScore += Integer.parseInt(arrowScore);
                 }
             }
         }
