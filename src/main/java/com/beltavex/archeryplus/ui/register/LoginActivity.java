@@ -276,10 +276,10 @@ public class LoginActivity extends BaseActivity implements CodeView, LoginLoadVi
         timerManager = new TimerManager(60000);
         timerManager.setOnCountDownListener(new TimerManager.OnCountDownListener() {
             @Override
-            public void onTick(long l) {
+            public void onTick(long secondsUntilFinished) {
                 if (getCode != null) {
                     getCode.setEnabled(false);
-                    getCode.setText(l + "s");
+                    getCode.setText(secondsUntilFinished + "s");
                 }
             }
 
