@@ -403,13 +403,13 @@ public class QuickTrainActivity extends BaseActivity implements RadioGroup.OnChe
 
     private void setScore() {
         // Total is zero-padded to three digits: 7 shows "007", 45 shows "045", 123 shows "123".
-        int i = caculateScores();
-        if (i < 10) {
-            score.setText("00" + i);
-        } else if (i < 100) {
-            score.setText("0" + i);
+        int total = caculateScores();
+        if (total < 10) {
+            score.setText("00" + total);
+        } else if (total < 100) {
+            score.setText("0" + total);
         } else {
-            score.setText(String.valueOf(i));
+            score.setText(String.valueOf(total));
         }
     }
 
