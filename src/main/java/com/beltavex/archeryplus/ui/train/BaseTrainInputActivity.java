@@ -496,10 +496,10 @@ public class BaseTrainInputActivity extends BaseActivity implements OssLoadView,
                 int value;
                 int score1 = NumberUtils.getScore(s1, false);
                 int score2 = NumberUtils.getScore(s2, false);
-                int i = score1 - score2;
-                if (i > 0) {
+                int difference = score1 - score2;
+                if (difference > 0) {
                     value = -1;
-                } else if (i < 0) {
+                } else if (difference < 0) {
                     value = 1;
                 } else {
                     value = 0;
