@@ -73,8 +73,8 @@ public class TrainCameraActivity extends BaseActivity implements CameraListView,
     // Only children currently attached to the RecyclerView are visited, so players in recycled
     // views are not stopped here.
     int childCount = recyclerViewPersonal.getChildCount();
-    for (int i1 = 0; i1 < childCount; i1++) {
-      View child = recyclerViewPersonal.getChildAt(i1);
+    for (int i = 0; i < childCount; i++) {
+      View child = recyclerViewPersonal.getChildAt(i);
       if (child != null) {
         // Assumes every attached child holds an R.id.video_view player; a row without one would
         // throw here.
