@@ -269,8 +269,8 @@ public class SeeMatchVideoFragment extends DialogFragment implements FriendInfoL
 
         ksyVideoView.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
-                Loger.e(i+ "onError "+type+ " "+i1);
+            public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
+                Loger.e(what+ "onError "+type+ " "+extra);
                 // Tries to resume playback after any error. Returning false lets the player run
                 // its default error handling as well.
                 iMediaPlayer.start();

@@ -117,9 +117,9 @@ public class SeeVideoFragment extends DialogFragment implements ClickView, Focus
         // liveVideo.getId().
         Bundle bundle = getArguments();
         if (bundle != null) {
-            String l = bundle.getString("live");
+            String liveJson = bundle.getString("live");
             position = bundle.getInt("position", 0);
-            liveVideo = JSON.parseObject(l, LiveVideo.class);
+            liveVideo = JSON.parseObject(liveJson, LiveVideo.class);
         }
     }
 
@@ -220,8 +220,8 @@ public class SeeVideoFragment extends DialogFragment implements ClickView, Focus
 
         ksyVideoView.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
-                Loger.e(i + "onError " + type + " " + i1);
+            public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
+                Loger.e(what + "onError " + type + " " + extra);
                 // On any error the player is simply restarted. Returning false lets the player
                 // continue its default error handling as well.
                 iMediaPlayer.start();
