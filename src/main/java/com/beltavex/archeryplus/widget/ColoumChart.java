@@ -91,10 +91,10 @@ public class ColoumChart extends View {
            // Any x not exactly on a column boundary rounds up, so the result is one-based: with 12
            // columns of 50px, x = 120 gives 120 / 50 + 1 = 3.
            int mod = x % width > 0 ? 1 : 0;
-           int i1 = (int) (x / width + mod);
+           int column = (int) (x / width + mod);
 
            // Tapping the same column twice clears the selection back to -1.
-           if(i1==index){
+           if(column==index){
                index = -1;
            }else {
                index =  (int) (x / width + mod);
