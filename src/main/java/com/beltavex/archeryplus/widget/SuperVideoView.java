@@ -134,8 +134,8 @@ public class SuperVideoView extends RelativeLayout {
         });
         videoView.setOnInfoListener(new IMediaPlayer.OnInfoListener() {
             @Override
-            public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
-                switch (i){
+            public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int i1) {
+                switch (what){
                     // Buffering start shows the pause icon and buffering end shows the play icon;
                     // only the icon and isPlay change, not the player.
                     case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
