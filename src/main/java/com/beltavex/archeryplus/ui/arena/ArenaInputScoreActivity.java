@@ -658,12 +658,12 @@ public class ArenaInputScoreActivity extends BaseActivity implements ArenaDiscar
     }
 
     @Override
-    public void uploadMoreSuccess(List<String> s) {
+    public void uploadMoreSuccess(List<String> urls) {
         // Marks images as done so a retry after a failed video or score submit does not upload
         // them again.
         uploadImage = true;
         imgs.clear();
-        imgs.addAll(s);
+        imgs.addAll(urls);
         // Same branch as in onSubmmitScore: with recording on, the video goes up before the score;
         // otherwise the score is sent at once. The upload answers on its own thread, and the
         // score's load dialog can only be shown from the main thread.
@@ -680,8 +680,8 @@ public class ArenaInputScoreActivity extends BaseActivity implements ArenaDiscar
     }
 
     @Override
-    public void uploadMoreError(String s) {
-        ToasUtil.showCenterToast(s);
+    public void uploadMoreError(String msg) {
+        ToasUtil.showCenterToast(msg);
     }
 
     private void uploadVideo() {
@@ -747,12 +747,12 @@ public class ArenaInputScoreActivity extends BaseActivity implements ArenaDiscar
     }
 
     @Override
-    public void uploadVideoError(String s) {
+    public void uploadVideoError(String msg) {
         Loger.e("视频上传失败");
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToasUtil.showCenterToast(s);
+                ToasUtil.showCenterToast(msg);
                 getUploadDialog().dismiss();
             }
         });
