@@ -722,8 +722,8 @@ public class BattleUsPhoneActivity extends BaseActivity implements UiHandler, Up
         }
     }
 
-    public void sd(String s) {
-        tvStartTip.setText(s);
+    public void sd(String tip) {
+        tvStartTip.setText(tip);
         tvStartTip.setVisibility(View.VISIBLE);
     }
 
@@ -817,8 +817,8 @@ public class BattleUsPhoneActivity extends BaseActivity implements UiHandler, Up
         }
     }
 
-    protected void setWaitDaojishi(String s) {
-        btnDaoJishi.setText(s);
+    protected void setWaitDaojishi(String time) {
+        btnDaoJishi.setText(time);
     }
 
     public void setSumitDaojishi(String tictTime) {
@@ -1258,9 +1258,9 @@ public class BattleUsPhoneActivity extends BaseActivity implements UiHandler, Up
     }
 
     @Override
-    public void uploadSuccess(String s) {
+    public void uploadSuccess(String url) {
         // The round comes from currentRound, which goWaitTime last set.
-        notifyServer(roomInfo.getRoomId() + "", currentRound, getUserId_2(), s);
+        notifyServer(roomInfo.getRoomId() + "", currentRound, getUserId_2(), url);
     }
 
     /**
@@ -1407,8 +1407,8 @@ public class BattleUsPhoneActivity extends BaseActivity implements UiHandler, Up
     }
 
     @Override
-    public void showTips(String s) {
-        showSnackBar(title, s);
+    public void showTips(String msg) {
+        showSnackBar(title, msg);
     }
 
     @Override
