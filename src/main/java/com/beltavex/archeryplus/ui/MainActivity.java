@@ -211,9 +211,9 @@ public class MainActivity extends BaseActivity implements RongTokenView, SignLoa
 
                 RongIMClient.getInstance().getTotalUnreadCount(new RongIMClient.ResultCallback<Integer>() {
                     @Override
-                    public void onSuccess(Integer integer) {
-                        Log.d(TAG, "===333未读个数：" + integer.intValue());
-                        EventBus.getDefault().post(new HaveNewsEvent(integer));
+                    public void onSuccess(Integer unreadCount) {
+                        Log.d(TAG, "===333未读个数：" + unreadCount.intValue());
+                        EventBus.getDefault().post(new HaveNewsEvent(unreadCount));
                     }
 
                     @Override
@@ -285,9 +285,9 @@ public class MainActivity extends BaseActivity implements RongTokenView, SignLoa
         }
         RongIMClient.getInstance().getTotalUnreadCount(new RongIMClient.ResultCallback<Integer>() {
             @Override
-            public void onSuccess(Integer integer) {
-                Log.d(TAG, "===333未读个数：" + integer.intValue());
-                EventBus.getDefault().post(new HaveNewsEvent(integer));
+            public void onSuccess(Integer unreadCount) {
+                Log.d(TAG, "===333未读个数：" + unreadCount.intValue());
+                EventBus.getDefault().post(new HaveNewsEvent(unreadCount));
             }
 
             @Override
@@ -855,8 +855,8 @@ public class MainActivity extends BaseActivity implements RongTokenView, SignLoa
 
         RongIM.connect(token, 0, new RongIMClient.ConnectCallback() {
             @Override
-            public void onSuccess(String s) {
-                EditorShare.putString("rong_id", s);
+            public void onSuccess(String userId) {
+                EditorShare.putString("rong_id", userId);
                 Log.i("MainActivity", "rongToken onSuccess");
             }
 
