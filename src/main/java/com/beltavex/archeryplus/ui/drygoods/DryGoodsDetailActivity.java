@@ -212,21 +212,21 @@ public class DryGoodsDetailActivity extends BaseActivity implements DrygoodsDeta
              * 则应用程序接管并自行处理，如果应用程序不接管，由当前的webview进行加载.
              */
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String requestUrl) {
                 Loger.e("shouldOverrideUrlLoading");
                 // A null URL is handed back to the WebView unchanged.
-                if (s == null) return false;
+                if (requestUrl == null) return false;
                 try {
                     // These app schemes go to an external app via ACTION_VIEW. If no installed app
                     // handles one, startActivity throws, the catch returns false, and the WebView
                     // gets the URL back.
-                    if (s.startsWith("weixin://") //微信
-                            || s.startsWith("alipays://") //支付宝
-                            || s.startsWith("mailto://") //邮件
-                            || s.startsWith("tel://")//电话
+                    if (requestUrl.startsWith("weixin://") //微信
+                            || requestUrl.startsWith("alipays://") //支付宝
+                            || requestUrl.startsWith("mailto://") //邮件
+                            || requestUrl.startsWith("tel://")//电话
                         //其他自定义的scheme
-                            || s.startsWith("taobao://")) {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                            || requestUrl.startsWith("taobao://")) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(requestUrl));
                         startActivity(intent);
                         return true;//true表示此事件在此处被处理，不需要再广播
                     }
@@ -234,18 +234,18 @@ public class DryGoodsDetailActivity extends BaseActivity implements DrygoodsDeta
                     return false;//false表示此事件没有被处理，还需要再广播
                 }
                 //处理http和https开头的url   false表示此事件没有被处理，还需要再广播  true已被处理，不需要
-                webView.loadUrl(s);
+                webView.loadUrl(requestUrl);
                 return true;
             }
 
             /**
              * 当网页加载完成的时候系统会回调这个函数.
              * @param webView
-             * @param s
+             * @param pageUrl
              */
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String pageUrl) {
+                super.onPageFinished(webView, pageUrl);
                 Loger.e("onPageFinished");
             }
 
@@ -534,8 +534,8 @@ public class DryGoodsDetailActivity extends BaseActivity implements DrygoodsDeta
         infoWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         infoWindow.setOnSendListener(new CommentInfoWindow.OnSendListener() {
             @Override
-            public void sendMsg(String s) {
-                replyDrygoodsPresent.commentDrygoods(id, s);
+            public void sendMsg(String comment) {
+                replyDrygoodsPresent.commentDrygoods(id, comment);
             }
         });
         // Dims the activity while the window is open. The dismiss listener restores full opacity.
@@ -799,9 +799,9 @@ public class DryGoodsDetailActivity extends BaseActivity implements DrygoodsDeta
         infoWindow.showAtLocation(recyclerView, Gravity.BOTTOM, 0, 0);
         infoWindow.setOnSendListener(new CommentInfoWindow.OnSendListener() {
             @Override
-            public void sendMsg(String s) {
+            public void sendMsg(String comment) {
                 infoWindow.dismiss();
-                replyDrygoodsPresent.replyComment(position, id, s, replyList.get(position).getId());
+                replyDrygoodsPresent.replyComment(position, id, comment, replyList.get(position).getId());
             }
         });
         AppManager.backgroundAlpha(this, 0.7f);
