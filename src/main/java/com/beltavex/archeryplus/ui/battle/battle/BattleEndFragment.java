@@ -605,10 +605,10 @@ public class BattleEndFragment extends BaseFragment implements BattleDetailView,
     long left = 30;
 
     @Override
-    public void onTick(long l) {
-        left = l;
+    public void onTick(long secondsUntilFinished) {
+        left = secondsUntilFinished;
         if (finishGameDialog != null) {
-            finishGameDialog.setTime(l);
+            finishGameDialog.setTime(secondsUntilFinished);
         }
         // Ticks can arrive after the view is unbound, so end may be null here.
         if (end != null)

@@ -157,8 +157,8 @@ public class SubmitScoreFragment extends BaseFragment implements SubmmitLoadView
     }
 
     @Override
-    public void onTick(long l) {
-        tvTime.setText("倒计时："+l+"s");
+    public void onTick(long secondsUntilFinished) {
+        tvTime.setText("倒计时："+secondsUntilFinished+"s");
     }
 
     @Override
