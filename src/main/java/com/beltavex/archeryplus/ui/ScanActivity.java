@@ -295,8 +295,8 @@ public class ScanActivity extends BaseActivity
         // only that flow can change type here.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_gym:
                         type = 103;
                         zXingView.startSpotDelay(delay);

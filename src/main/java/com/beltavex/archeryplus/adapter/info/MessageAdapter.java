@@ -119,13 +119,13 @@ public class MessageAdapter extends BaseAdapter<NotificationInfo> {
             // trigger it and change the count.
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    if (b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if (isChecked) {
                         selectCount++;
                         // The listener is attached while the list stays as is; position is the one
                         // captured at bind time.
                         selectList.add(list.get(position));
-                        map.put(position, b);
+                        map.put(position, isChecked);
                     } else {
                         selectCount--;
                         map.remove(position);

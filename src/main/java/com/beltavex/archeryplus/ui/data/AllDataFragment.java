@@ -103,8 +103,8 @@ public class AllDataFragment extends LazyFragment implements AllDataView, Battle
         // allDataPresent is assigned below, since checks come from user taps.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_seven:
                         // Day range sent to getAllData: 7 or 15, matching the two radio buttons.
                         date = 7;
