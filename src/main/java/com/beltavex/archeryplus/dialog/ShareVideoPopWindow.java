@@ -228,17 +228,17 @@ public class ShareVideoPopWindow extends PopupWindow {
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 // This assumes the library always passes a non-null throwable on error.
-                Loger.e(throwable.toString() + "onError" + i);
+                Loger.e(throwable.toString() + "onError" + action);
                 if (onShareListener != null) {
-                    onShareListener.onShareError(i);
+                    onShareListener.onShareError(action);
                 }
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
-                Loger.e("onCancel" + i);
+            public void onCancel(Platform platform, int action) {
+                Loger.e("onCancel" + action);
                 if (onShareListener != null) {
                     onShareListener.onShareCancel();
                 }

@@ -79,15 +79,15 @@ public class TimePickerDialog extends Dialog {
         // current time.
         wheelHour.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void onItemSelected(int i) {
+            public void onItemSelected(int index) {
                 // The index is the hour: item 13 gives 13.
-                hour = i;
+                hour = index;
             }
         });
         wheelMinute.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void onItemSelected(int i) {
-                minuteInt = i;
+            public void onItemSelected(int index) {
+                minuteInt = index;
             }
         });
     }

@@ -218,9 +218,9 @@ public class NearLocationActivity extends BaseActivity implements OnLocationList
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int resultCode) {
         // Results are appended to the rows already in the list; only the latest search adds items.
-        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+        if (resultCode != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
             return;
         }
         if (poiResult.getQuery() != null && !poiResult.getQuery().queryEquals(currentQuery)) {

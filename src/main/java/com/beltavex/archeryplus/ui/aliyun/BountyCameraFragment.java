@@ -407,8 +407,8 @@ public  class BountyCameraFragment extends LazyFragment implements CameraListVie
         // publishing. It is stored in path, which endMissionSuccess then prefers.
         player.setPlayListener(new ITXLivePlayListener() {
             @Override
-            public void onPlayEvent(int i, Bundle bundle) {
-                if (i == TXLiveConstants.PLAY_EVT_CONNECT_SUCC) {
+            public void onPlayEvent(int event, Bundle bundle) {
+                if (event == TXLiveConstants.PLAY_EVT_CONNECT_SUCC) {
                     player.snapshot(new TXLivePlayer.ITXSnapshotListener() {
                         @Override
                         public void onSnapshot(Bitmap bitmap) {

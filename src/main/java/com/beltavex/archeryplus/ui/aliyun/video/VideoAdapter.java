@@ -109,8 +109,8 @@ public class VideoAdapter extends BaseAdapter<BountyRank> {
 
             videoView.setOnPreparedListener(new PLOnPreparedListener() {
                 @Override
-                public void onPrepared(int i) {
-                    Loger.e("onPrepared" + i);
+                public void onPrepared(int preparedTime) {
+                    Loger.e("onPrepared" + preparedTime);
                 }
             });
             // A camera video takes priority over a phone URL; with neither set, no path is given.

@@ -322,8 +322,8 @@ public class VideoPlayFragment extends LazyFragment implements LikeVideoLoadView
         }
         videoView.setOnPreparedListener(new PLOnPreparedListener() {
             @Override
-            public void onPrepared(int i) {
-                Loger.e("onPrepared play" + i);
+            public void onPrepared(int preparedTime) {
+                Loger.e("onPrepared play" + preparedTime);
             }
         });
         if (TextUtils.isEmpty(videoBounty.getTitle())) {
