@@ -57,10 +57,10 @@ public class RoomUserAdapter extends BaseAdapter<Owner> {
     }
 
     @Override
-    public View getLayoutView(ViewGroup viewGroup, int i) {
-        if (i == 0) return getView(viewGroup, R.layout.recyclerview_item_room_owner);
-        else if (i == 1) return getView(viewGroup, R.layout.recyclerview_item_room_user_center);
-        else if (i == 2) return getView(viewGroup, R.layout.recyclerview_item_room_user_joiner);
+    public View getLayoutView(ViewGroup viewGroup, int viewType) {
+        if (viewType == 0) return getView(viewGroup, R.layout.recyclerview_item_room_owner);
+        else if (viewType == 1) return getView(viewGroup, R.layout.recyclerview_item_room_user_center);
+        else if (viewType == 2) return getView(viewGroup, R.layout.recyclerview_item_room_user_joiner);
         return getView(viewGroup, R.layout.recyclerview_item_room_wait_user);
     }
 

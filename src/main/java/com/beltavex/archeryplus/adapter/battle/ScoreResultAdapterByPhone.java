@@ -30,8 +30,8 @@ public class ScoreResultAdapterByPhone extends BaseAdapter<ScoreResult> {
     }
 
     @Override
-    public View getLayoutView(ViewGroup viewGroup, int i) {
-        if (i == 0) return getView(viewGroup, R.layout.recyclerview_item_score_result_by_phone);
+    public View getLayoutView(ViewGroup viewGroup, int viewType) {
+        if (viewType == 0) return getView(viewGroup, R.layout.recyclerview_item_score_result_by_phone);
         return getView(viewGroup, R.layout.recyclerview_item_score_result_head_by_phone);
     }
 

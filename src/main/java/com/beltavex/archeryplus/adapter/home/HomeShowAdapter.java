@@ -128,8 +128,8 @@ public class HomeShowAdapter extends BaseAdapter<HomeShowEntity.ListBean> {
      * once per bind.
      */
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = getLayoutView(viewGroup, i);
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = getLayoutView(viewGroup, viewType);
         ViewHolder holder = new ViewHolder(view, context);
         setListener(view, holder);
         return holder;
