@@ -72,28 +72,28 @@ public class RuleAdapter extends BaseAdapter<RuleEntity> {
         recyclerView.setAdapter(itemAdapter);
         itemAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(int i) {
+            public void onItemClick(int position) {
                 boolean isSelected = true;
                 // A click counts as deselect when the value appears anywhere in map, under any
                 // type. Deselect removes this group's type key. Otherwise the value is appended
                 // and this group's entry is overwritten.
-                if(map.containsValue(ruleEntity.getProperty().get(i))){
+                if(map.containsValue(ruleEntity.getProperty().get(position))){
                     isSelected = false;
-                    selectList.remove(ruleEntity.getProperty().get(i));
+                    selectList.remove(ruleEntity.getProperty().get(position));
                     map.remove(ruleEntity.getType());
                     itemAdapter.setSelectPosition(-1);
                 }else {
 
                     itemAdapter.setSelectPosition(-1);
                     selectList.remove(map.get(ruleEntity.getType()));
-                    selectList.add(ruleEntity.getProperty().get(i));
-                    map.put(ruleEntity.getType(),ruleEntity.getProperty().get(i));
+                    selectList.add(ruleEntity.getProperty().get(position));
+                    map.put(ruleEntity.getType(),ruleEntity.getProperty().get(position));
                 }
 
                 if (onRuleSelectListener != null) {
                     // The listener receives the live selectList and map, so it sees later changes
                     // too.
-                    onRuleSelectListener.select(groupPosition, i, isSelected,selectList,map);
+                    onRuleSelectListener.select(groupPosition, position, isSelected,selectList,map);
                 }
 
 

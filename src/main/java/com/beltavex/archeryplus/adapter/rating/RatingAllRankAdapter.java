@@ -177,10 +177,10 @@ public class RatingAllRankAdapter extends BaseAdapter<RatingUser> {
     /**
      * Sets both width and height from the same dp size, so the avatar stays square.
      */
-    private void setWidth(CircleImageView head, int i) {
+    private void setWidth(CircleImageView head, int sizeDp) {
         ViewGroup.LayoutParams lp = head.getLayoutParams();
-        lp.width = ScreenInfo.dip2px(context, i);
-        lp.height = ScreenInfo.dip2px(context, i);
+        lp.width = ScreenInfo.dip2px(context, sizeDp);
+        lp.height = ScreenInfo.dip2px(context, sizeDp);
         head.setLayoutParams(lp);
     }
 

@@ -125,13 +125,13 @@ public class ScoreGroupAdapter extends BaseAdapter<TrainScoreGroup> {
                 if (!scoreGroup.isComplete()) {
                     itemAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void onItemClick(int i) {
-                            itemAdapter.setSelectPosition(i);
+                        public void onItemClick(int arrowIndex) {
+                            itemAdapter.setSelectPosition(arrowIndex);
                             // The chosen arrow index is stored on the group so it survives the
                             // next rebind.
-                            scoreGroup.setSelectPosition(i);
+                            scoreGroup.setSelectPosition(arrowIndex);
                             if (onInputListener != null)
-                                onInputListener.onInput(i);
+                                onInputListener.onInput(arrowIndex);
                         }
                     });
                 }

@@ -94,23 +94,23 @@ public class SelectItemAdapter extends BaseAdapter<SelectItem> {
         //弓远数据
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(int i) {
-                Loger.e("onItemClick stringAdapter ps:" + i + " position:" + position);
+            public void onItemClick(int itemIndex) {
+                Loger.e("onItemClick stringAdapter ps:" + itemIndex + " position:" + position);
                 // Row 0 stores the bow index and also caches the bow name. Row 1 stores only the
                 // distance index.
                 switch (position) {
                     //类别
                     case 0:
-                        prepareData.setBow(i);
-                        DemoCache.setBow(selectItem.getData().get(i));
+                        prepareData.setBow(itemIndex);
+                        DemoCache.setBow(selectItem.getData().get(itemIndex));
                         break;
                     case 1:
-                        prepareData.setDistance(i);
+                        prepareData.setDistance(itemIndex);
                         break;
                 }
                 // The map is kept in step so a rebind shows the same choice.
-                map.put(position, selectItem.getData().get(i));
-                adapter.setSelectPosition(i);
+                map.put(position, selectItem.getData().get(itemIndex));
+                adapter.setSelectPosition(itemIndex);
             }
         });
     }
