@@ -120,26 +120,26 @@ public class LineChart extends View {
 
 
             for (int i = 0; i < this.data.size(); i++) {
-                float v = lain * i + lain / 2;
-                float v1 = h - space - data.get(i).getValue() * H;
+                float x = lain * i + lain / 2;
+                float y = h - space - data.get(i).getValue() * H;
 
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(Color.parseColor("#7496FF"));
-                canvas.drawCircle(v, v1, 4*density + 0.5f, paint);
+                canvas.drawCircle(x, y, 4*density + 0.5f, paint);
                 paint.setColor(Color.parseColor("#ffffff"));
-                canvas.drawCircle(v, v1, 2*density + 0.5f, paint);
+                canvas.drawCircle(x, y, 2*density + 0.5f, paint);
 
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setTextSize(9 * scaledDensity + 0.5f);
                 paint.setTextAlign(Paint.Align.CENTER);
 
-                drawTopValue(canvas, space, i, v, v1);
+                drawTopValue(canvas, space, i, x, y);
                 // More than seven labels are rotated 45 degrees so neighbouring labels do not
                 // overlap.
                 if (data.size()>7){
-                    drawSlopeBottom(canvas, space, i, v);
+                    drawSlopeBottom(canvas, space, i, x);
                 }else {
-                    drawBottom(canvas, space, i, v);
+                    drawBottom(canvas, space, i, x);
                 }
 
 
@@ -149,7 +149,7 @@ public class LineChart extends View {
 
     }
 
-    private void drawTopValue(Canvas canvas, int space, int i, float v, float v1) {
+    private void drawTopValue(Canvas canvas, int space, int i, float x, float y) {
         String intValue = NumberUtils.getIntValue(data.get(i).getValue());
         // Values are shown with at most three characters, so longer numbers are cut, not rounded.
         if (intValue.length()>3){
@@ -160,11 +160,11 @@ public class LineChart extends View {
         paint.setColor(Color.parseColor("#333333"));
         Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
         // Centres the text vertically half a margin above the point using the font metrics.
-        int baseline = (int) (v1 - space / 2 + (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom);
-        canvas.drawText(intValue, v, baseline, paint);
+        int baseline = (int) (y - space / 2 + (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom);
+        canvas.drawText(intValue, x, baseline, paint);
     }
 
-    private void drawBottom(Canvas canvas, int space, int i, float v) {
+    private void drawBottom(Canvas canvas, int space, int i, float x) {
         paint.setColor(Color.parseColor("#999999"));
         Rect rect = new Rect();
         paint.getTextBounds(data.get(i).getKey(), 0, data.get(i).getKey().length(), rect);
@@ -172,10 +172,10 @@ public class LineChart extends View {
         Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
         int baseline = getHeight() - space / 2  + (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom;
 
-        canvas.drawText(data.get(i).getKey(), v, baseline, paint);
+        canvas.drawText(data.get(i).getKey(), x, baseline, paint);
     }
 
-    private void drawSlopeBottom(Canvas canvas, int space, int i, float v) {
+    private void drawSlopeBottom(Canvas canvas, int space, int i, float x) {
         paint.setColor(Color.parseColor("#999999"));
         Rect rect = new Rect();
         paint.getTextBounds(data.get(i).getKey(), 0, data.get(i).getKey().length(), rect);
@@ -184,7 +184,7 @@ public class LineChart extends View {
         canvas.save();
         // Rotates about the label's own anchor; save and restore keep the rotation off later
         // drawing.
-        canvas.translate(v,getHeight() - space / 2 );
+        canvas.translate(x,getHeight() - space / 2 );
         canvas.rotate(-45);
         int baseline = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom;
         canvas.drawText(data.get(i).getKey(), 0, baseline, paint);
@@ -197,16 +197,16 @@ public class LineChart extends View {
      * they share the same vertices.
      */
     private void childDraw(int i, int lain, int h, float H, Path path, Path path2) {
-        float v = lain * i + lain / 2 ;
-        float v1 = h - data.get(i).getValue() * H;
+        float x = lain * i + lain / 2 ;
+        float y = h - data.get(i).getValue() * H;
 
         if (i==0){
-            path.moveTo(v,v1);
-            path2.moveTo(v,v1);
+            path.moveTo(x,y);
+            path2.moveTo(x,y);
 
         }else {
-            path.lineTo(v,v1 );
-            path2.lineTo(v,v1 );
+            path.lineTo(x,y );
+            path2.lineTo(x,y );
 
         }
     }
