@@ -925,14 +925,14 @@ public class HomeJFBattlesFragment extends BaseFragment implements HomeBattleVie
     }
 
     @Override
-    public void selectPath(String s) {
+    public void selectPath(String path) {
         //上传视频
         if (!uploadVideoPresenter.init()) {
             uploadVideoPresenter.initOss();
             showTips("系统异常,请重试");
             return;
         }
-        uploadVideoPresenter.uploadVideoJf(s);
+        uploadVideoPresenter.uploadVideoJf(path);
     }
 
 

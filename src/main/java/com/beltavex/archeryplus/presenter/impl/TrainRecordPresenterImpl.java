@@ -53,12 +53,12 @@ public class TrainRecordPresenterImpl extends BasePresenterImpl implements Train
             }
 
             @Override
-            public void onFailed(int s, String message) {
+            public void onFailed(int code, String message) {
                 // A server failure notifies the view twice: first through the record-specific
                 // error, then through the generic server error.
-                getView().getTrainRecordError(s);
-                getView().showServerError(s);
-                Loger.e(s+"成绩列表错误" + message);
+                getView().getTrainRecordError(code);
+                getView().showServerError(code);
+                Loger.e(code+"成绩列表错误" + message);
             }
 
 
@@ -95,8 +95,8 @@ public class TrainRecordPresenterImpl extends BasePresenterImpl implements Train
                 }
 
                 @Override
-                public void onFailed(int s, String message) {
-                    getView().showServerError(s);
+                public void onFailed(int code, String message) {
+                    getView().showServerError(code);
                 }
 
                 @Override
@@ -136,8 +136,8 @@ public class TrainRecordPresenterImpl extends BasePresenterImpl implements Train
                 }
 
                 @Override
-                public void onFailed(int s, String message) {
-                    getView().showServerError(s);
+                public void onFailed(int code, String message) {
+                    getView().showServerError(code);
                 }
 
                 @Override

@@ -192,13 +192,13 @@ public class CheckActivity extends BaseActivity implements AdapterView.OnItemCli
         }
     }
 
-    private void initGiftItem(final int i, String monthString, final CheckExtra checkExtra) {
+    private void initGiftItem(final int index, String monthString, final CheckExtra checkExtra) {
         View inflate = LayoutInflater.from(CheckActivity.this).inflate(R.layout.recyclerview_item_check_gift, null);
         final TextView tips = (TextView) inflate.findViewById(R.id.tips);
         final TextView get = (TextView) inflate.findViewById(R.id.get);
         RelativeLayout background = (RelativeLayout) inflate.findViewById(R.id.background);
         // Alternates row backgrounds: even indices selected, odd not.
-        if (i%2==1)
+        if (index%2==1)
             background.setSelected(false);
         else background.setSelected(true);
         get.setOnClickListener(new View.OnClickListener() {

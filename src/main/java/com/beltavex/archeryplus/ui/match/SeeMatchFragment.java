@@ -332,14 +332,14 @@ public class SeeMatchFragment extends DialogFragment implements FocusLoadView,Ro
     }
 
     /**
-     * b == true builds a local system line that is never sent. It uses the SYSTEM type and carries
+     * isSystem == true builds a local system line that is never sent. It uses the SYSTEM type and carries
      * no sender. Otherwise the message targets the broadcast's chat room and carries the logged-in
      * user's level and identity when a homepage is cached.
      */
-    private io.rong.imlib.model.Message buildMessage(String s, boolean b) {
-        TextMessage textMessage = TextMessage.obtain(s);
+    private io.rong.imlib.model.Message buildMessage(String content, boolean isSystem) {
+        TextMessage textMessage = TextMessage.obtain(content);
         io.rong.imlib.model.Message message = io.rong.imlib.model.Message.obtain(broadcast.getId(), Conversation.ConversationType.CHATROOM, textMessage);
-        if (b) {
+        if (isSystem) {
             message.setConversationType(Conversation.ConversationType.SYSTEM);
             return message;
         }

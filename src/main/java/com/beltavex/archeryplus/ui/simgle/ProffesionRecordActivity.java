@@ -1168,16 +1168,16 @@ public class ProffesionRecordActivity extends BaseActivity implements CompoundBu
      * "X" counts 10, "M" counts 0, and empty or null counts 0. Any other value must parse as an
      * integer.
      */
-    private int getScore(String s) {
+    private int getScore(String arrowScore) {
 
         int score = 0;
-        if (!TextUtils.isEmpty(s)) {
-            if ("X".equalsIgnoreCase(s)) {
+        if (!TextUtils.isEmpty(arrowScore)) {
+            if ("X".equalsIgnoreCase(arrowScore)) {
                 score = 10;
-            } else if ("M".equalsIgnoreCase(s)) {
+            } else if ("M".equalsIgnoreCase(arrowScore)) {
                 score = 0;
             } else {
-                score = Integer.parseInt(s);
+                score = Integer.parseInt(arrowScore);
             }
         }
         return score;
