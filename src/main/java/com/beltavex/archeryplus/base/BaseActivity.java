@@ -104,15 +104,15 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 有padding---顶部
      *
      * @param activity
-     * @param b
+     * @param fitSystemWindows
      */
-    public void setFitsSystemWindows(Activity activity, boolean b) {
+    public void setFitsSystemWindows(Activity activity, boolean fitSystemWindows) {
         ViewGroup mContentView = activity.findViewById(Window.ID_ANDROID_CONTENT);
         View childView = mContentView.getChildAt(0);
         // Only the first child of the content frame gets the flag; with no content set yet,
         // nothing happens.
         if (childView != null && Build.VERSION.SDK_INT >= 14) {
-            childView.setFitsSystemWindows(b);
+            childView.setFitsSystemWindows(fitSystemWindows);
         }
     }
 

@@ -103,8 +103,8 @@ public class ApplyDialog extends Dialog {
         void onApply();
     }
 
-    public ApplyDialog setContent(String s) {
-        this.content.setText(s);
+    public ApplyDialog setContent(String text) {
+        this.content.setText(text);
         return this;
     }
 }

@@ -154,9 +154,9 @@ public class InputScoreControler {
 
         keyboard.setOnKeyBorderClickListener(new KeyBorderView.OnKeyBorderClickListener() {
             @Override
-            public void onKeyClick(String s) {
+            public void onKeyClick(String key) {
                 if(onTargetScoreListener!=null){
-                    onTargetScoreListener.onTarget(s);
+                    onTargetScoreListener.onTarget(key);
                 }
             }
 

@@ -162,9 +162,9 @@ public class InputScorePopupWindow extends BasePopupWindow {
         });
         keyboard.setOnKeyBorderClickListener(new KeyBorderView.OnKeyBorderClickListener() {
             @Override
-            public void onKeyClick(String s) {
+            public void onKeyClick(String key) {
                 if (onTargetScoreListener != null) {
-                    onTargetScoreListener.onTarget(s);
+                    onTargetScoreListener.onTarget(key);
                 }
             }
 
