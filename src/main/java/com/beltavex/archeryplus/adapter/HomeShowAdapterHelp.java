@@ -104,19 +104,19 @@ public class HomeShowAdapterHelp {
         }else{
             // Single media box is two thirds of the screen width minus 20dp; e.g. 1080px wide at
             // 3x density gives (1080-60)*2/3 = 680px square.
-            int b=(ScreenInfo.getScreenWidth(context)-ScreenInfo.dip2px(context,20))*2/3;
+            int boxSize=(ScreenInfo.getScreenWidth(context)-ScreenInfo.dip2px(context,20))*2/3;
             nineGridImageView.setVisibility(View.GONE);
             frameLayout.setVisibility(View.VISIBLE);
             singleImg.setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams params= singleImg.getLayoutParams();
-            params.width=b;
-            params.height=b;
+            params.width=boxSize;
+            params.height=boxSize;
             nineGridImageView.setVisibility(View.GONE);
             if ("photo".equals(post.getType())){
                 // A "photo" post with no parsed photos makes get(0) throw here.
                 final Photo photo=photos.get(0);
-                // The longer side keeps the fixed size b and the other side wraps, so landscape
-                // images keep width b and portrait images keep height b.
+                // The longer side keeps the fixed size boxSize and the other side wraps, so landscape
+                // images keep width boxSize and portrait images keep height boxSize.
                 if (photo.getPhotoWidth()>=photo.getPhotoHeight()){//宽度优先
                     params.height=ViewGroup.LayoutParams.WRAP_CONTENT;
                 }else {
@@ -132,7 +132,7 @@ public class HomeShowAdapterHelp {
                 });
                 play.setVisibility(View.GONE);
             }else {
-                // Video covers keep height b and wrap their width.
+                // Video covers keep height boxSize and wrap their width.
                 params.width=ViewGroup.LayoutParams.WRAP_CONTENT;
                 singleImg.setScaleType(ImageView.ScaleType.FIT_START);
                 ImageUtils.load(context,post.getVideoCover(),singleImg);

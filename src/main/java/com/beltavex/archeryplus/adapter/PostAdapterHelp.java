@@ -86,18 +86,18 @@ public class PostAdapterHelp {
             play.setVisibility(View.GONE);
         }else{
             // Square side is two thirds of the screen width minus 20dp.
-            int b=(ScreenInfo.getScreenWidth(context)-ScreenInfo.dip2px(context,20))*2/3;
+            int boxSize=(ScreenInfo.getScreenWidth(context)-ScreenInfo.dip2px(context,20))*2/3;
             nineGridImageView.setVisibility(View.GONE);
             frameLayout.setVisibility(View.VISIBLE);
             singleImg.setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams params= singleImg.getLayoutParams();
-            params.width=b;
-            params.height=b;
+            params.width=boxSize;
+            params.height=boxSize;
             nineGridImageView.setVisibility(View.GONE);
             if ("photo".equals(post.getType())){
                 // An empty photo list on a "photo" post throws here.
                 final Photo photo=photos.get(0);
-                // The longer side keeps size b; the shorter side wraps.
+                // The longer side keeps size boxSize; the shorter side wraps.
                 if (photo.getPhotoWidth()>=photo.getPhotoHeight()){//宽度优先
                     params.height=ViewGroup.LayoutParams.WRAP_CONTENT;
                 }else {
