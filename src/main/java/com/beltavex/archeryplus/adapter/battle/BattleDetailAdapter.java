@@ -87,17 +87,17 @@ public class BattleDetailAdapter extends BaseAdapter<BattleScore> {
             public void onClick(View v) {
                 // The first tap on a row with no entry expands it; later taps toggle the stored
                 // value.
-                boolean b=true;//map中没有值时展开
+                boolean expanded=true;//map中没有值时展开
                 if(map.get(position)==null){//没有值
-                    b=true;
+                    expanded=true;
                 }else {
-                    b=!map.get(position);
+                    expanded=!map.get(position);
                 }
-                map.put(position,b);
+                map.put(position,expanded);
                 // Only the selected state and the detail area change here; the indicator text
                 // stays as set at bind until the row is bound again.
-                indicator.setSelected(b);//取反赋值
-                if(b){
+                indicator.setSelected(expanded);//取反赋值
+                if(expanded){
                     holder.getView(R.id.child_bg).setVisibility(View.VISIBLE);
                 }else {
                     holder.getView(R.id.child_bg).setVisibility(View.GONE);

@@ -190,20 +190,20 @@ public class BattleUsPhoneActivity2 extends BaseActivity implements UiHandler, R
         if (TextUtils.isEmpty(e.getUserId()) && DemoCache.getUserHomepage() != null) {
             e.setUserId(DemoCache.getUserHomepage().getUserInfo().getUserId());
         }
-        boolean b = roomInfo.getOwner().getUserId().equals(e.getUserId());
+        boolean host = roomInfo.getOwner().getUserId().equals(e.getUserId());
 
-        roomInfo.setHost(b);
-        isOwner = b;
+        roomInfo.setHost(host);
+        isOwner = host;
 
-        Loger.e("isOwner" + b);
+        Loger.e("isOwner" + host);
         Loger.e("owner" + (roomInfo.getOwner() == null));
         Loger.e("joiner" + (roomInfo.getJoiner() == null));
         // For the joiner this reads getJoiner(), which must be non-null at this point.
-        Owner owner = b ? roomInfo.getOwner() : roomInfo.getJoiner();
+        Owner owner = host ? roomInfo.getOwner() : roomInfo.getJoiner();
         int stage = owner.getStage();
 
         Loger.e(roomInfo.getStage() + " stage " + stage);
-        goStage(roomInfo, e, b, stage);
+        goStage(roomInfo, e, host, stage);
         joinRoom();
         EventBus.getDefault().register(this);
         ChatPlayer.getInstance().initCall(getApplicationContext());
