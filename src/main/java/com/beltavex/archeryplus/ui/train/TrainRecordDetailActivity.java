@@ -688,13 +688,13 @@ public class TrainRecordDetailActivity extends BaseActivity implements TrainShar
         Loger.e(sum + " yellow " + other + " other " + total);
         // With no arrows at all, total is 0 and both shares become NaN. The setting dialog handles
         // that case separately.
-        float a = (sum * 100) / (float) total;
-        float b = (other * 100) / (float) total;
-        Loger.e(a + " " + b);
+        float yellowShare = (sum * 100) / (float) total;
+        float otherShare = (other * 100) / (float) total;
+        Loger.e(yellowShare + " " + otherShare);
         List<PieEntry> pieChartEntries = new ArrayList<>();
 
-        pieChartEntries.add(new PieEntry(a, "黄心"));
-        pieChartEntries.add(new PieEntry(b, "其他"));
+        pieChartEntries.add(new PieEntry(yellowShare, "黄心"));
+        pieChartEntries.add(new PieEntry(otherShare, "其他"));
 
         //创建饼图数据集
         PieDataSet dataSet = new PieDataSet(pieChartEntries, "");
@@ -751,25 +751,25 @@ public class TrainRecordDetailActivity extends BaseActivity implements TrainShar
                         int sum = map.get("X") + map.get("10") + map.get("9");
                         int total = total(map);
                         //红 7 8 蓝 5 6
-                        int sum_s = map.get("7") + map.get("8");
-                        int sum_l =  map.get("5") + map.get("6");
+                        int redSum = map.get("7") + map.get("8");
+                        int blueSum =  map.get("5") + map.get("6");
 
                         // These defaults apply when there are no arrows: yellow 0 and other 100,
                         // so the pie still draws.
-                        float a=0;
-                        float b=100;
-                        float c=0;
-                        float d=0;
+                        float yellowShare=0;
+                        float otherShare=100;
+                        float redShare=0;
+                        float blueShare=0;
                         if(total==0){
 
                         }else{
-                            a = (sum * 100) / (float) total;
-                            c = (sum_s * 100) / (float) total;
-                            d = (sum_l * 100) / (float) total;
+                            yellowShare = (sum * 100) / (float) total;
+                            redShare = (redSum * 100) / (float) total;
+                            blueShare = (blueSum * 100) / (float) total;
                             // For example, with 36 arrows, 18 yellow, 6 red and red shown: other
                             // is 12, giving 33.3, and red is 16.7.
-                            int other = total - sum-(red?sum_s:0)-(blue?sum_l:0);
-                            b = (other * 100) / (float) total;
+                            int other = total - sum-(red?redSum:0)-(blue?blueSum:0);
+                            otherShare = (other * 100) / (float) total;
                         }
 
                         List<PieEntry> pieChartEntries = new ArrayList<>();
@@ -777,12 +777,12 @@ public class TrainRecordDetailActivity extends BaseActivity implements TrainShar
                         // The entry order is yellow, blue, red, other. The colours added below
                         // must be pushed in the same order and under the same flags, or slices get
                         // the wrong colours.
-                        pieChartEntries.add(new PieEntry(a, "黄心"));
+                        pieChartEntries.add(new PieEntry(yellowShare, "黄心"));
                         if(blue)
-                        pieChartEntries.add(new PieEntry(d, "蓝心"));
+                        pieChartEntries.add(new PieEntry(blueShare, "蓝心"));
                         if(red)
-                        pieChartEntries.add(new PieEntry(c, "红心"));
-                        pieChartEntries.add(new PieEntry(b, "其他"));
+                        pieChartEntries.add(new PieEntry(redShare, "红心"));
+                        pieChartEntries.add(new PieEntry(otherShare, "其他"));
 
                         //创建饼图数据集
                         PieDataSet dataSet = new PieDataSet(pieChartEntries, "");
