@@ -83,13 +83,13 @@ public class TrainHomeActivity extends BaseActivity implements TrainHomeView {
     // Returns null when nothing is saved, and the restore path is skipped.
     trainMatch = (TrainMatch) FileUtils.file2Object("train_data");
     if (trainMatch != null) {
-      long l = 0;
-      // A saved time of 0 leaves l at 0, so a session without a timestamp is always resumed.
+      long age = 0;
+      // A saved time of 0 leaves age at 0, so a session without a timestamp is always resumed.
       if (trainMatch.getTime() != 0L) {
-        l = System.currentTimeMillis() - trainMatch.getTime();
+        age = System.currentTimeMillis() - trainMatch.getTime();
       }
       // 12 * 60 * 60 * 1000 = 43,200,000 ms, so only sessions younger than 12 hours are resumed.
-      if (l < 12 * 60 * 60 * 1000L) {
+      if (age < 12 * 60 * 60 * 1000L) {
         uploadVideoDialog = new UploadVideoDialog(getContext());
         // The dialog cannot be cancelled, so the user cannot leave while the progress animation
         // runs.
