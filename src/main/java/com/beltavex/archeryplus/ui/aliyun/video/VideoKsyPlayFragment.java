@@ -342,7 +342,7 @@ private int width;
         }
 
         userHomepagePresenter = new UserHomepagePresenterImpl(this);
-        // This assumes getUserInfo() is non-null. The null check on line 333 comes after this
+        // This assumes getUserInfo() is non-null. The null check further down comes after this
         // call.
         userHomepagePresenter.getOtherhomepage(videoBounty.getUserInfo().getUserId());
         taskPresent = new TaskPresentImpl(this);

@@ -378,12 +378,11 @@ public class BattleUsPhoneActivity2 extends BaseActivity implements UiHandler, R
             extra = room.getExtra();
 
             boolean host = roomInfo.getOwner().getUserId().equals(room.getExtra().getUserId());
-            boolean b = host;
-            isOwner = b;
+            isOwner = host;
             roomInfo.setHost(host);
-            Owner o = b ? roomInfo.getOwner() : roomInfo.getJoiner();
-            int s = o.getStage();
-            goStage(roomInfo, extra, b, s);
+            Owner o = host ? roomInfo.getOwner() : roomInfo.getJoiner();
+            int stage = o.getStage();
+            goStage(roomInfo, extra, host, stage);
         } else {
 
 
