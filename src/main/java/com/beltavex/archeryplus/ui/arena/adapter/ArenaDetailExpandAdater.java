@@ -53,18 +53,18 @@ public class ArenaDetailExpandAdater extends BaseExpandableListAdapter {
         return owner.getScores().size();
     }
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // Every round has exactly one detail child.
         return 1;
     }
 
     @Override
-    public Object getGroup(int i) {
+    public Object getGroup(int groupPosition) {
         return null;
     }
 
     @Override
-    public Object getChild(int i, int i1) {
+    public Object getChild(int groupPosition, int childPosition) {
         return null;
     }
 
@@ -74,7 +74,7 @@ public class ArenaDetailExpandAdater extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getChildId(int i, int childPosition) {
+    public long getChildId(int groupPosition, int childPosition) {
         return childPosition;
     }
 
@@ -131,7 +131,7 @@ public class ArenaDetailExpandAdater extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(final int groupPosition, final int childPosition, boolean b, View view, ViewGroup viewGroup) {
+    public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         Loger.e(childPosition + "childPosition");
         ChildViewHolder viewHolder;
         if (view == null) {
@@ -218,7 +218,7 @@ public class ArenaDetailExpandAdater extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         // Children cannot be selected; taps inside are handled by the grids and images.
         return false;
     }
