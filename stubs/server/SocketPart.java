@@ -256,6 +256,8 @@ public final class SocketPart {
                 return;
             }
         }
+        // a long poll still held for the closed client is answered now with the close packet
+        c.queue("1");
         call(c, "disconnect", new JSONArray(), null);
     }
 
