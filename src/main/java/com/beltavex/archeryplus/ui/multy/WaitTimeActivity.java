@@ -218,16 +218,16 @@ public class WaitTimeActivity extends BaseActivity implements ShootView {
             String json = (String) args[0];
             Loger.e("finishShootCallback " + json);
             FinishShootEntity callback = JSON.parseObject(json, FinishShootEntity.class);
+            // A roomId of -1 means there is no room to continue with, so nothing else happens.
+            if (callback.getRoomId() == -1) {
+                return;
+            }
             RoomInfo room = callback.getRoom();
             // The server's room does not carry these local-only values, so they are copied from
             // the current entity before it is passed on.
             room.setHost(gameEntity.isHost());
             room.setSpeak(gameEntity.isSpeak());
             room.setPlayerType(gameEntity.getPlayerType());
-            // A roomId of -1 means there is no room to continue with, so nothing else happens.
-            if (callback.getRoomId() == -1) {
-                return;
-            }
             // 本方射箭阶段 stage==1 时进入提交结果
             if (gameEntity.isHost() && callback.getRoom().getOwner().getStage() == 1) {
                 //主机
