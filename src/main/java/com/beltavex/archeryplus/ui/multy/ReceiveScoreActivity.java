@@ -599,14 +599,14 @@ public class ReceiveScoreActivity extends BaseActivity implements DefeatGameView
                     return;
                 }
 
-                // The action depends on the stage: WAIT_READY sends prepare over HTTP, READY_NOW
+                // The action depends on the stage: WAIT_READY sends prepare over HTTP, START_NOW
                 // emits ready_to_start over the socket, and END_NOW opens the end screen. Any
                 // other stage does nothing.
                 if (stage == WAIT_READY) {
                     prepareGamePresenter.prepareGame(roomInfo.getRoomId(), roomInfo.getCurrentRound());
                     Loger.e("开始比赛");
 
-                } else if (stage == READY_NOW) {
+                } else if (stage == START_NOW) {
                     Loger.e("准备比赛");
 
                     JSONObject json = new JSONObject();
