@@ -546,6 +546,8 @@ public class BattleEndActivity extends BaseActivity implements TimerManager.OnCo
         }
         EventBus.getDefault().unregister(this);
         App.getInstance().getSocket().off("tv_quit_callback", quit);
+        // Cleared when the screen goes, so the next match's end screen is shown and not finished.
+        isEnd = false;
     }
 
     @Override
