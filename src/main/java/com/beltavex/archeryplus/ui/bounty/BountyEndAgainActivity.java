@@ -84,10 +84,9 @@ public class BountyEndAgainActivity extends BaseActivity implements StartMission
                 startMissionPresent.startMission(missionId, camera.getId());
                 break;
             case R.id.complete:
-                // Closes right away without waiting for the reply, so submit success or failure is
-                // handled after the screen is gone.
+                // The screen stays open until the reply: submmitBountySuccess closes it, and
+                // closing earlier would cancel the request in onDestroy.
                 submmitBountyPresent.submmitBounty(historyId);
-                removeStack(this);
                 break;
         }
     }
