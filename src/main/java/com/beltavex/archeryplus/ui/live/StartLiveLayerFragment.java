@@ -353,9 +353,9 @@ public class StartLiveLayerFragment extends DialogFragment implements LiveLoadVi
 
 
     /**
-     * Runs when the presenter reports the session started. With a share target chosen, it opens
-     * the share sheet instead of pushing the stream. isShare is never set to true anywhere in this
-     * class.
+     * Runs when the presenter reports the session started. With a share target chosen, the first
+     * success opens the share sheet instead of pushing the stream and sets isShare, so the next
+     * start tap pushes.
      */
     @Override
     public void startLiveSuccess(final LiveEntity liveEntity) {
@@ -375,6 +375,7 @@ public class StartLiveLayerFragment extends DialogFragment implements LiveLoadVi
 
         if(!isShare && !TextUtils.isEmpty(shareType)){
             showShare(getContext(), shareType, true);
+            isShare = true;
         }else {
             activity.startPush(liveEntity.getPushUrl());
             DemoCache.setLiveEntity(liveEntity);
