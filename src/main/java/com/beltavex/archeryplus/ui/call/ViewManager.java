@@ -24,7 +24,7 @@ import java.util.List;
 public class ViewManager {
     private static FloatLayout floatLayout;
     /**
-     * removeAll sets this to null, so addMessage afterwards throws a NullPointerException.
+     * removeAll empties this list; it stays usable for later messages and overlays.
      */
     public static List<Message> messageList = new ArrayList<>();//系统消息
     private static MsgLayout msgLayout;
@@ -111,12 +111,11 @@ public class ViewManager {
     }
 
     /**
-     * The list is cleared and then set to null, so it cannot be reused after this.
+     * The list is cleared but kept, so later messages and overlays can use it.
      */
     public static void removeAll(Activity activity) {
         if (messageList != null) {
             messageList.clear();
-            messageList=null;
         }
         removeMsgFromWindow(activity);
         removeFloatFromWindow(activity);
