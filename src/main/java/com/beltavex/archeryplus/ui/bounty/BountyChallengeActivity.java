@@ -147,6 +147,7 @@ public class BountyChallengeActivity extends BaseActivity implements EndMissionV
     @Override
     protected void onDestroy() {
         videoView.pause();
+        videoView.stopPlayback();
         // Cancelled before the presenters so no tick writes to the label of a screen being torn
         // down.
         cancleTime();

@@ -63,7 +63,7 @@ public class BountyEndAgainActivity extends BaseActivity implements StartMission
     @Override
     protected void onDestroy() {
         videoView.pause();
-        // Playback is fully stopped here, unlike the challenge screen, which only pauses.
+        // Playback is fully stopped here, as on the challenge screen.
         videoView.stopPlayback();
         super.onDestroy();
         // Pending requests are cancelled after the base class teardown, so their callbacks must
