@@ -98,10 +98,9 @@ public class ShareLivePopTrainWindow extends PopupWindow {
                 switch (msg.what) {
                     case 1:
                         AlbumFile albumFile = new AlbumFile();
-                        // This path differs from the one the share_jiankequan worker writes
-                        // (/dsl.JPEG), so with this constructor the editor receives a file this
-                        // class never writes.
-                        albumFile.setPath(FileUtils.getSaveBitmapPath(context) + "/dsl.png");
+                        // Must match the path written by Utils.getScrollViewBitmap in onClick, or
+                        // the editor opens an image that was never rendered.
+                        albumFile.setPath(FileUtils.getSaveBitmapPath(context) + "/dsl.JPEG");
                         ArrayList<AlbumFile> albumFiles = new ArrayList<>();
                         albumFiles.add(albumFile);
                         SendPostActivity.go(context, albumFiles);
