@@ -22,7 +22,7 @@ import com.beltavex.archeryplus.entity.bounty.BountyReward;
 import com.beltavex.archeryplus.util.sys.ScreenInfo;
 
 /**
- * Dialog shown after a successful bounty; the reward passed in is not read by the constructor.
+ * Dialog shown after a successful bounty; it shows the points of the reward passed in.
  */
 public class BountySuccessDialog extends Dialog {
     @BindView(R.id.content)
@@ -43,6 +43,7 @@ public class BountySuccessDialog extends Dialog {
         // Width is 70% of the screen, e.g. 720 px gives 504 px.
         params.width = (int) (ScreenInfo.getWidth(getContext()) * 0.7f);
         getWindow().setAttributes(params);
+        setCompleteScore(0, bountyReward.getPoints());
     }
 
     /**
