@@ -81,7 +81,7 @@ public class FriendPostAdapter extends BaseAdapter<Post> {
         stadiaryNine.setAdapter(new TopicNineGridadAdapter());
         stadiaryNine.setImagesData(post.getPhotos());
 
-        holder.getTextView(R.id.tag).setText(post.getTopic().getTitle());
+        holder.getTextView(R.id.tag).setText(post.getTopic() != null ? post.getTopic().getTitle() : "");
 
         holder.getTextView(R.id.postcomment).setText(post.getReplyCount() + "");
         holder.getTextView(R.id.dianzancount).setText(post.getThumbupCount() + "");
