@@ -2,6 +2,7 @@ package com.beltavex.archeryplus.fragment;
 
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -37,6 +38,9 @@ public class FriendListFragment extends BaseFragment implements FriendListLoadVi
 
     @Override
     public void afterBindView() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        friendAdapter = new FriendAdapter(getContext(), friendList, 0);
+        recyclerView.setAdapter(friendAdapter);
         friendListPresenter = new FriendListPresenterImpl(this);
         friendListPresenter.getFriend();
     }
@@ -50,7 +54,7 @@ public class FriendListFragment extends BaseFragment implements FriendListLoadVi
         if (entity.getFriends() != null) {
             friendList.addAll(entity.getFriends());
         }
-
+        friendAdapter.notifyDataSetChanged();
     }
 
     @Override
