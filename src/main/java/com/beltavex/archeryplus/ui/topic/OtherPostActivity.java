@@ -2,6 +2,7 @@ package com.beltavex.archeryplus.ui.topic;
 
 import android.os.Bundle;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,6 +14,7 @@ import butterknife.OnClick;
 import com.andview.refreshview.XRefreshView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.adapter.info.FriendPostAdapter;
 import com.beltavex.archeryplus.base.BaseActivity;
 import com.beltavex.archeryplus.entity.topic.Post;
 import com.beltavex.archeryplus.entity.topic.PostHotEntity;
@@ -47,6 +49,7 @@ public class OtherPostActivity extends BaseActivity implements MyPostView {
     private String userId = "";
     private MyPostPresenter postPresenter;
     private String key;
+    private FriendPostAdapter adapter;
 
     @Override
     protected int getLayoutId() {
@@ -73,6 +76,9 @@ public class OtherPostActivity extends BaseActivity implements MyPostView {
         postPresenter = new MyPostPresenterImpl(this);
         postPresenter.getOtherPostList(userId, "", 20);
         initRefreshView(refreshLayout, true);
+        adapter = new FriendPostAdapter(this, postList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
         setLoadListener();
     }
 
@@ -138,6 +144,7 @@ public class OtherPostActivity extends BaseActivity implements MyPostView {
         } else {
             pagerManager.showNoContent("暂无帖子~");
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
