@@ -52,6 +52,9 @@ public class BindPhoneActivity extends BaseActivity implements CodeView {
     @OnClick({R.id.back, R.id.get_code})
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.back:
+                removeStack(this);
+                break;
             case R.id.get_code:
                 // phoneNumber is null until the phone field is first edited. The button is enabled
                 // only after a number passes the check.
