@@ -833,7 +833,8 @@ public class HomeJFBattlesFragment extends BaseFragment implements HomeBattleVie
     }
 
     public void onJoinRoomGrant() {
-        if (isPhone) {
+        // With no room to join, the room is created first; the create-room screen scans the lane's code.
+        if (isPhone || statusBean.getRoom() == null) {
             // Request code 200 brings the chosen bow type back through onActivityResult.
             ARouter.getInstance().build("/battle/create_room/")
                     .withInt("type", 0)

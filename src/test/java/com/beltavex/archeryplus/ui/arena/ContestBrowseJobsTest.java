@@ -324,6 +324,39 @@ public class ContestBrowseJobsTest {
         assertEquals("冬季积分挑战赛", text(host, R.id.tv_home_title));
         assertEquals("传箭道视频", ContestRun.text(host, R.id.btn_apply));
         assertEquals("比赛规则：排位赛：18米 60 箭，按总环数排名", ContestRun.text(host, R.id.tv_semifinal_des));
+        Dialog noRoom = groupTakesLaneWithNoRoom(host);
+        AppRun.tap(noRoom, R.id.confirm);
+        Intent create = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.beltavex.archeryplus.ui.battle.CreateRoomActivity", create.getComponent().getClassName());
+        assertEquals("反曲弓", create.getStringExtra("bowCategory"));
+
+        // the contest's groups by stage
+        ContestRun.tap(host.findViewById(R.id.rl_final_group));
+        Intent toGroups = shadowOf(host).getNextStartedActivity();
+        assertEquals(JfGroupBattleListActivity.class.getName(), toGroups.getComponent().getClassName());
+        JfGroupBattleListActivity all = (JfGroupBattleListActivity) AppRun.open(toGroups).get();
+        assertEquals("冬季积分挑战赛", text(all, R.id.title));
+        RecyclerView stages = all.findViewById(R.id.mRecyclerView);
+        assertTrue(AppRun.await(() -> stages.getAdapter() != null && stages.getAdapter().getItemCount() == 1));
+        assertEquals("循环赛", rowText(stages, 0, R.id.tv_name));
+    }
+
+    /** With no room yet, 扫码加入 goes to create the room too: its 创建房间 scans the lane's code. */
+    @Test
+    public void pointsContestGroupScansForARoomToCreate() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        StandInServer.store().userById("10001").put("realName", true);
+        eightLanes();
+        HomeJfBattleActivity host = contestHome(1, HomeJfBattleActivity.class);
+        AppRun.tap(groupTakesLaneWithNoRoom(host), R.id.cancle);
+        Intent create = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.beltavex.archeryplus.ui.battle.CreateRoomActivity", create.getComponent().getClassName());
+        assertEquals(0, create.getIntExtra("type", -1));
+    }
+
+    /** My round group's row, its free 8号 lane taken: the server keeps the entry and, with no room yet, the app offers to open one. */
+    static Dialog groupTakesLaneWithNoRoom(HomeJfBattleActivity host) throws Exception {
         RecyclerView groups = host.findViewById(R.id.mRecyclerView);
         AppRun.await(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 1);
         assertEquals("第1组", rowText(groups, 0, R.id.tv_name));
@@ -353,21 +386,7 @@ public class ContestBrowseJobsTest {
             }
             return found[0] != null;
         }));
-        Dialog noRoom = found[0];
-        AppRun.tap(noRoom, R.id.confirm);
-        Intent create = shadowOf(host).getNextStartedActivity();
-        assertEquals("com.beltavex.archeryplus.ui.battle.CreateRoomActivity", create.getComponent().getClassName());
-        assertEquals("反曲弓", create.getStringExtra("bowCategory"));
-
-        // the contest's groups by stage
-        ContestRun.tap(host.findViewById(R.id.rl_final_group));
-        Intent toGroups = shadowOf(host).getNextStartedActivity();
-        assertEquals(JfGroupBattleListActivity.class.getName(), toGroups.getComponent().getClassName());
-        JfGroupBattleListActivity all = (JfGroupBattleListActivity) AppRun.open(toGroups).get();
-        assertEquals("冬季积分挑战赛", text(all, R.id.title));
-        RecyclerView stages = all.findViewById(R.id.mRecyclerView);
-        assertTrue(AppRun.await(() -> stages.getAdapter() != null && stages.getAdapter().getItemCount() == 1));
-        assertEquals("循环赛", rowText(stages, 0, R.id.tv_name));
+        return found[0];
     }
 
     /** Rules of a contest's home: a contest not started cannot be signed up for, and its rounds stay closed. */
