@@ -1,5 +1,6 @@
 package com.beltavex.archeryplus.adapter.battle;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,6 +8,7 @@ import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.base.BaseAdapter;
 import com.beltavex.archeryplus.base.ViewHolder;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -16,12 +18,9 @@ public class BattleDistanceAdapter extends BaseAdapter<String> {
 
     private Map<Integer, Boolean> map;
 
-    /**
-     * Context and list are passed as null and map is never assigned in this class, so binding
-     * needs them set first.
-     */
-    protected BattleDistanceAdapter() {
-        super(null, null);
+    public BattleDistanceAdapter(Context c, List<String> l, Map<Integer, Boolean> map) {
+        super(c, l);
+        this.map = map;
     }
 
     @Override
