@@ -131,15 +131,13 @@ public class MultyLiveEndActivity extends BaseActivity implements LiveScoreLoadV
         infoPresenter.getFriendInfo(joiner.getUserId());
 
         // Shows the result from the intent right away; getScoreSuccess may later change it.
+        type = getIntent().getIntExtra("type", 0);
         initWin();
         focusPresenter = new FocusPresenterImpl(this);
 
     }
 
     private void initWin(){
-        // Reads the intent again, so a type set by getScoreSuccess is overwritten before the
-        // switch; the score result does not change the badges.
-        type = getIntent().getIntExtra("type", 0);
         switch (type) {
             case 0:
                 ownerWin.setVisibility(View.VISIBLE);
