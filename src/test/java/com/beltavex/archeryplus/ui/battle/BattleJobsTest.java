@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -197,8 +198,9 @@ public class BattleJobsTest {
         assertTrue(AppRun.await(() -> "改名后的房间".equals(((TextView) join.getView().findViewById(R.id.title)).getText().toString())));
     }
 
-    // I end my shooting early, take the target snapshot, key in the round's three arrows
-    // and submit them; the server keeps them and I wait on the round's score page
+    // I end my shooting early, take the target snapshot, key in the round's three arrows (the
+    // last one deleted and keyed again) and submit them; the server keeps them and I wait on the
+    // round's score page
     @Test
     public void shootThenSubmitRoundScores() throws Exception {
         Activity battle = app.startedBattle(false);
@@ -214,6 +216,10 @@ public class BattleJobsTest {
         AppRun.tap(submit.getView().findViewById(R.id.submmit));
         assertTrue(snackbar(battle, "请提交第3支箭")); // two arrows of three: the app sends nothing
         assertNull(room(roomId).getJSONArray("scores").getJSONObject(0).get("owner"));
+        keys(submit, "X");
+        assertEquals("总成绩：29", total(submit).getText().toString());
+        tapDelete(submit); // clears the last arrow, and the total drops it; keyed again
+        assertEquals("总成绩：19", total(submit).getText().toString());
         keys(submit, "X");
         AppRun.tap(submit.getView().findViewById(R.id.submmit));
         assertTrue(AppRun.await(() -> stage(battle, "score") != null));
@@ -395,6 +401,48 @@ public class BattleJobsTest {
         app.asOther("room/start-game", roomBody());
         assertTrue(AppRun.await(() -> stage(battle, "time") != null));
         assertEquals(3, room(roomId).getIntValue("stage"));
+    }
+
+    // on the lane battle screen I end my shooting and key in the round's three arrows; the
+    // delete key (an icon) clears the last one, and the total drops it
+    @Test
+    public void laneBattleRoundTotalDropsADeletedArrow() throws Exception {
+        int roomId = app.otherCreatesRoom(null, 18);
+        tapRoom(app.rooms(), OTHER_ROOM, R.id.cancle); // 扫码加入
+        scan("lane-18-01");
+        Activity battle = battleScreen(BattleActivity.class);
+        AppRun.tap(stage(battle, "join").getView().findViewById(R.id.wait));
+        assertTrue(AppRun.await(() -> room(roomId).getJSONObject("joiner").getIntValue("stage") == 1));
+        app.asOther("room/start-game", roomBody());
+        assertTrue(AppRun.await(() -> stage(battle, "time") != null));
+        AppRun.tap(stage(battle, "time").getView().findViewById(R.id.end_early));
+        assertTrue(AppRun.await(() -> stage(battle, "submit") != null && stage(battle, "submit").getView() != null));
+        Fragment submit = stage(battle, "submit");
+        keys(submit, "10", "9", "X");
+        assertEquals("总成绩：29", total(submit).getText().toString());
+        tapDelete(submit);
+        assertEquals("总成绩：19", total(submit).getText().toString());
+    }
+
+    /** Taps the score keyboard's delete key, drawn as an icon (the board's cell of view type 1). */
+    private static void tapDelete(Fragment submit) {
+        RecyclerView board = submit.getView().findViewById(R.id.score_keybord).findViewById(R.id.recycler_view);
+        for (int i = 0; i < board.getAdapter().getItemCount(); i++) {
+            if (board.getAdapter().getItemViewType(i) == 1) {
+                AppRun.tap(rowAt(board, i));
+            }
+        }
+    }
+
+    /** The round's total beside the score keyboard (the keyboard's cells use the same id). */
+    private static TextView total(Fragment submit) {
+        ViewGroup page = (ViewGroup) submit.getView().findViewById(R.id.score_keybord).getParent();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i).getId() == R.id.score) {
+                return (TextView) page.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no total beside the keyboard");
     }
 
     // as the joiner of a phone battle I get ready from the screen's start button, then

@@ -472,8 +472,8 @@ public class SubmitScoreFragment extends BaseFragment implements SubmmitLoadView
                         currentPosition--;
                         scoreArrowAdapter.setSelectPosition(currentPosition);
                         map.put(currentPosition,"");
-                        caculateScore();
                     }
+                    caculateScore();
                 }else{
                     // At the first arrow the total text goes back to the prompt, even if later
                     // arrows still hold values.

@@ -442,8 +442,8 @@ public class SubmitScoreFragment2 extends BaseFragment implements SubmmitLoadVie
                         currentPosition--;
                         scoreArrowAdapter.setSelectPosition(currentPosition);
                         map.put(currentPosition, "");
-                        caculateScore();
                     }
+                    caculateScore();
 
                 } else {
                     score.setText("请输入本回合成绩");
