@@ -632,13 +632,13 @@ public class ReceiveScoreFragment extends BaseFragment implements Timer.OnFinish
                     ToasUtil.showCenterToast("网络不可用,请检查网络");
                     return;
                 }
-                // The action depends on the local stage. 2 sends prepareGame over HTTP, 1 emits
-                // ready_to_start on the socket, and 6 leaves for the end screen. Every other stage
-                // does nothing.
+                // The action depends on the local stage. 2 sends prepareGame over HTTP, 4 (the
+                // host's start) emits ready_to_start on the socket, and 6 leaves for the end
+                // screen. Every other stage does nothing.
                 if (stage == 2) {
                     prepareGamePresenter.prepareGame(roomInfo.getRoomId(), roomInfo.getCurrentRound());
                     Loger.e("开始比赛");
-                } else if (stage == 1) {
+                } else if (stage == 4) {
                     Loger.e("准备比赛");
                     JSONObject json = new JSONObject();
                     json.put("roomId", roomInfo.getRoomId());
