@@ -542,7 +542,7 @@ public class ReceiveScoreFragment2 extends BaseFragment implements Timer.OnFinis
                     ToasUtil.showCenterToast("网络不可用,请检查网络");
                     return;
                 }
-                // WAIT_READY sends prepare through the HTTP presenter, while READY_NOW emits
+                // WAIT_READY sends prepare through the HTTP presenter, while START_NOW emits
                 // ready_to_start over the socket.
                 if (stage == WAIT_READY) {
                     Log.d("info", "====WAIT_READY");
@@ -551,8 +551,8 @@ public class ReceiveScoreFragment2 extends BaseFragment implements Timer.OnFinis
                     Log.d("info", "开始比赛");
 
 
-                } else if (stage == READY_NOW) {
-                    Log.d("info", "====READY_NOW");
+                } else if (stage == START_NOW) {
+                    Log.d("info", "====START_NOW");
                     Log.d("info", "准备比赛");
                     JSONObject object = new JSONObject();
                     object.put("roomId", roomInfo.getRoomId());
