@@ -132,8 +132,12 @@ public class TrainPrepareActivity extends BaseActivity {
         bamianAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                bamianAdapter.setSelectPosition(position);
-                // The last cell of the target-face grid is the "more" entry. Selecting it opens
+                // A cell still labelled "更多" has no face code, so it is only selected once the
+                // extended picker puts a face on it.
+                if (bamianMap.containsKey(bamianAdapter.list.get(position))) {
+                    bamianAdapter.setSelectPosition(position);
+                }
+                // The last cell of the target-face grid is the "more" entry. Tapping it opens
                 // the extended picker, and its label is replaced by the chosen extended face.
                 if (bamianAdapter.list.size() - 1 == position) {
                     showTagPop();

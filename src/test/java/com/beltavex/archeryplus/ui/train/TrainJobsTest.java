@@ -115,6 +115,28 @@ public class TrainJobsTest {
         assertEquals("train", match.getType());
     }
 
+    // ---- 更多 closed without choosing a face keeps the face chosen before ----
+
+    @Test
+    public void moreFacesClosedWithoutAChoiceKeepsTheChosenFace() throws Exception {
+        ArrayList<com.beltavex.archeryplus.entity.train.TagBean> tags = new ArrayList<>();
+        tags.add(new com.beltavex.archeryplus.entity.train.TagBean("日常"));
+        FileUtils.object2File(tags, "targetList2");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main = TrainTestSupport.main();
+        Activity home = TrainTestSupport.fromMain(main, R.id.tv_go_xunlian, TrainHomeActivity.class);
+        Activity prepare = TrainTestSupport.tapTo(home.findViewById(R.id.start_base_train), TrainPrepareActivity.class);
+        TrainTestSupport.clickItem(prepare, R.id.recycler_view_professional, 0);
+        TrainTestSupport.clickItem(prepare, R.id.recycler_view_bamian, 4);         // 更多: the picker
+        View picker = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView();
+        AppRun.tap(picker.findViewById(R.id.cancle));
+        TrainTestSupport.clickItem(prepare, R.id.recyclerViewTag, 0);
+        Activity input = TrainTestSupport.tapTo(prepare.findViewById(R.id.start_train), BaseTrainInputActivity.class);
+        assertEquals("122-10", ((TrainMatch) input.getIntent().getSerializableExtra("match")).getTargetCategory());
+    }
+
     // ---- one end of three arrows tapped on the target face, submitted with its picture ----
 
     @Test
