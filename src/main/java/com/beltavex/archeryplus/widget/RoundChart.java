@@ -118,8 +118,7 @@ public class RoundChart extends View {
             leftIndex = 0;
             focusIndex = data.size() / 2;
         }
-        // Runs before invalidate so bar heights use the new data; an empty list fails here when
-        // tempList.get(0) is read.
+        // Runs before invalidate so bar heights use the new data.
         caculateUnitHeight();
         Loger.e("插入原始数据" + count);
         invalidate();
@@ -293,9 +292,12 @@ public class RoundChart extends View {
     /**
      * Scales bars by the tallest of up to 8 entries near the visible window, leaving 40 px of
      * headroom: max 20 with columHeight 300 gives 13 px per unit. A max of 0 makes the unit 0,
-     * so every bar is flat. Needs at least one entry.
+     * so every bar is flat. An empty list leaves the scale as it is, since nothing is drawn.
      */
     public void caculateUnitHeight() {
+        if (!enableDraw()) {
+            return;
+        }
         List<TrainChart> tempList = new ArrayList<>(10);
 
         // Near the end the window becomes the last 9 entries, or all when fewer exist.
