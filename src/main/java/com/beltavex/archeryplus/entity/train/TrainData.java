@@ -1,7 +1,5 @@
 package com.beltavex.archeryplus.entity.train;
 
-import android.graphics.Point;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,17 +8,17 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Only the collection types are declared serializable here; Point and the map values must also
- * serialize for this to work.
+ * Scores, arrow points and screenshots of a training; every part serializes, the points as
+ * TargetPoint.
  */
 public class TrainData implements Serializable {
 
     private List<List<String>> allScoreList = new ArrayList<>();
     /**
-     * The key is an Integer, and each value is a ConcurrentHashMap of Integer to Point; the
+     * The key is an Integer, and each value is a ConcurrentHashMap of Integer to TargetPoint; the
      * initial capacity of 12 only presizes the map and sets no limit.
      */
-    Map<Integer, ConcurrentHashMap<Integer, Point>> points = new HashMap<>(12);
+    Map<Integer, ConcurrentHashMap<Integer, TargetPoint>> points = new HashMap<>(12);
     /**
      * Starts empty, never null, unless a setter passes null.
      */
@@ -34,11 +32,11 @@ public class TrainData implements Serializable {
         this.allScoreList = allScoreList;
     }
 
-    public Map<Integer, ConcurrentHashMap<Integer, Point>> getPoints() {
+    public Map<Integer, ConcurrentHashMap<Integer, TargetPoint>> getPoints() {
         return points;
     }
 
-    public void setPoints(Map<Integer, ConcurrentHashMap<Integer, Point>> points) {
+    public void setPoints(Map<Integer, ConcurrentHashMap<Integer, TargetPoint>> points) {
         this.points = points;
     }
 
