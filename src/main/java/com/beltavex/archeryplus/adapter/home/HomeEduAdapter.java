@@ -64,6 +64,7 @@ public class HomeEduAdapter extends BaseAdapter<Teaching> {
 
 
         }
+        holder.getTextView(R.id.price).setText(spannableStringBuilder);
 
     }
 

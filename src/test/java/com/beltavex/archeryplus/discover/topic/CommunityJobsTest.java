@@ -271,6 +271,13 @@ public class CommunityJobsTest {
         }
     }
 
+    /** The teaching page shows a paid course's price in yuan and diamonds. */
+    @Test
+    public void teachingPageShowsTheCoursePrice() throws Exception {
+        Activity edu = CommunityRun.teaching(CommunityRun.main());
+        shownText(edu, "¥99\t+\t30\t钻石");
+    }
+
     /**
      * A course opened from the teaching page is collected and bought (a free one); its page
      * then counts me among its learners. Rating asks for the course first.
