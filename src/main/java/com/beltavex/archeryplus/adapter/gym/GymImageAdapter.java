@@ -15,6 +15,7 @@ import com.pili.pldroid.player.PLOnInfoListener;
 import com.pili.pldroid.player.widget.PLVideoView;
 import com.beltavex.archeryplus.R;
 import com.beltavex.archeryplus.entity.gym.GymBannerBean;
+import com.beltavex.archeryplus.util.tool.ImageUtils;
 
 import java.util.List;
 
@@ -49,9 +50,9 @@ public class GymImageAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
         final GymBannerBean bannerBean = beanList.get(position);
-        // No image is loaded into this ImageView here, so it shows only what its layout defines.
         if (bannerBean.getVideo() == null) {
             ImageView image = (ImageView) LayoutInflater.from(context).inflate(R.layout.recyclerview_item_gymintro_image, null);
+            ImageUtils.load(context, bannerBean.getPhoto(), image);
             // The page must be added to the container before it is returned, because destroyItem
             // later removes the same view.
             container.addView(image);
