@@ -248,10 +248,13 @@ public class TrainPrepareActivity extends BaseActivity {
                             roundArrow = null;
                         }
 
-                        // Removal shifts later indexes. A selected position after the deleted one
-                        // is not adjusted here, so the stored arrow index may then point at a
-                        // neighbour.
+                        // Removal shifts later indexes, so a selected position after the deleted
+                        // one moves back with its entry.
                         roundArrowList.remove(position);
+                        if (prepareData.getGroup() == 1 && prepareData.getArrow() > position) {
+                            prepareData.setArrow(prepareData.getArrow() - 1);
+                            personalAdapter.selectPosition = prepareData.getArrow();
+                        }
                         personalAdapter.notifyDataSetChanged();
                         FileUtils.object2File(roundArrowList, "trainround");
                     }

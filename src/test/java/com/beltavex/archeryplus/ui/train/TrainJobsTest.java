@@ -137,6 +137,30 @@ public class TrainJobsTest {
         assertEquals("122-10", ((TrainMatch) input.getIntent().getSerializableExtra("match")).getTargetCategory());
     }
 
+    // ---- deleting a set of my own before the chosen one keeps the chosen one marked ----
+
+    @Test
+    public void deletingAnEarlierSetKeepsTheChosenSetMarked() throws Exception {
+        ArrayList<com.beltavex.archeryplus.entity.train.RoundArrow> mine = new ArrayList<>();
+        mine.add(new com.beltavex.archeryplus.entity.train.RoundArrow(1, 3));
+        mine.add(new com.beltavex.archeryplus.entity.train.RoundArrow(2, 3));
+        mine.add(new com.beltavex.archeryplus.entity.train.RoundArrow(3, 3));
+        FileUtils.object2File(mine, "trainround");
+        main = TrainTestSupport.main();
+        Activity home = TrainTestSupport.fromMain(main, R.id.tv_go_xunlian, TrainHomeActivity.class);
+        Activity prepare = TrainTestSupport.tapTo(home.findViewById(R.id.start_base_train), TrainPrepareActivity.class);
+        RecyclerView sets = prepare.findViewById(R.id.recycler_view_arrow);
+        TrainTestSupport.clickItem(prepare, R.id.recycler_view_arrow, 1);
+        String chosen = text(row(sets, 1), R.id.name);
+        AppRun.reach(row(sets, 0));
+        row(sets, 0).findViewById(R.id.bg).performLongClick();
+        TrainTestSupport.idle();
+        AppRun.tap(row(sets, 0).findViewById(R.id.delete));
+        AppRun.tap(AppRun.dialog(), R.id.confirm);
+        TrainTestSupport.await(() -> chosen.equals(text(row(sets, 0), R.id.name)));
+        assertTrue("the chosen set stays marked", row(sets, 0).findViewById(R.id.bg).isSelected());
+    }
+
     // ---- one end of three arrows tapped on the target face, submitted with its picture ----
 
     @Test
