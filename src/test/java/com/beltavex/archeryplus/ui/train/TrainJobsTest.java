@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.beltavex.archeryplus.AppRun;
 import com.beltavex.archeryplus.R;
+import com.beltavex.archeryplus.entity.train.RoundArrow;
 import com.beltavex.archeryplus.entity.train.TrainMatch;
 import com.beltavex.archeryplus.entity.train.TrainRecord;
 import com.beltavex.archeryplus.entity.train.TrainScoreGroup;
@@ -141,10 +142,10 @@ public class TrainJobsTest {
 
     @Test
     public void deletingAnEarlierSetKeepsTheChosenSetMarked() throws Exception {
-        ArrayList<com.beltavex.archeryplus.entity.train.RoundArrow> mine = new ArrayList<>();
-        mine.add(new com.beltavex.archeryplus.entity.train.RoundArrow(1, 3));
-        mine.add(new com.beltavex.archeryplus.entity.train.RoundArrow(2, 3));
-        mine.add(new com.beltavex.archeryplus.entity.train.RoundArrow(3, 3));
+        ArrayList<RoundArrow> mine = new ArrayList<>();
+        mine.add(new RoundArrow(1, 3));
+        mine.add(new RoundArrow(2, 3));
+        mine.add(new RoundArrow(3, 3));
         FileUtils.object2File(mine, "trainround");
         main = TrainTestSupport.main();
         Activity home = TrainTestSupport.fromMain(main, R.id.tv_go_xunlian, TrainHomeActivity.class);
