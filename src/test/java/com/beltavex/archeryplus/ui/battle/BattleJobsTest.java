@@ -387,7 +387,7 @@ public class BattleJobsTest {
     }
 
     // on the lane battle screen (joined by scanning) I get ready; when the owner starts,
-    // the screen moves from the waiting stage to the round's countdown
+    // the screen moves from the waiting stage to the round's countdown, then to the round's entry
     @Test
     public void laneBattleScreenReadyThenStarted() throws Exception {
         int roomId = app.otherCreatesRoom(null, 18);
@@ -401,20 +401,8 @@ public class BattleJobsTest {
         app.asOther("room/start-game", roomBody());
         assertTrue(AppRun.await(() -> stage(battle, "time") != null));
         assertEquals(3, room(roomId).getIntValue("stage"));
-    }
-
-    // on the lane battle screen I end my shooting and key in the round's three arrows; the
-    // delete key (an icon) clears the last one, and the total drops it
-    @Test
-    public void laneBattleRoundTotalDropsADeletedArrow() throws Exception {
-        int roomId = app.otherCreatesRoom(null, 18);
-        tapRoom(app.rooms(), OTHER_ROOM, R.id.cancle); // 扫码加入
-        scan("lane-18-01");
-        Activity battle = battleScreen(BattleActivity.class);
-        AppRun.tap(stage(battle, "join").getView().findViewById(R.id.wait));
-        assertTrue(AppRun.await(() -> room(roomId).getJSONObject("joiner").getIntValue("stage") == 1));
-        app.asOther("room/start-game", roomBody());
-        assertTrue(AppRun.await(() -> stage(battle, "time") != null));
+        // I end my shooting and key in the round's three arrows; the delete key (an icon)
+        // clears the last one, and the total drops it
         AppRun.tap(stage(battle, "time").getView().findViewById(R.id.end_early));
         assertTrue(AppRun.await(() -> stage(battle, "submit") != null && stage(battle, "submit").getView() != null));
         Fragment submit = stage(battle, "submit");

@@ -87,10 +87,8 @@ public class TrainJobsTest {
         assertTrue(page, page.contains("测试射手的训练成绩") && page.contains("27环"));
     }
 
-    // ---- set up a session and go on to the input screen with the settings ----
-
-    @Test
-    public void preparingATrainingHandsTheSettingsToTheInputScreen() throws Exception {
+    /** From the main screen: 训练, 开始训练, with my tag 日常 saved on the device. */
+    private Activity prepareScreen() throws Exception {
         ArrayList<com.beltavex.archeryplus.entity.train.TagBean> tags = new ArrayList<>();
         tags.add(new com.beltavex.archeryplus.entity.train.TagBean("日常"));
         FileUtils.object2File(tags, "targetList2");
@@ -99,6 +97,14 @@ public class TrainJobsTest {
         main = TrainTestSupport.main();
         Activity home = TrainTestSupport.fromMain(main, R.id.tv_go_xunlian, TrainHomeActivity.class);
         Activity prepare = TrainTestSupport.tapTo(home.findViewById(R.id.start_base_train), TrainPrepareActivity.class);
+        return prepare;
+    }
+
+    // ---- set up a session and go on to the input screen with the settings ----
+
+    @Test
+    public void preparingATrainingHandsTheSettingsToTheInputScreen() throws Exception {
+        Activity prepare = prepareScreen();
 
         TrainTestSupport.clickItem(prepare, R.id.recycler_view_arrow, 0);          // a set of my own: the picker
         View picker = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
@@ -120,14 +126,7 @@ public class TrainJobsTest {
 
     @Test
     public void moreFacesClosedWithoutAChoiceKeepsTheChosenFace() throws Exception {
-        ArrayList<com.beltavex.archeryplus.entity.train.TagBean> tags = new ArrayList<>();
-        tags.add(new com.beltavex.archeryplus.entity.train.TagBean("日常"));
-        FileUtils.object2File(tags, "targetList2");
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        main = TrainTestSupport.main();
-        Activity home = TrainTestSupport.fromMain(main, R.id.tv_go_xunlian, TrainHomeActivity.class);
-        Activity prepare = TrainTestSupport.tapTo(home.findViewById(R.id.start_base_train), TrainPrepareActivity.class);
+        Activity prepare = prepareScreen();
         TrainTestSupport.clickItem(prepare, R.id.recycler_view_professional, 0);
         TrainTestSupport.clickItem(prepare, R.id.recycler_view_bamian, 4);         // 更多: the picker
         View picker = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
@@ -147,9 +146,7 @@ public class TrainJobsTest {
         mine.add(new RoundArrow(2, 3));
         mine.add(new RoundArrow(3, 3));
         FileUtils.object2File(mine, "trainround");
-        main = TrainTestSupport.main();
-        Activity home = TrainTestSupport.fromMain(main, R.id.tv_go_xunlian, TrainHomeActivity.class);
-        Activity prepare = TrainTestSupport.tapTo(home.findViewById(R.id.start_base_train), TrainPrepareActivity.class);
+        Activity prepare = prepareScreen();
         RecyclerView sets = prepare.findViewById(R.id.recycler_view_arrow);
         TrainTestSupport.clickItem(prepare, R.id.recycler_view_arrow, 1);
         String chosen = text(row(sets, 1), R.id.name);
