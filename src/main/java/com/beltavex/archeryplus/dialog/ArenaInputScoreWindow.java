@@ -138,16 +138,12 @@ public class ArenaInputScoreWindow extends PopupWindow {
     }
 
     /**
-     * Fills in the current round. Before the last round, the live list is appended; after that, it
-     * replaces the current round's slot. The live list is stored here, not a copy.
+     * The rounds to submit: the finished rounds plus a copy of the current one, as getScore gives
+     * them. The finished rounds are left as they are, so a second call (the upload path asks again)
+     * or a later next round neither adds the current round twice nor blanks it.
      */
     public ArrayList<ArrayList<String>> getScoreList() {
-        if (scoreList.size() < rule.getTotalRound()) {
-            scoreList.add(currentList);
-        } else {
-            scoreList.set(currentRound - 1, currentList);
-        }
-        return scoreList;
+        return getScore();
     }
 
     public int getCurrentRound() {
