@@ -122,12 +122,12 @@ public class HostView {
        }
     }
     /**
-     * Uses the play view's current window params, so addPlayToWindow must have run first.
-     * Otherwise the view is null or its params are not WindowManager.LayoutParams, and this
-     * throws. The geometry is the same as addPushToWindow's shown mode.
+     * Resizes the push window with its current window params, so addPushToWindow must have run
+     * first. Otherwise the view's params are not WindowManager.LayoutParams, and this throws. The
+     * geometry is the same as addPushToWindow's shown mode.
      */
     public void updateBit(){
-        WindowManager.LayoutParams params = (WindowManager.LayoutParams) playView.getLayoutParams();
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) pushView.getLayoutParams();
         int width = getWindowManager().getDefaultDisplay().getWidth();
         int height = getWindowManager().getDefaultDisplay().getHeight();
         params.width=width/2;
@@ -135,14 +135,14 @@ public class HostView {
         params.x=width-params.width;
         params.y=(height-params.height)/2;
         pushView.setLayoutParams(params);
-        getWindowManager().updateViewLayout(playView, params);
+        getWindowManager().updateViewLayout(pushView, params);
     }
     /**
-     * Same precondition as updateBit. This moves the window to a single pixel at the right edge
-     * and mid-height.
+     * Same precondition as updateBit. This moves the push window to a single pixel at the right
+     * edge and mid-height, as addPushToWindow's hidden mode.
      */
     public void updateSmall(){
-        WindowManager.LayoutParams params = (WindowManager.LayoutParams) playView.getLayoutParams();
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) pushView.getLayoutParams();
         int width = getWindowManager().getDefaultDisplay().getWidth();
         int height = getWindowManager().getDefaultDisplay().getHeight();
         params.width=1;
@@ -150,7 +150,7 @@ public class HostView {
         params.x=width-1;
         params.y=height/2;
         pushView.setLayoutParams(params);
-        getWindowManager().updateViewLayout(playView, params);
+        getWindowManager().updateViewLayout(pushView, params);
     }
     /**
      * Builds fresh params in the shown geometry. pushView must already be attached, because
