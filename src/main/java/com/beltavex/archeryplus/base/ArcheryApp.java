@@ -275,16 +275,17 @@ public class ArcheryApp extends Application {
     }
 
     /**
-     * Voice chat with the opponent during a battle: the owner calls, the joiner accepts, either
-     * side hangs up when the battle ends.
+     * Voice chat with the opponent during a battle: the owner calls the joiner, the joiner accepts
+     * with the owner as target, either side hangs up when the battle ends.
      */
     public void startCall(String targetId) {
         callTarget = targetId;
         ChatPlayer.getInstance().startChat(targetId);
     }
 
-    public void acceptCall() {
-        ChatPlayer.getInstance().startChat(callTarget);
+    public void acceptCall(String targetId) {
+        callTarget = targetId;
+        ChatPlayer.getInstance().startChat(targetId);
     }
 
     public void hangUp() {

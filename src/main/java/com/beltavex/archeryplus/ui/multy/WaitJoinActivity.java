@@ -816,7 +816,7 @@ public class WaitJoinActivity extends BaseActivity implements RoomUserAdapter.On
 
                 } else if (("android".equals(roomInfo.getOwner().getOs())) && !isOwner) {
                     //加入者接电话
-                    App.getInstance().acceptCall();
+                    App.getInstance().acceptCall(roomInfo.getOwner().getRongCloudId());
                     if(!PublisherSDKHelper.getInstance().isPublish()){
                         PublisherSDKHelper helper=PublisherSDKHelper.getInstance();
                         helper.setUrl(extra.getJoinerLiveUrl(),"");
