@@ -153,6 +153,7 @@ public class BountyChallengeActivity extends BaseActivity implements EndMissionV
         cancleTime();
         submmitBountyPresent.cancleAll();
         endMissionPresent.cancleAll();
+        startMissionPresent.cancleAll();
         super.onDestroy();
     }
     private void cancleTime() {
