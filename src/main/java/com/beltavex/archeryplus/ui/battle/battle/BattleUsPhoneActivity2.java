@@ -169,9 +169,8 @@ public class BattleUsPhoneActivity2 extends BaseActivity implements UiHandler, R
 
     /**
      * The order matters: goStage runs before afterWaitBindView registers the socket listeners, so
-     * the first stage comes only from the intent. The pusher and player are created after goStage,
-     * so a default-stage goWaitJoin that reaches livePlayer.startPlay here would meet a null
-     * player.
+     * the first stage comes only from the intent. The pusher is created after goStage; a
+     * default-stage goWaitJoin that plays the owner here creates the player, which is then reused.
      */
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
@@ -219,7 +218,9 @@ public class BattleUsPhoneActivity2 extends BaseActivity implements UiHandler, R
         livePusher.init(this, viewPlayOwner, this);
         livePusher.startPush(pushUrl);
 
-        livePlayer = new TXLivePlayer(this);
+        if (livePlayer == null) {
+            livePlayer = new TXLivePlayer(this);
+        }
         livePlayer.setPlayerView(viewPlayJoiner);
         afterWaitBindView();
     }
@@ -516,8 +517,12 @@ public class BattleUsPhoneActivity2 extends BaseActivity implements UiHandler, R
         } else {
             if (roomInfo.getJoiner() != null) {
 
-                // The joiner plays pushUrl, the same URL this device pushes to.
-                livePlayer.startPlay(pushUrl, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
+                // The joiner plays the owner's stream; pushUrl is this device's own.
+                if (livePlayer == null) {
+                    livePlayer = new TXLivePlayer(this);
+                    livePlayer.setPlayerView(viewPlayJoiner);
+                }
+                livePlayer.startPlay(extra.getOwnerPlayUrl(), TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
             }
         }
 
