@@ -254,7 +254,8 @@ public class BattleUsPhoneActivity2 extends BaseActivity implements UiHandler, R
 
     /**
      * Tear-down order: voice stops, the EventBus subscription is removed before the static dialog
-     * is dropped, then the chat room is quit and the shared message list cleared.
+     * is dropped, then the chat room is quit, the shared message list cleared, and the player and
+     * the camera push stopped.
      */
     @Override
     protected void onDestroy() {
@@ -277,6 +278,14 @@ public class BattleUsPhoneActivity2 extends BaseActivity implements UiHandler, R
         }
         leaveRoom();
         messageList.clear();
+        if (livePlayer != null) {
+            livePlayer.stopPlay(true);
+            livePlayer = null;
+        }
+        if (livePusher != null) {
+            livePusher.stopPush();
+            livePusher = null;
+        }
     }
 
     public void leaveRoom() {
