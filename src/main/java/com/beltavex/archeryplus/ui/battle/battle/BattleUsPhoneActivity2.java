@@ -1082,9 +1082,17 @@ public class BattleUsPhoneActivity2 extends BaseActivity implements UiHandler, R
     })
     public void onClick(View view) {
         switch (view.getId()) {
-            // The btn_wait_deal click shares an invite link, whatever the current wait stage. The
-            // start and ready actions come only from btn_start.
+            // At stage 3 the btn_wait_deal click starts the battle or, labelled 踢出房间, kicks the
+            // opponent; at the other stages it shares an invite link.
             case R.id.btn_wait_deal:
+                if (wait_stage == USER_STATUS_START) {
+                    if ("踢出房间".contentEquals(btnWaitDeal.getText())) {
+                        tick();
+                    } else {
+                        performWaitButton();
+                    }
+                    break;
+                }
                 Share share = new Share();
                 share.setUrl(Url.SERVER_URL + "/static/roomShare/roomshare.html?id=" + roomInfo.getRoomId());
                 share.setContent("我在箭客APP射箭，快来和我对战吧!");
