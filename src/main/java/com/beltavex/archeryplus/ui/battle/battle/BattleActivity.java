@@ -104,9 +104,11 @@ public class BattleActivity extends BaseActivity {
         roomInfo = (RoomInfo) getIntent().getSerializableExtra("room");
         Extra extra=(Extra)getIntent().getSerializableExtra("extra");
         // An empty user id in Extra falls back to the cached homepage user when the cache has one,
-        // so ownership is decided against the logged-in account.
+        // else to the user id the login stored, so ownership is decided against the logged-in account.
         if (TextUtils.isEmpty(extra.getUserId()) && DemoCache.getUserHomepage()!=null){
             extra.setUserId(DemoCache.getUserHomepage().getUserInfo().getUserId());
+        } else if (TextUtils.isEmpty(extra.getUserId())) {
+            extra.setUserId(DemoCache.getUserId());
         }
         // Ownership decides whose stage is read next: the owner's stage for the host, the joiner's
         // for the other player.

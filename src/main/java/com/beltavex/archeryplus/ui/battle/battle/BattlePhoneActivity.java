@@ -95,9 +95,12 @@ public class BattlePhoneActivity extends BaseActivity {
         });
         roomInfo = (RoomInfo) getIntent().getSerializableExtra("room");
         Extra extra = (Extra) getIntent().getSerializableExtra("extra");
-        // An empty user id in extra falls back to the cached homepage user, when one is cached.
+        // An empty user id in extra falls back to the cached homepage user, when one is cached,
+        // else to the user id the login stored.
         if (TextUtils.isEmpty(extra.getUserId()) && DemoCache.getUserHomepage() != null)
             extra.setUserId(DemoCache.getUserHomepage().getUserInfo().getUserId());
+        else if (TextUtils.isEmpty(extra.getUserId()))
+            extra.setUserId(DemoCache.getUserId());
         boolean isOwner = roomInfo.getOwner().getUserId().equals(extra.getUserId());
         roomInfo.setHost(isOwner);
         Loger.e("isOwner" + isOwner);

@@ -240,9 +240,8 @@ public class BattleUsPhoneActivity extends BaseActivity implements UiHandler, Up
         ArcheryApp.getInstance().getSocket().on("ready_to_start_callback", ready);
         roomInfo = (RoomInfo) getIntent().getSerializableExtra("room");
         extra = (Extra) getIntent().getSerializableExtra("extra");
-        // Needs a logged-in user homepage. The null check further down comes after this
-        // dereference, so by then that check cannot guard anything.
-        isHosts = roomInfo.getOwner().getUserId().equals(DemoCache.getUserHomepage().getUserInfo().getUserId());
+        // The cached homepage's user id, or the one the login stored when no homepage is cached.
+        isHosts = roomInfo.getOwner().getUserId().equals(DemoCache.getUserHomepage() != null ? DemoCache.getUserHomepage().getUserInfo().getUserId() : DemoCache.getUserId());
         // goStage runs before joinRoom and the player setup. It may start livePlayer itself, and
         // the player setup below then reuses that instance.
         goStage(roomInfo);
@@ -503,7 +502,7 @@ public class BattleUsPhoneActivity extends BaseActivity implements UiHandler, Up
      * and recomputes isHosts.
      */
     private void chishuhua() {
-        isHosts = roomInfo.getOwner().getUserId().equals(DemoCache.getUserHomepage().getUserInfo().getUserId());
+        isHosts = roomInfo.getOwner().getUserId().equals(DemoCache.getUserHomepage() != null ? DemoCache.getUserHomepage().getUserInfo().getUserId() : DemoCache.getUserId());
         roomInfo.setHost(isHosts);
         // Only room stages 0 and 1 set wait_stage. For any other stage it keeps its last value.
         if (roomInfo.getStage() == 0) {

@@ -184,10 +184,12 @@ public class BattleUsPhoneActivity2 extends BaseActivity implements UiHandler, R
         roomInfo = (RoomInfo) getIntent().getSerializableExtra("room");
         pushUrl = getIntent().getStringExtra("pushUrl");
         Extra e = (Extra) getIntent().getSerializableExtra("extra");
-        // When extra carries no user id, the cached homepage user is used when one is cached;
-        // ownership is decided by comparing that id with the owner's id.
+        // When extra carries no user id, the cached homepage user is used when one is cached, else
+        // the user id the login stored; ownership is decided by comparing that id with the owner's id.
         if (TextUtils.isEmpty(e.getUserId()) && DemoCache.getUserHomepage() != null) {
             e.setUserId(DemoCache.getUserHomepage().getUserInfo().getUserId());
+        } else if (TextUtils.isEmpty(e.getUserId())) {
+            e.setUserId(DemoCache.getUserId());
         }
         boolean host = roomInfo.getOwner().getUserId().equals(e.getUserId());
 
