@@ -150,7 +150,7 @@ public class FocusMessageFragment extends LazyFragment implements BaseAdapter.On
             // getType() must not be null, because a switch on a null String throws
             // NullPointerException. Types with no matching case are skipped.
             switch (notificationInfo.getType()) {
-                case "follow":
+                case "focus":
                     // Each match is put at index 0. For a batch [a, b], the list starts b, a, so
                     // the last item in the batch ends up on top.
                     focusList.add(0, notificationInfo);
