@@ -101,9 +101,8 @@ public class BindPhoneActivity extends BaseActivity implements CodeView {
                     // The pattern is compiled only after the trimmed input reaches exactly 11
                     // characters; any other length disables the button without matching.
                     if (phoneNumber.length() == 11) {
-                        // The number must start with one of the listed prefixes and be followed by
-                        // exactly 8 digits, 11 digits in total.
-                        Pattern pattern = Pattern.compile("^((13[0-9])|(15[^4])|(18[0,2,7,3,5,6,7,8,9])|(17[0-8])|(147))\\d{8}$");
+                        // The number must be 1, then 3 to 9, then 9 more digits, 11 digits in total.
+                        Pattern pattern = Pattern.compile("^1[3-9]\\d{9}$");
                         Matcher m = pattern.matcher(phoneNumber);
                         isPhone = m.matches();
                         if (isPhone) {
