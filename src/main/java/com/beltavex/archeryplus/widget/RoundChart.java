@@ -300,9 +300,9 @@ public class RoundChart extends View {
         }
         List<TrainChart> tempList = new ArrayList<>(10);
 
-        // Near the end the window becomes the last 9 entries, or all when fewer exist.
-        if (leftIndex + 8 > data.size() - 1) {
-            tempList.addAll(data.subList(Math.max(0, data.size() - 1 - 8), data.size()));
+        // Near the end the window becomes the last 8 entries, or all when fewer exist.
+        if (leftIndex + 8 > data.size()) {
+            tempList.addAll(data.subList(Math.max(0, data.size() - 8), data.size()));
         } else {
             tempList.addAll(data.subList(leftIndex, leftIndex + 8));
         }
@@ -354,7 +354,7 @@ public class RoundChart extends View {
                     if (getScrollX() < 0) {
                         // While scrolled left, leftIndex follows how many whole columns have been
                         // scrolled past so the scale fits what is on screen.
-                        leftIndex = count - (Math.abs(getScrollX()) / columWidth) - 1;
+                        leftIndex = count - 8 - (Math.abs(getScrollX()) / columWidth);
                         caculateUnitHeight();
                     }
                     int x = (int) (downX - event.getX());
