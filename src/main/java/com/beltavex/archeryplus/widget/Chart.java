@@ -88,6 +88,9 @@ public class Chart extends View {
 
     public void setReviewType(int reviewType) {
         this.reviewType = reviewType;
+        if (enableDraw()) {
+            caculateUnitHeight();
+        }
         invalidate();
     }
 

@@ -65,6 +65,7 @@ public class RoundChart extends View {
 
     public void setReviewType(int reviewType) {
         this.reviewType = reviewType;
+        caculateUnitHeight();
         invalidate();
     }
 
