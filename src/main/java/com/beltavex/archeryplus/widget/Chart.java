@@ -426,8 +426,8 @@ public class Chart extends View {
         });
         if (temp.size() != 0) {
             float max = getColumData(temp.get(0));
-            // A maximum of 0 gives a float division by zero, making the scale infinite or NaN.
-            float column = (columHeight - 40) / max;
+            // A maximum of 0 makes the scale 0, so every bar is flat.
+            float column = max > 0 ? (columHeight - 40) / max : 0;
             if (unitHeight != column) {
                 unitHeight = column;
             }
