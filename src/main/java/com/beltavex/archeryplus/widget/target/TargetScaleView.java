@@ -279,6 +279,8 @@ public class TargetScaleView extends View implements GestureDetector.OnGestureLi
             }
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            // Without wrapHeight the whole view is the touch area that accepts a release.
+            content.set(0, 0, getMeasuredWidth(), getMeasuredHeight());
         }
     }
 
