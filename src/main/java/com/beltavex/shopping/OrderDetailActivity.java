@@ -70,6 +70,7 @@ import com.beltavex.archeryplus.view.OrderLoadView;
 import com.beltavex.archeryplus.view.ScorePayView;
 import com.beltavex.archeryplus.wxapi.WXPayEntryActivity;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -256,7 +257,19 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailLoad
             builder.append(goods.getPrice() + "元");
         }
         price.setText(builder);
-        actualPrice.setText(builder);
+        // The order total: the order's total points and the price times the amount, in the same form.
+        SpannableStringBuilder total = new SpannableStringBuilder();
+        if (entity.getTotalPoints() > 0) {
+            total.append(entity.getTotalPoints() + "积分");
+            if (goods.getPrice() > 0) {
+                total.append("+");
+                total.setSpan(new AbsoluteSizeSpan(10,true),total.length()-1,total.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        if (goods.getPrice() > 0) {
+            total.append(BigDecimal.valueOf(goods.getPrice()).multiply(BigDecimal.valueOf(entity.getAmount())) + "元");
+        }
+        actualPrice.setText(total);
         // The spec photo wins when there is one. Otherwise the goods photo is shown.
         if (entity.getSpec() == null || TextUtils.isEmpty(entity.getSpec().getPhoto())){
             ImageUtils.load(this,entity.getGoods().getPhoto(),imgCommodity);

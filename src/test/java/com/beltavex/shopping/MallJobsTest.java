@@ -110,6 +110,8 @@ public class MallJobsTest {
         MainActivity main = MallTests.main();
         JSONObject order = placeOrder(main);
         Activity detail = orderDetail(main);
+        TextView total = detail.findViewById(R.id.actual_price);
+        assertTrue(AppRun.await(() -> "798.0元".contentEquals(total.getText())));
         MallTests.shown(detail, "取消订单");
         MallTests.tapText(detail.getWindow().getDecorView(), "取消订单");
         assertTrue(AppRun.await(() -> order.getIntValue("status") == 4));
