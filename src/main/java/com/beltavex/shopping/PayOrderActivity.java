@@ -55,6 +55,7 @@ import com.beltavex.archeryplus.view.ScorePayView;
 import com.beltavex.archeryplus.view.SubmmitOrderLoadView;
 import com.beltavex.archeryplus.wxapi.WXPayEntryActivity;
 
+import java.math.BigDecimal;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -231,7 +232,7 @@ public class PayOrderActivity extends BaseActivity implements SubmmitOrderLoadVi
             scorePay = true;
             payLayout.setVisibility(View.GONE);
         }
-        totalMoney.setText("￥" + NumberUtils.getIntValue(goods.getPrice()));
+        totalMoney.setText("￥" + NumberUtils.getIntValue(BigDecimal.valueOf(goods.getPrice()).multiply(BigDecimal.valueOf(amount)).doubleValue()));
         // Joins the spec entries as "key: value", with a single space between entries and none
         // after the last. An empty map gives an empty label.
         Iterator iter = spec.getSpecification().entrySet().iterator();
@@ -245,7 +246,7 @@ public class PayOrderActivity extends BaseActivity implements SubmmitOrderLoadVi
             }
         }
         rule.setText(buffer);
-        totalScore.setText(String.valueOf(goods.getPoints()) + "积分");
+        totalScore.setText(String.valueOf(goods.getPoints() * amount) + "积分");
         num.setText("x" + amount);
         submmitOrderPresent = new SubmmitOrderPresentImpl(this);
         orderPresenter = new OrderPresenterImpl(this);

@@ -64,6 +64,7 @@ public class MallJobsTest {
         MallTests.tap(goods, R.id.add);
         MallTests.tap(goods, R.id.buy);
         Activity order = MallTests.next(PayOrderActivity.class);
+        MallTests.shown(order, "￥798");
         MallTests.tap(order, R.id.alipay_layout);
         MallTests.tap(order, R.id.pay);
         assertTrue(AppRun.await(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast())));
