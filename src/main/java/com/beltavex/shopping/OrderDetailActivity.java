@@ -232,6 +232,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailLoad
             status = entity.getStatus();
             change = true;
         }
+        // An order with no cash price is paid with points, as the order screen decides.
+        scorePay = entity.getGoods().getPrice() <= 0;
         initOrderState(entity);
         ShopAddress shopAddress = entity.getAddress();
         if (shopAddress != null) {
@@ -587,12 +589,18 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailLoad
 
     /**
      * A points payment moves the order to awaiting shipment with payment type 2 and takes the
-     * total points off the cached balance.
+     * total points off the cached balance. An answer with an error (1002: too few points) leaves
+     * the order unpaid.
      */
     @Override
     public void scorePaySuccess(IdBean bean) {
+        if (bean.getError() != null) {
+            showSnackBar(back, bean.getError().getCode() == 1002 ? "积分不足" : "系统异常，请重试");
+            return;
+        }
         orderDetailEntity.setStatus(1);
         orderDetailEntity.setPaymentType(2);
+        status = 1;
         change = true;
         initOrderState(orderDetailEntity);
         UserHomepage userHomepage = DemoCache.getUserHomepage();

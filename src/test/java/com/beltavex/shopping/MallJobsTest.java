@@ -260,6 +260,40 @@ public class MallJobsTest {
         assertEquals("the stand-in keeps it unpaid", 0, order.getIntValue("status"));
     }
 
+    // an unpaid points order is paid with points from its detail: refused while the server's
+    // balance is short, then paid, and the list shows it paid on going back
+    @Test
+    public void unpaidPointsOrderIsPaidWithPoints() throws Exception {
+        MallTests.start();
+        JSONObject me = StandInServer.store().userById(MallTests.USER_ID);
+        me.put("points", 1000);
+        JSONObject order = StandInServer.store().insert("orders", StandInServer.obj("userId", MallTests.USER_ID,
+                "goodsId", "1102", "spec", StandInServer.obj("id", "1102-0", "specification", new JSONObject()), "amount", 1, "addressId", "1401", "status", 0, "orderTime", System.currentTimeMillis()));
+        MainActivity main = MallTests.openMain();
+        Activity list = MallTests.fromMe(main, R.id.rl_myorder, OrderListActivity.class);
+        RecyclerView orders = list.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.await(() -> orders.getChildCount() == 1));
+        AppRun.tap(orders.getChildAt(0));
+        Intent opened = AppRun.nextStarted();
+        Activity detail = AppRun.open(opened).get();
+        synchronized (StandInServer.store()) {
+            me.put("points", 100);   // spent on another device
+        }
+        MallTests.tapText(detail.getWindow().getDecorView(), "去支付");
+        MallTests.shown(detail, "积分不足");
+        MallTests.shown(detail, "待支付");
+        synchronized (StandInServer.store()) {
+            me.put("points", 1000);
+        }
+        MallTests.tapText(detail.getWindow().getDecorView(), "去支付");
+        MallTests.shown(detail, "待发货");
+        assertEquals(1, order.getIntValue("status"));
+        assertEquals(400, me.getIntValue("points"));
+        MallTests.tap(detail, R.id.back);
+        shadowOf(list).receiveResult(opened, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        assertTrue(AppRun.await(() -> "待发货".contentEquals(row(orders, 0, R.id.state).getText())));
+    }
+
     // after a full second page, the next load-more brings the third page, not the second again
     @Test
     public void loadMoreBringsEachOrderOnce() throws Exception {
