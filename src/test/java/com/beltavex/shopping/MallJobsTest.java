@@ -2,6 +2,7 @@ package com.beltavex.shopping;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -113,6 +114,10 @@ public class MallJobsTest {
         Activity detail = orderDetail(main);
         TextView total = detail.findViewById(R.id.actual_price);
         assertTrue(AppRun.await(() -> "798.0元".contentEquals(total.getText())));
+        View page = (View) total.getParent().getParent();   // the page scrolls down to the total
+        page.scrollTo(0, total.getTop());
+        MallTests.shown(detail, "798.0元");
+        page.scrollTo(0, 0);
         MallTests.shown(detail, "取消订单");
         MallTests.tapText(detail.getWindow().getDecorView(), "取消订单");
         assertTrue(AppRun.await(() -> order.getIntValue("status") == 4));
